@@ -1,0 +1,32 @@
+package cn.alrano.m.activity;
+
+import android.view.View;
+
+import cn.alrano.m.views.RichInfoPassDialog;
+
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+
+/**
+ * Handles the pass button inside the dialog. It dismisses the dialog before calling nextToSelect
+ * on the activity that opened it.
+ */
+@NBSInstrumented
+class RichInfoActivity$1$1 implements View.OnClickListener
+{
+    final RichInfoActivity$1 parent;
+    final RichInfoPassDialog dialog;
+
+    RichInfoActivity$1$1(RichInfoActivity$1 parent, RichInfoPassDialog dialog) {
+        this.parent = parent;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v, this);
+        dialog.dismiss();
+        parent.owner.nextToSelect();
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

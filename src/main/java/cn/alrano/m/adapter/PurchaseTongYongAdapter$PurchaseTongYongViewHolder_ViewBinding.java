@@ -1,0 +1,63 @@
+package cn.alrano.m.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.alrano.m.R;
+
+/**
+ * ButterKnife binding for a data row. Every field is required, so a missing id or a view of the
+ * wrong class fails at bind time. The item layout must keep all twelve ids with these types.
+ */
+public class PurchaseTongYongAdapter$PurchaseTongYongViewHolder_ViewBinding implements Unbinder {
+  private PurchaseTongYongAdapter.PurchaseTongYongViewHolder target;
+
+  public PurchaseTongYongAdapter$PurchaseTongYongViewHolder_ViewBinding(
+      PurchaseTongYongAdapter.PurchaseTongYongViewHolder target, View source) {
+    this.target = target;
+
+    target.ivCvImgActivity = Utils.findRequiredViewAsType(source, R.id.iv_cv_img_activity, "field 'ivCvImgActivity'", ImageView.class);
+    target.vadio = Utils.findRequiredViewAsType(source, R.id.vadio, "field 'vadio'", ImageView.class);
+    target.istop = Utils.findRequiredViewAsType(source, R.id.istop, "field 'istop'", ImageView.class);
+    target.settop = Utils.findRequiredViewAsType(source, R.id.settop, "field 'settop'", LinearLayout.class);
+    target.ivNew = Utils.findRequiredViewAsType(source, R.id.iv_new, "field 'ivNew'", ImageView.class);
+    target.cvImgActivity = Utils.findRequiredViewAsType(source, R.id.cv_img_activity, "field 'cvImgActivity'", CardView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.lessonNum = Utils.findRequiredViewAsType(source, R.id.lesson_num, "field 'lessonNum'", TextView.class);
+    // Looked up without a type check, so any View class is accepted for this id.
+    target.vBottomGone = Utils.findRequiredView(source, R.id.v_bottom_gone, "field 'vBottomGone'");
+    target.itemTouch = Utils.findRequiredViewAsType(source, R.id.item_touch, "field 'itemTouch'", RelativeLayout.class);
+    target.white_zhe = Utils.findRequiredViewAsType(source, R.id.white_zhe, "field 'white_zhe'", LinearLayout.class);
+    target.is_over = Utils.findRequiredViewAsType(source, R.id.is_over, "field 'is_over'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    PurchaseTongYongAdapter.PurchaseTongYongViewHolder target = this.target;
+    // Unbinding twice throws. After the first call every field is null, so views can no longer be
+    // reached through the holder.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivCvImgActivity = null;
+    target.vadio = null;
+    target.istop = null;
+    target.settop = null;
+    target.ivNew = null;
+    target.cvImgActivity = null;
+    target.title = null;
+    target.lessonNum = null;
+    target.vBottomGone = null;
+    target.itemTouch = null;
+    target.white_zhe = null;
+    target.is_over = null;
+  }
+}
