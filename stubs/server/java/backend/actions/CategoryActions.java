@@ -1,0 +1,49 @@
+// Stand-in for the app's backend: the _c=category controller (category trees and list filters).
+package backend.actions;
+
+import backend.M;
+import backend.Request;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CategoryActions {
+    /** id/name rows of a seed list, led by an "all" row with id 0. */
+    static List<Object> rows(Request r, String key, boolean all) {
+        List<Object> out = new ArrayList<>();
+        if (all) out.add(M.of("id", "0", "name", "全部"));
+        for (M m : r.store.seed.l(key)) out.add(M.of("id", m.s("id"), "name", m.s("name")));
+        return out;
+    }
+
+    public static Object category(Request r) {
+        List<Object> items = new ArrayList<>();
+        for (M c : r.store.seed.l("categories")) items.add(M.of("id", c.s("id"), "title", c.s("name"), "image", c.s("img"), "type_id", c.i("id")));
+        return M.of("items", items);
+    }
+
+    /** The old category tab: one section per category, listing its albums. */
+    public static Object index(Request r) {
+        List<Object> sections = new ArrayList<>();
+        for (M c : r.store.seed.l("categories")) {
+            List<Object> items = new ArrayList<>();
+            for (M a : r.store.albums()) if (a.s("category").equals(c.s("id"))) items.add(M.of("title", a.s("title"), "id", a.i("id"), "type_id", c.i("id")));
+            sections.add(M.of("title", c.s("name"), "icon", c.s("img"), "items", items));
+        }
+        return M.of("section", M.of("items", sections));
+    }
+
+    /** FenLeiBean: categories, grades and the price/kind filters of course lists. */
+    public static Object navigation(Request r) {
+        return M.of("category", M.of("name", "分类", "data", rows(r, "categories", true)),
+                "grade", M.of("type", "grade", "data", rows(r, "grades", true)),
+                "filtrate", M.of("name", "筛选", "data", M.list(
+                        M.of("type", "price", "name", "价格", "data", rows(r, "prices", true)),
+                        M.of("type", "type", "name", "类型", "data", rows(r, "kinds", true)))),
+                "hottest", M.of("id", "2", "name", "最热"), "newest", M.of("id", "1", "name", "最新"));
+    }
+
+    public static Object navigationNew(Request r) {
+        return navigation(r);
+    }
+}

@@ -1,0 +1,79 @@
+// Stand-in for the app's backend: the _c=search controller (hot words, course search, bought-content search).
+package backend.actions;
+
+import backend.M;
+import backend.Request;
+import backend.Store;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SearchActions {
+    static List<Object> hot(Request r) {
+        List<Object> out = new ArrayList<>();
+        for (String w : r.store.seed.strs("hot_words")) out.add(M.of("keyword", w, "hot_pic", ""));
+        return out;
+    }
+
+    /** Albums whose title, slogan, intro, teacher or lesson titles hold the keywords. */
+    static List<M> find(Request r, String kw) {
+        List<M> out = new ArrayList<>();
+        String k = kw.trim().toLowerCase();
+        for (M a : r.store.albums()) {
+            StringBuilder text = new StringBuilder(a.s("title") + " " + a.s("slogan") + " " + a.s("intro") + " " + a.m("teacher").s("name"));
+            for (M l : a.l("lessons")) text.append(' ').append(l.s("title"));
+            if (k.isEmpty() || text.toString().toLowerCase().contains(k)) out.add(a);
+        }
+        M u = r.userOrNull();
+        if (u != null && !k.isEmpty()) {
+            @SuppressWarnings("unchecked")
+            List<Object> h = (List<Object>) u.computeIfAbsent("searches", x -> new ArrayList<>());
+            h.remove(kw.trim());
+            h.add(0, kw.trim());
+        }
+        return out;
+    }
+
+    public static Object faxianSearch(Request r) {
+        List<Object> out = hot(r);
+        out.add(0, M.of("keyword", "搜索课程、故事、老师", "hot_pic", ""));
+        return out;
+    }
+
+    public static Object indexV3(Request r) {
+        return hot(r);
+    }
+
+    /** The old search page: the user's history, categories and hot words. */
+    public static Object index(Request r) {
+        M u = r.userOrNull();
+        List<Object> history = new ArrayList<>(), cats = new ArrayList<>(), hot = new ArrayList<>();
+        if (u != null) for (String k : u.strs("searches")) history.add(M.of("keyword", k, "cid", 0, "search_type", 1, "user_id", u.s("uid")));
+        for (M c : r.store.seed.l("categories")) cats.add(M.of("id", c.i("id"), "name", c.s("name"), "image", c.s("img")));
+        for (String w : r.store.seed.strs("hot_words")) hot.add(M.of("keyword", w, "cid", 0, "search_type", 1, "user_id", ""));
+        return M.of("history", history, "category", cats, "hot", hot);
+    }
+
+    public static Object searchV3(Request r) {
+        return AlbumActions.typeList(r, find(r, r.p("keywords")));
+    }
+
+    /** Search in bought content (type 4): one section per kind. */
+    public static Object searchV4(Request r) {
+        List<Object> sections = new ArrayList<>();
+        M u = r.userOrNull();
+        if (u == null) return M.of("module_data", sections);
+        String k = r.p("keywords").toLowerCase();
+        String[][] kinds = {{"1", "音频课"}, {"2", "视频课"}, {"6", "合辑"}};
+        for (String[] kind : kinds) {
+            if (r.has("module_type") && !r.p("module_type").equals(kind[0])) continue;
+            List<M> rows = new ArrayList<>();
+            for (M row : UserActions.boughtRows(r, u))
+                if (row.s("label").equals(kind[0]) && row.s("title").toLowerCase().contains(k))
+                    rows.add(M.of("logo", row.s("logo"), "title", row.s("title"), "intro", row.s("slogan"), "comment", "购于" + row.s("create_time").split(" ")[0],
+                            "redirect_type", row.s("redirect_type"), "redirect_content", row.s("redirect_content")));
+            if (!rows.isEmpty()) sections.add(M.of("name", kind[1], "module_type", kind[0], "list", r.page(rows, 10), "next", r.next(rows, 10)));
+        }
+        return M.of("module_data", sections, "update", Store.now());
+    }
+}
