@@ -131,6 +131,8 @@ public class Actions {
         on("login/sendVerificationCode2", LoginActions::sendVerificationCode2);
         on("login/setPassword", LoginActions::setPassword);
         on("login/yzLogin", LoginActions::yzLogin);
+        on("login/flashLogin", LoginActions::flashLogin);
+        on("login/logout", LoginActions::logout);
         on("my/detailInfo", MyActions::detailInfo);
         on("my/rechargeBase", MyActions::rechargeBase);
         on("my/rechargeRecord", MyActions::rechargeRecord);

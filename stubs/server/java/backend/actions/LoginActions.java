@@ -76,4 +76,15 @@ public class LoginActions {
         M u = r.user();
         return M.of("access_token", Store.md5("shop" + u.s("uid") + r.token()), "cookie_key", "open_cookie", "cookie_value", Store.md5("cookie" + u.s("uid")));
     }
+
+    /** One-key sign-in needs the carrier's check, which can't be reached here: always refused. */
+    public static Object flashLogin(Request r) {
+        throw new Reply.Fail("一键登录暂不可用，请使用验证码登录");
+    }
+
+    /** Ends the session of the request's token. */
+    public static Object logout(Request r) {
+        r.store.logout(r.token());
+        return Reply.ok("已退出登录", "");
+    }
 }

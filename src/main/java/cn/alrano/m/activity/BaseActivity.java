@@ -52,7 +52,7 @@ import cn.alrano.m.utils.PermissionUtil;
 import cn.alrano.m.utils.PlayerCallbackManager;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.utils.StatusBarUtil;
-import cn.alrano.m.utils.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import cn.alrano.m.utils.ToastUtils;
 import cn.alrano.m.utils.oldmusic.SongHistoryManager;
 import cn.alrano.m.viewhelper.PlayBarHelper;

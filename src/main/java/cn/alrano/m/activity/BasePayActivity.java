@@ -9,9 +9,9 @@ import cn.alrano.m.model.WxPayInfo;
 import cn.alrano.m.utils.ToastUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * 支持支付宝  微信支付

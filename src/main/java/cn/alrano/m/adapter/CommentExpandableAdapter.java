@@ -23,7 +23,7 @@ import cn.alrano.m.model.MyHttpInfo;
 import cn.alrano.m.utils.CommonUtils;
 import cn.alrano.m.utils.NetUtils;
 import cn.alrano.m.utils.ToastUtils;
-import cn.alrano.m.utils.UrlConfig;
+import cn.alrano.m.UrlConfig;
 
 import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.http.RequestParams;

@@ -23,7 +23,7 @@ import cn.alrano.m.utils.LogicUtil;
 import cn.alrano.m.utils.NetUtils;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.utils.ToastUtils;
-import cn.alrano.m.utils.UrlConfig;
+import cn.alrano.m.UrlConfig;
 import cn.alrano.m.utils.Util;
 
 import com.alibaba.fastjson.JSON;

@@ -1,7 +1,7 @@
 package cn.alrano.m.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.cpoopc.scrollablelayoutlib.ScrollableHelper;
 import com.networkbench.agent.impl.instrumentation.NBSFragmentSession;

@@ -3,8 +3,8 @@ package cn.alrano.m.fragment;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import cn.alrano.m.R;
 import cn.alrano.m.activity.AlbumDetailActivity;
 import cn.alrano.m.activity.PlayerActivity;
-import cn.alrano.m.activity.PubWebviewActivity;
+import cn.alrano.m.activity.PubWebViewActivity;
 import cn.alrano.m.adapter.ImagePagerAdapter;
 import cn.alrano.m.adapter.TodayExpandableAdapter;
 import cn.alrano.m.database.MyDb;
@@ -283,7 +283,7 @@ public class TodayFragment extends BaseFragment implements
 				// click is still consumed.
 				if (info.getRedirect_type() == 1) {
 					Intent intent = new Intent(activity,
-							PubWebviewActivity.class);
+							PubWebViewActivity.class);
 					intent.putExtra("url", "" + info.getLink());
 					startActivity(intent);
 				} else if (info.getRedirect_type() == 2) {

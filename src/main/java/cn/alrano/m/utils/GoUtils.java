@@ -60,7 +60,6 @@ import cn.alrano.m.activity.RegistActivity;
 import cn.alrano.m.activity.SpellGroupDetailsActivity;
 import cn.alrano.m.activity.StudentHomeWorkActivity;
 import cn.alrano.m.activity.VideoActivity2;
-import cn.alrano.m.activity.WebXiYIActivity;
 import cn.alrano.m.dlna.ui.DlnaDeviceList2Activity;
 import cn.alrano.m.model.ActiveInfo;
 import cn.alrano.m.model.AlbumInfo;
@@ -572,7 +571,7 @@ public class GoUtils implements BaseConfig, UrlConfig {
      * @param mContext
      */
     public static void gotoXieYiWebView(Context mContext, String url) {
-        Intent intent = new Intent(mContext, WebXiYIActivity.class);
+        Intent intent = new Intent(mContext, PubWebViewActivity.class);
         intent.putExtra("url", url);
         mContext.startActivity(intent);
     }

@@ -40,9 +40,7 @@ import cn.alrano.m.activity.ParentsActivity;
 import cn.alrano.m.activity.PayActivity;
 import cn.alrano.m.activity.PayAlbumActivity;
 import cn.alrano.m.activity.PlayerActivity;
-import cn.alrano.m.activity.PubWebviewActivity;
-import cn.alrano.m.activity.PubWebviewActivity1;
-import cn.alrano.m.activity.PubWebviewActivity3;
+import cn.alrano.m.activity.PubWebViewActivity;
 import cn.alrano.m.activity.PublishWorkActivity;
 import cn.alrano.m.activity.PurchaseLessonActivity;
 import cn.alrano.m.activity.RankingActivity;
@@ -465,7 +463,7 @@ public class LogicUtil {
      * 启动webview
      * */
     public static void  gotoPubWebviewActivity(Context context, String url, String title){
-        Intent intent = new Intent(context, PubWebviewActivity.class);
+        Intent intent = new Intent(context, PubWebViewActivity.class);
         intent.putExtra("url", url);
         // The title extra is left out when null or empty, so the receiver sees no title key at all
         // rather than an empty one.
@@ -488,7 +486,7 @@ public class LogicUtil {
      * 启动webview
      * */
     public static void  gotoPubWebviewActivityResult(Context context, String url, String title, int code){
-        Intent intent = new Intent(context, PubWebviewActivity.class);
+        Intent intent = new Intent(context, PubWebViewActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("code",code);
         // Same rule as gotoPubWebviewActivity: the title is added only when non-empty.
@@ -528,7 +526,7 @@ public class LogicUtil {
     public static void  gotoPubWebviewActivity3(Context context, String url, ActiveInfo activeInfo){
         // activeInfo goes in as a Parcelable through a Bundle and url as a plain extra. putExtras
         // merges the bundle into the existing extras, so both keys reach the page.
-        Intent intent = new Intent(context, PubWebviewActivity3.class);
+        Intent intent = new Intent(context, PubWebViewActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelable("activeInfo", activeInfo);
         intent.putExtra("url", url);
@@ -542,7 +540,7 @@ public class LogicUtil {
     public static void  gotoPubWebviewActivity2(Context context,LiveInfo info, LiveItemInfo liveItemInfo){
         // Each object is added only when non-null, so the web view finds the extra absent rather
         // than holding null.
-        Intent intent = new Intent(context, PubWebviewActivity1.class);
+        Intent intent = new Intent(context, PubWebViewActivity.class);
         if (info != null) {
             intent.putExtra("LiveInfo", info);
         }

@@ -1,5 +1,6 @@
 package cn.alrano.m.base.web;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -265,6 +266,11 @@ public abstract class BaseWebViewActivity extends BaseShareActivity
     @Override
     public boolean shouldOverrideUrlLoading(String url) {
         return urlHandler.shouldOverrideUrlLoading(url);
+    }
+
+    @Override
+    public Activity getActivity() {
+        return this;
     }
 
     @Override

@@ -839,7 +839,7 @@ public class NewsWebViewFragment extends BaseFragment implements ResultListener 
         webSetting.setDefaultTextEncodingName("UTF-8");
         webSetting.setAllowFileAccessFromFileURLs(true);
         webSetting.setAllowUniversalAccessFromFileURLs(true);
-        webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         webSetting.setUserAgentString(webSetting.getUserAgentString() + " BoyaFM/"+ AppUtils.getVersionName(activity)+" Chrome/100.0.4896.127 Mobile");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -874,10 +874,17 @@ public class NewsWebViewFragment extends BaseFragment implements ResultListener 
         whiteList(); // 先进行域名白名单检查，然后再加载URL
     }
 
+    /**
+     * 本页加载的地址 (商城页 StoreWebViewFragment 换成 STORE_URL)
+     */
+    protected String pageUrl() {
+        return UrlConfig.NEWS_URL;
+    }
+
     private void loadUrl() {
         showLoading();
         String token = (String) SpUtils.get(MyApplication.getInstance(), "token", "", "token");
-        String url = UrlConfig.NEWS_URL + "&token=" + token+"&v="+AppUtils.getVersionName(activity);
+        String url = pageUrl() + "&token=" + token+"&v="+AppUtils.getVersionName(activity);
 
 
         Map<String, String> header = new HashMap<>();
@@ -1026,7 +1033,7 @@ public class NewsWebViewFragment extends BaseFragment implements ResultListener 
         mUserInteracted = false;
 
         // 在加载初始URL之前，先验证URL的域名是否在白名单内
-        String initialUrl = UrlConfig.NEWS_URL;
+        String initialUrl = pageUrl();
         XLog.d("NewsWebViewFragment Validating initial URL: " + initialUrl);
         String validUrl = Utils.validateAndFilterUrl(initialUrl);
         if (validUrl != null) {
@@ -1355,7 +1362,7 @@ public class NewsWebViewFragment extends BaseFragment implements ResultListener 
         maps.put("read_id", read_id);
         maps.put("record_time", time);
         maps.put("grade", grade);
-        Map<String, RequestBody> photoParams = new HashMap<>();
+        HashMap<String, RequestBody> photoParams = new HashMap<>();
         File f = new File(mSingEngine.getWavPath());
         RequestBody fileBody = RequestBody.create(MediaType.parse("audio/*"), f);
         photoParams.put("record_media\";filename=\"" + f.getName(), fileBody);

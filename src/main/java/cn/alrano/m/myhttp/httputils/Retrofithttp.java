@@ -2,6 +2,8 @@ package cn.alrano.m.myhttp.httputils;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import cn.alrano.m.MyApplication;
 import cn.alrano.m.UrlConfig;
@@ -44,6 +46,8 @@ public class Retrofithttp implements UrlConfig {
                     .baseUrl(Server_url)
                     .client(getHttp(mContext))
                     .addConverterFactory(GsonConverterFactory.create())
+                    // 回调回到主线程 (调用方直接操作界面)
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             return retrofit;
         } else {

@@ -1,0 +1,11 @@
+package cn.alrano.m.v41;
+
+import cn.alrano.m.model.CommonViewEntity;
+
+public class BuySearchHeaderEntity extends CommonViewEntity {
+    private String name;
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

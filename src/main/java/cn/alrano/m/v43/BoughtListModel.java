@@ -1,0 +1,117 @@
+package cn.alrano.m.v43;
+
+import java.util.List;
+
+public class BoughtListModel {
+    private List<ListItem> list;
+    private boolean next;
+
+    public List<ListItem> getList() {
+        return list;
+    }
+
+    public void setList(List<ListItem> list) {
+        this.list = list;
+    }
+
+    public boolean isNext() {
+        return next;
+    }
+
+    public void setNext(boolean next) {
+        this.next = next;
+    }
+
+    public static class ListItem {
+        private String id;
+        private String title;
+        private String logo;
+        private String slogan;
+        private String label;
+        private boolean is_top;
+        private boolean is_bottom;
+        private boolean use_end;
+        private String redirect_type;
+        private String redirect_content;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+
+        public String getSlogan() {
+            return slogan;
+        }
+
+        public void setSlogan(String slogan) {
+            this.slogan = slogan;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public void setLabel(String label) {
+            this.label = label;
+        }
+
+        public boolean isIs_top() {
+            return is_top;
+        }
+
+        public void setIs_top(boolean is_top) {
+            this.is_top = is_top;
+        }
+
+        public boolean isIs_bottom() {
+            return is_bottom;
+        }
+
+        public void setIs_bottom(boolean is_bottom) {
+            this.is_bottom = is_bottom;
+        }
+
+        public boolean isUse_end() {
+            return use_end;
+        }
+
+        public void setUse_end(boolean use_end) {
+            this.use_end = use_end;
+        }
+
+        public String getRedirect_type() {
+            return redirect_type;
+        }
+
+        public void setRedirect_type(String redirect_type) {
+            this.redirect_type = redirect_type;
+        }
+
+        public String getRedirect_content() {
+            return redirect_content;
+        }
+
+        public void setRedirect_content(String redirect_content) {
+            this.redirect_content = redirect_content;
+        }
+    }
+}

@@ -1,0 +1,370 @@
+package cn.alrano.m;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+import org.junit.runner.notification.RunNotifier;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app's host under Robolectric: starts activities the way the system would (the launcher intent,
+ * then every activity the app starts), runs the main looper in step with the clock, reads what the
+ * windows show and taps views by their text.
+ * <p>
+ * {@link #main} is the start: it runs {@link LaunchApp} (server stand-in, SplashActivity, screen print, PNG).
+ */
+public class AppHost {
+
+    public static void main(String[] args) {
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        Result result = new JUnitCore().run(LaunchApp.class);
+        for (Failure f : result.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /**
+     * Runs a test class under Robolectric once the build holds the start; until then (MyApplication and
+     * the screens it reaches still left out) its tests are reported as skipped.
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected void runChild(FrameworkMethod method, RunNotifier notifier) {
+            if (Runner.class.getClassLoader().getResource("cn/alrano/m/MyApplication.class") == null) {
+                notifier.fireTestIgnored(describeChild(method));
+            } else {
+                super.runChild(method, notifier);
+            }
+        }
+    }
+
+    private static final long STEP_MS = 20;
+    private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    /** The app's activities by their class name in cn.alrano.m.activity, as the manifest names them. */
+    public static final String SPLASH = "cn.alrano.m.activity.SplashActivity";
+    public static final String MAIN = "cn.alrano.m.activity.MainActivity";
+
+    /** Starts an activity by its component name, as the launcher does. */
+    public Activity launch(String className) {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setComponent(new ComponentName(app().getPackageName(), className)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        start(intent);
+        return top();
+    }
+
+    /** Whether the activity on top is this one. */
+    public boolean onTop(String className) {
+        Activity a = top();
+        return a != null && a.getClass().getName().equals(className);
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The activity on top: the last started one that is not finishing. */
+    public Activity top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper (and its clock) for ms, starting every activity the app asks for. */
+    public void run(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            step();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Runs until the condition holds; false if it still does not after timeoutMs. */
+    public boolean waitFor(BooleanSupplier condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            step();
+        }
+        return true;
+    }
+
+    /**
+     * Runs until no request is in flight and nothing is due on the main looper within a second, for at
+     * most maxMs (timers that tick for ever only end at maxMs).
+     */
+    public void settle(long maxMs) {
+        long end = System.currentTimeMillis() + maxMs;
+        long quietSince = -1;
+        while (System.currentTimeMillis() < end) {
+            step();
+            Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+            boolean quiet = requestsInFlight() == 0
+                    && (next.isZero() || next.toMillis() - SystemClock.uptimeMillis() > 1000);
+            if (!quiet) {
+                quietSince = -1;
+            } else if (quietSince < 0) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 300) {
+                return;
+            }
+        }
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        followStartedActivities();
+        try {
+            Thread.sleep(STEP_MS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** Requests the app's Retrofit client (myhttp.httputils.Retrofithttp) has in flight. */
+    private static int requestsInFlight() {
+        try {
+            Retrofit retrofit = (Retrofit) Class.forName("cn.alrano.m.myhttp.httputils.Retrofithttp")
+                    .getMethod("getRetrofit", Context.class).invoke(null, app());
+            okhttp3.Call.Factory f = retrofit.callFactory();
+            return f instanceof OkHttpClient ? ((OkHttpClient) f).dispatcher().runningCallsCount() : 0;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    /** Starts, as the system would, the activities the app asked for; CLEAR_TASK ends the others. */
+    private void followStartedActivities() {
+        Intent next;
+        while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            start(next);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (Exception e) {
+            System.out.println("[host] not an activity of the app: " + intent);
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> c : started) {
+                if (!c.get().isDestroyed()) {
+                    c.get().finish();
+                }
+            }
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        started.add(c);
+        c.setup();
+        for (ActivityController<? extends Activity> old : started) {
+            Activity a = old.get();
+            if (a.isFinishing() && !a.isDestroyed()) {
+                old.pause().stop().destroy();
+            }
+        }
+    }
+
+    // ---- what the screen shows ----
+
+    /** The visible windows, bottom first: the activity, then dialogs and popups above it. */
+    public static List<View> windows() {
+        List<View> out = new ArrayList<>();
+        try {
+            Class<?> g = Class.forName("android.view.WindowManagerGlobal");
+            Object global = g.getMethod("getInstance").invoke(null);
+            Field f = g.getDeclaredField("mViews");
+            f.setAccessible(true);
+            for (Object v : new ArrayList<>((List<?>) f.get(global))) {
+                View view = (View) v;
+                if (view.getVisibility() == View.VISIBLE && view.isAttachedToWindow() && view.getWidth() > 0) {
+                    out.add(view);
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return out;
+    }
+
+    /** One line per visible view that shows a text (or a web page), window by window. */
+    public List<String> screen() {
+        List<String> lines = new ArrayList<>();
+        Activity top = top();
+        for (View w : windows()) {
+            Object title = w.getLayoutParams() instanceof WindowManager.LayoutParams
+                    ? ((WindowManager.LayoutParams) w.getLayoutParams()).getTitle() : "";
+            lines.add("== window " + title + (top != null && w == top.getWindow().getDecorView() ? " (" + top.getClass().getSimpleName() + ")" : ""));
+            collect(w, lines);
+        }
+        return lines;
+    }
+
+    /** All texts now visible on screen, in window and view order. */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        for (View w : windows()) {
+            texts(w, out);
+        }
+        return out;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (!visible(v)) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                texts(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void collect(View v, List<String> lines) {
+        if (!visible(v)) {
+            return;
+        }
+        String size = v.getWidth() + "x" + v.getHeight();
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            String text = ((TextView) v).getText().toString().replace("\n", " ");
+            if (text.length() > 120) {
+                text = text.substring(0, 120) + "…";
+            }
+            lines.add("  " + v.getClass().getSimpleName() + " " + size + " \"" + text + "\"");
+        } else if (v instanceof WebView) {
+            lines.add("  " + v.getClass().getSimpleName() + " " + size + " page " + shadowOf((WebView) v).getLastLoadedUrl());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), lines);
+            }
+        }
+    }
+
+    private static boolean visible(View v) {
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect());
+    }
+
+    /** Taps the top-most visible view showing exactly this text (or its clickable parent). */
+    public boolean tap(String text) {
+        List<View> ws = windows();
+        for (int i = ws.size() - 1; i >= 0; i--) {
+            View hit = find(ws.get(i), text);
+            if (hit != null) {
+                View target = hit;
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                (target.isClickable() ? target : hit).performClick();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static View find(View v, String text) {
+        if (!visible(v)) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View hit = find(g.getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Draws the windows as the screen shows them (dialogs centred over a dimmed activity) into a PNG. */
+    public static void shot(File file) throws Exception {
+        List<View> ws = windows();
+        if (ws.isEmpty()) {
+            return;
+        }
+        View base = ws.get(0);
+        Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        base.draw(canvas);
+        for (int i = 1; i < ws.size(); i++) {
+            View w = ws.get(i);
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (255 * lp.dimAmount), 0, 0, 0));
+            }
+            int[] at = new int[2];
+            w.getLocationOnScreen(at);
+            int x = at[0] != 0 || at[1] != 0 ? at[0] : (bitmap.getWidth() - w.getWidth()) / 2;
+            int y = at[0] != 0 || at[1] != 0 ? at[1] : (bitmap.getHeight() - w.getHeight()) / 2;
+            canvas.save();
+            canvas.translate(x, y);
+            w.draw(canvas);
+            canvas.restore();
+        }
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for TUIKit (Tencent IM UI kit; its chat service can't be reached here): the forward target picker screen; with the service unreachable it says so.
+package com.tencent.qcloud.tim.uikit.modules.forward;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class ForwardSelectActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView text = new TextView(this);
+        text.setGravity(Gravity.CENTER);
+        text.setText("聊天服务不可用");
+        setContentView(text);
+    }
+}
