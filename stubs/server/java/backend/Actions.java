@@ -72,6 +72,7 @@ public class Actions {
         on("cashback/updateWxBinding", CashbackActions::updateWxBinding);
         on("cashback/withdrawDepositApply", CashbackActions::withdrawDepositApply);
         on("cashback/withdrawalsIndex", CashbackActions::withdrawalsIndex);
+        on("cashback/withdrawRecord", CashbackActions::withdrawRecord);
         on("category/category", CategoryActions::category);
         on("category/index", CategoryActions::index);
         on("category/navigation", CategoryActions::navigation);
@@ -197,6 +198,8 @@ public class Actions {
         on("user/updateMobile", UserActions::updateMobile);
         on("user/videoColumn", UserActions::videoColumn);
         on("user/willLessonReviewOfMy", UserActions::willLessonReviewOfMy);
+        on("videocheck/getQuestion", VideocheckActions::getQuestion);
+        on("videocheck/userAnswer", VideocheckActions::userAnswer);
         on("zuoye/del", ZuoyeActions::del);
         on("zuoye/getChannel", ZuoyeActions::getChannel);
         on("zuoye/getInfo", ZuoyeActions::getInfo);

@@ -148,10 +148,7 @@ public class Store {
         u.putIfAbsent("appAdmin_id", 0L);
         u.putIfAbsent("regist_time", now());
         u.putIfAbsent("push", "1");
-        u.putIfAbsent("province", new M());
-        u.putIfAbsent("city", new M());
-        u.putIfAbsent("zone", new M());
-        u.putIfAbsent("level", new M());
+        for (String k : new String[]{"province", "city", "zone", "level"}) u.putIfAbsent(k, M.of("id", "", "name", ""));
         List<M> held = coupons.computeIfAbsent(u.s("uid"), k -> new ArrayList<>());
         for (M c : seed.l("coupons")) if (c.b("newcomer")) held.add(couponInstance(c));
         return u;

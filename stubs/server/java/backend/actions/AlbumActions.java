@@ -35,7 +35,12 @@ public class AlbumActions {
     }
 
     public static Object filteralbum(Request r) {
-        return typeList(r, filter(r, r.p("cid"), ""));
+        List<M> albums = filter(r, r.p("cid"), "");
+        // tag: a hot word the album's text must hold ("0" or empty: any)
+        String tag = r.p("tag");
+        if (!tag.isEmpty() && !tag.equals("0"))
+            albums.removeIf(a -> !(a.s("title") + a.s("slogan") + a.s("intro")).contains(tag));
+        return typeList(r, albums);
     }
 
     public static Object filteralbumnew(Request r) {

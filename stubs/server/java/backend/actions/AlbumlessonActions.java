@@ -39,6 +39,11 @@ public class AlbumlessonActions {
             left.add(M.of("label", "price", "desc", "原价¥" + Store.money(a.d("price") * 1.5), "color", "#FFE0C2", "style", "3", "comment", "", "group_price", ""));
             left.add(M.of("label", "price", "desc", "¥" + price + " 立即购买", "color", "#FFFFFF", "style", "1", "comment", "", "group_price", ""));
         }
+        List<Object> right = new ArrayList<>();
+        if (!free && !buy && a.s("right").equals("group_infos"))
+            right.add(M.of("label", "group_infos", "desc", "¥" + Store.money(a.d("price") * 0.8) + " 拼团购买", "color", "#FFFFFF", "style", "1"));
+        if (!free && !buy && a.s("right").equals("subscribe"))
+            right.add(M.of("label", "subscribe", "desc", "按月订阅", "color", "#FFFFFF", "style", "1", "config", OrderActions.subscribeConfig(a)));
         List<Object> coupons = new ArrayList<>();
         for (M c : s.seed.l("coupons")) {
             if (free || buy || (c.s("range_id").equals("2") && !c.strs("goods").contains(a.s("id")))) continue;
@@ -61,7 +66,7 @@ public class AlbumlessonActions {
                 "is_collect", u != null && s.collectsOf(u).contains("1:" + a.s("id")), "is_download_allow", free || buy,
                 "is_section_list", false, "is_lesson_services", false, "lesson_services_red", false, "lesson_services_list", M.list(),
                 "lock_text", free || buy ? "" : "购买后可收听全部" + a.l("lessons").size() + "节课程",
-                "button", M.of("left", left, "right", M.list(), "left_color", "#FF8A3D", "right_color", "#FFB03A", "text_color", "#FFFFFF"),
+                "button", M.of("left", left, "right", right, "left_color", "#FF8A3D", "right_color", "#FFB03A", "text_color", "#FFFFFF"),
                 "notice", notice, "activity", M.of("category", "", "id", "", "name", ""), "interaction", interaction, "coupons", coupons,
                 "album_lesson_group_info", M.of("group_img", Store.CDN + "group_qr.png", "group_category", "1", "group_keyword", a.s("title"),
                         "group_account", "study_helper", "group_account_desc", "添加助教老师微信", "group_desc", "加入学习群，和同学一起打卡"),
@@ -210,13 +215,15 @@ public class AlbumlessonActions {
         return out;
     }
 
-    /** The user's whole listening history, newest first. */
+    /** The user's whole listening history, newest first; update_time is the list's label 今天/昨天/更早. */
     public static Object getListenChannelAll(Request r) {
         M u = r.user();
         List<M> out = new ArrayList<>();
         for (M rec : r.store.history.getOrDefault(u.s("uid"), new java.util.HashMap<>()).values()) {
             int pct = Store.percent(rec);
-            out.add(rec.copy().with("percent", String.valueOf(pct), "status", pct >= 100 ? "1" : "0"));
+            String day = rec.s("update_time");
+            String label = day.startsWith(Store.date(0)) ? "今天" : day.startsWith(Store.date(-1)) ? "昨天" : "更早";
+            out.add(rec.copy().with("percent", String.valueOf(pct), "status", pct >= 100 ? "1" : "0", "update_time", label));
         }
         out.sort(Comparator.comparingDouble((M m) -> -m.d("update_time_stamp")));
         return out;

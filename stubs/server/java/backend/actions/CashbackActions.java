@@ -69,6 +69,16 @@ public class CashbackActions {
         return Reply.ok("提现申请已提交，请等待审核", "");
     }
 
+    /** WithdrewBean: the user's withdrawals, newest first. */
+    public static Object withdrawRecord(Request r) {
+        M u = r.user();
+        List<Object> out = new ArrayList<>();
+        for (M w : r.store.withdrawals)
+            if (w.s("uid").equals(u.s("uid")))
+                out.add(0, M.of("record_desc", w.s("create_time") + " 提现¥" + w.s("money"), "status_desc", w.s("status").equals("0") ? "审核中" : "已到账"));
+        return out;
+    }
+
     /** type 0 binds the payout WeChat account, 1 unbinds it. */
     public static Object updateWxBinding(Request r) {
         M u = r.user();

@@ -33,17 +33,25 @@ public class CategoryActions {
         return M.of("section", M.of("items", sections));
     }
 
-    /** FenLeiBean: categories, grades and the price/kind filters of course lists. */
+    /** FenLeiBean of the old category list: its filters are tag (a hot word), price and kind. */
     public static Object navigation(Request r) {
+        List<Object> tags = new ArrayList<>();
+        tags.add(M.of("id", "0", "name", "全部"));
+        for (String w : r.store.seed.strs("hot_words")) tags.add(M.of("id", w, "name", w));
+        M out = (M) navigationNew(r);
+        List<Object> groups = new ArrayList<>(M.list(M.of("type", "tag", "name", "标签", "data", tags)));
+        groups.addAll(out.m("filtrate").l("data"));
+        out.m("filtrate").put("data", groups);
+        return out;
+    }
+
+    /** FenLeiBean: categories, grades and the price/kind filters of course lists. */
+    public static Object navigationNew(Request r) {
         return M.of("category", M.of("name", "分类", "data", rows(r, "categories", true)),
                 "grade", M.of("type", "grade", "data", rows(r, "grades", true)),
                 "filtrate", M.of("name", "筛选", "data", M.list(
                         M.of("type", "price", "name", "价格", "data", rows(r, "prices", true)),
                         M.of("type", "type", "name", "类型", "data", rows(r, "kinds", true)))),
                 "hottest", M.of("id", "2", "name", "最热"), "newest", M.of("id", "1", "name", "最新"));
-    }
-
-    public static Object navigationNew(Request r) {
-        return navigation(r);
     }
 }

@@ -143,6 +143,8 @@ public class FaxianActions {
         if (id.equals("3652")) {
             albums = new ArrayList<>();
             for (M a : r.store.albums()) if (a.s("category").equals("11")) albums.add(a);
+            String grade = r.p("grade");
+            if (!grade.isEmpty() && !grade.equals("0")) albums.removeIf(a -> !a.s("grade").equals(grade));
             title = "绘本馆";
         } else if (id.equals("3651")) {
             albums = AlbumActions.filter(r, r.p("cid_new"), r.p("grade"));

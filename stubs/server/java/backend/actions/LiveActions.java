@@ -23,8 +23,13 @@ public class LiveActions {
     static M liveInfo(Request r, M c) {
         return M.of("channel_id", c.s("id"), "lesson_id", c.s("lesson_id"), "title", c.s("title"), "teacher", c.s("teacher"),
                 "live_time", liveTime(c), "logo", c.s("logo"), "url", M.list(M.of("url", c.s("media"))), "list", M.list(),
-                "lesson_type", c.s("kind").equals("video") ? "2" : "1", "book", booked(r, c) ? "1" : "0", "group", "", "book_link", "",
+                "lesson_type", lessonType(c.s("kind")), "book", booked(r, c) ? "1" : "0", "group", "", "book_link", "",
                 "arrange_type", "1", "ppt_auto", 0, "live_client_select", "1", "client_config", M.of("url", ""));
+    }
+
+    /** The app's lesson_type: "2" audio, "1" video (Constants.AUDIO_TYPE / VIDEO_TYPE). */
+    static String lessonType(String kind) {
+        return kind.equals("audio") ? "2" : "1";
     }
 
     /** The room config: Video or Audio (capitalised keys), the IM group and the quiz flag. Video lessons of albums too. */
@@ -37,13 +42,13 @@ public class LiveActions {
         M video = M.of("channel_id", c.s("id"), "lesson_id", c.s("lesson_id"), "title", c.s("title"), "lesson_title", c.s("lesson_title"),
                 "live_time", liveTime(c), "media_url", M.list(M.of("url", st == 2 ? c.s("media") : "")), "channel_type", c.s("channel_type"),
                 "channel_status", M.of("status", st, "status_desc", st == 2 ? "直播中" : st == 1 ? "直播未开始，开播时间" + liveTime(c) : "直播已结束"),
-                "background_url", c.s("logo"), "platform_type", "1", "timeout", "0", "play_time", 0, "intro_url", "https://m.storyapp.example/?_c=zhibo&_a=review&channel_id=" + c.s("id"),
+                "background_url", c.s("logo"), "platform_type", "1", "timeout", String.valueOf(c.i("minutes") * 60), "play_time", 0, "intro_url", "https://m.storyapp.example/?_c=zhibo&_a=review&channel_id=" + c.s("id"),
                 "type", "1", "content_id", c.s("lesson_id"), "baijiayun", M.of("background_url", "", "private_domain", "", "student_code", "", "student_name", u == null ? "" : u.s("nickname")),
-                "book_live", M.of("book_live_status", booked(r, c) ? "2" : "1", "poster", c.s("logo"), "live_status", st == 2, "redirect_type", "5",
+                "book_live", M.of("book_live_status", bookStatus(r, c), "poster", c.s("logo"), "live_status", st == 2, "redirect_type", "5",
                         "redirect_content", c.s("id"), "count_down", M.of("day", String.valueOf(Math.max(0, c.i("day"))), "hours", "0", "minute", "0"),
                         "live_time", liveTime(c), "number", String.valueOf(bookCount(r, c))));
         M audio = M.of("channel_id", c.s("id"), "lesson_id", c.s("lesson_id"), "title", c.s("title"), "lesson_title", c.s("lesson_title"),
-                "lesson_type", "1", "channel_type", c.s("channel_type"), "ppt_auto", 0, "url", M.list(M.of("url", st == 2 ? c.s("media") : "")));
+                "lesson_type", lessonType(c.s("kind")), "channel_type", c.s("channel_type"), "ppt_auto", 0, "url", M.list(M.of("url", st == 2 ? c.s("media") : "")));
         return M.of("Video", video, "Audio", audio, "Im", c.s("im"), "Ation", false);
     }
 
@@ -56,11 +61,17 @@ public class LiveActions {
         if (v.b("is_lock")) throw new Reply.Fail("付费内容，请先购买");
         M video = M.of("channel_id", l.s("id"), "lesson_id", a.s("id"), "title", a.s("title"), "lesson_title", l.s("title"), "live_time", a.s("created"),
                 "media_url", M.list(M.of("url", v.s("media"))), "channel_type", "1", "channel_status", M.of("status", 2, "status_desc", "回放"),
-                "background_url", a.s("logo"), "platform_type", "1", "timeout", "0", "play_time", v.i("listening_duration"), "intro_url", "",
+                "background_url", a.s("logo"), "platform_type", "1", "timeout", l.s("duration"), "play_time", v.i("listening_duration"), "intro_url", "",
                 "type", "2", "content_id", a.s("id"));
-        M audio = M.of("channel_id", l.s("id"), "lesson_id", a.s("id"), "title", a.s("title"), "lesson_title", l.s("title"), "lesson_type", "2",
+        M audio = M.of("channel_id", l.s("id"), "lesson_id", a.s("id"), "title", a.s("title"), "lesson_title", l.s("title"), "lesson_type", lessonType(a.s("kind")),
                 "channel_type", "1", "ppt_auto", 0, "url", M.list(M.of("url", v.s("media"))));
-        return M.of("Video", video, "Audio", audio, "Im", "", "Ation", false);
+        return M.of("Video", video, "Audio", audio, "Im", "", "Ation", !r.store.seed.m("video_questions").m(l.s("id")).isEmpty());
+    }
+
+    /** The room's booking button: 2 booked; 1 not booked and no WeChat reminder bound yet; 0 not booked. */
+    static String bookStatus(Request r, M c) {
+        M u = r.userOrNull();
+        return booked(r, c) ? "2" : u == null || u.s("wechat").isEmpty() ? "1" : "0";
     }
 
     static int bookCount(Request r, M c) {
@@ -78,7 +89,7 @@ public class LiveActions {
         return Reply.ok("预约成功，开播前会提醒您", "");
     }
 
-    /** The live schedule: the first channel as banner, then today and later. List status: 1 live, 2 bookable, 3 booked. */
+    /** The live schedule: the first channel as banner, then today and later. Status: 1 live, 2 bookable, 3 booked; type: 1 preview, 2 live, 3 replay. */
     public static Object bookLiveList(Request r) {
         List<Object> today = new ArrayList<>(), later = new ArrayList<>();
         M banner = null;
@@ -86,7 +97,7 @@ public class LiveActions {
             if (c.i("day") < 0) continue;
             String st = c.i("status") == 2 ? "1" : booked(r, c) ? "3" : "2";
             M row = M.of("title", c.s("title"), "desc", c.s("lesson_title"), "intro", c.s("teacher"), "img", c.s("logo"), "live_time", liveTime(c),
-                    "type", c.s("kind"), "angle", c.i("status") == 2 ? "直播中" : "", "angle_width", "0", "book_live_status", st,
+                    "type", c.i("status") == 2 ? "2" : c.i("status") == 3 ? "3" : "1", "angle", c.i("status") == 2 ? "直播中" : "", "angle_width", "0", "book_live_status", st,
                     "book_live_desc", st.equals("1") ? "进入直播" : st.equals("3") ? "已预约" : "预约", "redirect_type", "5", "redirect_content", c.s("id"));
             if (banner == null) banner = row;
             (c.i("day") == 0 ? today : later).add(row);

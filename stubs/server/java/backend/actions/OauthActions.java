@@ -48,7 +48,7 @@ public class OauthActions {
         String m = u.s("mobile");
         String masked = m.length() >= 7 ? m.substring(0, 3) + "****" + m.substring(m.length() - 4) : m;
         boolean wx = !u.s("wechat").isEmpty();
-        List<Object> list = M.list(M.of("name", "微信", "identity_type", "wechat", "nick_name", wx ? u.s("nickname") : "", "is_oauth", wx ? "1" : "0"));
+        List<Object> list = M.list(M.of("name", "wechat", "identity_type", "wechat", "nick_name", wx ? u.s("nickname") : "", "is_oauth", wx ? "1" : "0"));
         return M.of("evaluate_is_allow", false, "mobile", masked, "send_mobile", m, "area", u.s("area"),
                 "is_password", u.s("password").isEmpty() ? "0" : "1", "oauth_list", list);
     }

@@ -16,7 +16,7 @@ public class OrderActions {
         M g = r.store.goods(r.p("id"));
         if (g == null) throw new Reply.Fail("商品不存在");
         if (g.d("price") <= 0) throw new Reply.Fail("免费内容无需购买");
-        boolean gift = r.p("order_type").equals("2");
+        boolean gift = gift(r);
         if (!gift && !g.s("kind").equals("recharge")) {
             M a = r.store.album(g.s("id"));
             M c = r.store.compilation(g.s("id"));
@@ -27,7 +27,39 @@ public class OrderActions {
         }
         int n = Math.max(1, r.n("pay_number_share", 1));
         if (gift && n > 1) g.put("price", Store.money(g.d("price") * n));
+        if (r.p("order_type").equals("1")) g.put("price", Store.money(g.d("price") * 0.8));
+        M a = r.store.album(g.s("id"));
+        if (r.has("subscribe_select") && a != null && a.s("right").equals("subscribe")) {
+            String[] se = r.p("subscribe_select").split(",");
+            List<String> months = months();
+            int from = months.indexOf(se[0]), to = months.indexOf(se[se.length - 1]);
+            if (from < 0 || to < from) throw new Reply.Fail("请选择订阅时段");
+            g.put("price", Store.money(a.d("month_price") * (to - from + 1)));
+            g.put("title", g.s("title") + "（" + se[0] + "~" + se[se.length - 1] + "）");
+        }
         return g;
+    }
+
+    /** A gift order: order_type 2, or the gift page's quantity (it sends no order_type). */
+    static boolean gift(Request r) {
+        return r.p("order_type").equals("2") || r.has("pay_number_share");
+    }
+
+    /** The months a subscription may cover: this month and the next eleven, "yyyy-MM". */
+    static List<String> months() {
+        List<String> out = new ArrayList<>();
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        for (int i = 0; i < 12; i++, c.add(java.util.Calendar.MONTH, 1))
+            out.add(new java.text.SimpleDateFormat("yyyy-MM").format(c.getTime()));
+        return out;
+    }
+
+    /** BtnConfig of the album page's subscribe button: three months from now by default, no quick buys. */
+    public static M subscribeConfig(M a) {
+        List<String> months = months();
+        return M.of("start_date", months.get(0), "end_date", months.get(2), "month_price", a.s("month_price"),
+                "month_sale_price", Store.money(a.d("month_price") * 0.2), "memeber_desc", "会员8折", "offset", "3",
+                "optional_month", months, "buy_quick", M.list());
     }
 
     /** coupon_id absent: the best usable coupon; "0": none; else that coupon if usable. */
@@ -42,10 +74,12 @@ public class OrderActions {
         return best;
     }
 
-    static List<Object> channels(Request r, M u) {
+    /** recharge: the balance channel while the balance does not cover the amount. */
+    static List<Object> channels(Request r, M u, double pay) {
         List<Object> out = new ArrayList<>();
         for (M c : r.store.seed.l("payment_channels"))
-            out.add(c.copy().with("on", out.isEmpty(), "status", "1", "payment_platform", c.s("id"), "balance", c.b("recharge") ? u.s("balance") : ""));
+            out.add(c.copy().with("on", out.isEmpty(), "status", "1", "payment_platform", c.s("id"), "balance", c.b("recharge") ? u.s("balance") : "",
+                    "recharge", c.b("recharge") && u.d("balance") < pay));
         return out;
     }
 
@@ -61,7 +95,7 @@ public class OrderActions {
                 "deduction_amount", Store.money(total - pay), "deduction_desc", c == null ? "" : c.s("title"),
                 "deduction", c == null ? M.list() : M.list(M.of("desc", c.s("title"), "amount", Store.money(total - pay))),
                 "coupon", c == null ? M.of("id", "", "amount", "0") : M.of("id", c.s("id"), "amount", c.s("money")),
-                "astrict_desc", "", "astrict_pay_number", "99", "channel", channels(r, u), "required_field", M.list(),
+                "astrict_desc", gift(r) ? M.list("好友领取后即可收听", "未领取的课程7天后退回") : M.list(), "astrict_pay_number", "99", "channel", channels(r, u, pay), "required_field", M.list(),
                 "group_flag", group, "group_list_id", r.p("group_list_id"),
                 "specification_goods_list", M.list(M.of("title", g.s("title"), "slogan", g.s("intro"), "price", Store.money(total), "logo", g.s("logo"))));
     }
@@ -82,7 +116,7 @@ public class OrderActions {
         M g = goods(r, u);
         M c = coupon(r, u, g);
         String channel = r.p("channel_id", "alipay");
-        M o = r.store.newOrder(u, g, r.p("order_type", g.s("kind").equals("recharge") ? "3" : "0"), c);
+        M o = r.store.newOrder(u, g, gift(r) ? "2" : r.p("order_type", g.s("kind").equals("recharge") ? "3" : "0"), c);
         o.put("charge_channel", channel);
         o.put("channel_name", channelName(r, channel));
         o.put("required_field", r.p("required_field"));

@@ -100,6 +100,6 @@ public class TodayActions {
         if (l == null) throw new Reply.Fail("直播不存在");
         M v = r.store.lessonView(r.userOrNull(), r.store.albumOf(id), l);
         return M.of("title", v.s("title"), "lesson_id", v.s("album_id"), "item_id", id, "channel_id", id, "url", M.list(M.of("url", v.s("media"))),
-                "lesson_type", v.s("category"), "ppt_auto", 0, "live_client_select", "1", "client_config", M.of("url", ""), "zuoye", 0);
+                "lesson_type", v.s("category").equals("1") ? "2" : "1", "ppt_auto", 0, "live_client_select", "1", "client_config", M.of("url", ""), "zuoye", 0);
     }
 }

@@ -134,7 +134,8 @@ public class UserActions {
         return M.of("id", c.s("id"), "coupon_id", c.s("id"), "money", c.s("money"), "condition", c.s("condition"), "range", c.s("range"),
                 "range_id", c.s("range_id"), "start_time", c.s("start_time"), "end_time", c.s("end_time"), "title", c.s("title"),
                 "logo", Store.CDN + "coupon.png", "slogan", c.s("slogan"), "type", c.b("used") ? "2" : "1",
-                "is_top", false, "is_bottom", c.b("used"), "is_new", c.b("is_new"), "redirect_type", "122", "redirect_content", c.s("id"));
+                "is_top", false, "is_bottom", c.b("used"), "is_new", c.b("is_new"), "redirect_type", "122", "redirect_content", c.s("id"),
+                "is_allowed", !c.b("used"), "is_out", c.s("end_time").compareTo(Store.date(0)) < 0);
     }
 
     /** Redeems a coupon code. */
@@ -326,18 +327,32 @@ public class UserActions {
         return Reply.ok("绑定成功", r.store.userJson(u));
     }
 
-    /** The live calendar: every day from a week ago to two weeks ahead, with the channels on each day. */
+    /**
+     * The live calendar from a week ago to two weeks ahead: the days that have channels (of one course: goods_id; of the
+     * month of date), lesson_status 1 while one of them has not ended.
+     */
     public static Object videoColumn(Request r) {
         List<Object> days = new ArrayList<>();
         for (int d = -7; d <= 14; d++) {
             List<Object> ch = new ArrayList<>();
-            for (M c : r.store.seed.l("live"))
-                if (c.i("day") == d) ch.add(M.of("channel_id", c.s("id"), "channel_name", c.s("title"), "lesson_name", c.s("lesson_title"),
-                        "live_time", Store.date(d) + " " + c.s("hour"), "end_time", Store.date(d) + " " + c.s("hour")));
-            if (r.has("date") && !r.p("date").equals(Store.date(d))) continue;
-            days.add(M.of("date", Store.date(d), "lesson_status", ch.isEmpty() ? "0" : "1", "channel_cnt", String.valueOf(ch.size()), "channel", ch));
+            boolean open = false;
+            for (M c : r.store.seed.l("live")) {
+                if (c.i("day") != d || (r.has("goods_id") && !c.s("lesson_id").equals(r.p("goods_id")))) continue;
+                ch.add(M.of("channel_id", c.s("id"), "channel_name", c.s("title"), "lesson_name", c.s("lesson_title"),
+                        "live_time", Store.date(d) + " " + c.s("hour"), "end_time", Store.date(d) + " " + endHour(c)));
+                open |= c.i("status") != 3;
+            }
+            if (ch.isEmpty() || (r.has("date") && !r.p("date").startsWith(Store.date(d).substring(0, 8)))) continue;
+            days.add(M.of("date", Store.date(d), "lesson_status", open ? "1" : "0", "channel_cnt", String.valueOf(ch.size()), "channel", ch));
         }
         return M.of("start_date", Store.date(-7), "end_date", Store.date(14), "date_list", days);
+    }
+
+    /** "HH:mm" at which a channel ends. */
+    static String endHour(M c) {
+        String[] hm = c.s("hour").split(":");
+        int m = Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]) + c.i("minutes");
+        return String.format("%02d:%02d", m / 60 % 24, m % 60);
     }
 
     /** My live lessons: today's and later ones of the albums the user owns or booked. */
@@ -349,8 +364,8 @@ public class UserActions {
             boolean mine = r.store.bookings.contains(c.s("id") + "|" + u.s("uid")) || (a != null && r.store.bought(u, a));
             if (!mine || c.i("day") < 0) continue;
             M row = M.of("id", c.s("id"), "title", c.s("title"), "logo", c.s("logo"), "channel_type", c.s("channel_type"),
-                    "start_msg", Store.date(c.i("day")) + " " + c.s("hour") + " 开课", "is_record", false, "record_status", "0",
-                    "live_status", c.i("status") == 2 ? "1" : "0");
+                    "start_msg", Store.date(c.i("day")) + " " + c.s("hour") + " 开课", "is_record", c.s("channel_type").equals("1"),
+                    "record_status", c.i("status") == 3 ? "2" : "0", "live_status", c.i("status") == 3 ? "4" : String.valueOf(c.i("status")));
             (c.i("day") == 0 ? today : more).add(row);
         }
         return M.of("today", today, "more", more);

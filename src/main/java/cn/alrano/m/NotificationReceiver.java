@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import cn.alrano.m.service.PlayerService2;
+import cn.alrano.m.service.TimerService;
+
 import com.elvishew.xlog.XLog;
 import com.lzx.starrysky.SongInfo;
 import com.lzx.starrysky.StarrySky;
@@ -27,6 +30,7 @@ import org.simple.eventbus.EventBus;
  * - lyrics: 歌词显示
  * - download: 下载功能
  * - notification_click: 通知栏点击
+ * - cn.alrano.m.CLOSE_NOTIFICATION: 前台服务通知的"关闭通知"，停掉发出它的服务
  */
 public class NotificationReceiver extends BroadcastReceiver {
 
@@ -45,6 +49,7 @@ public class NotificationReceiver extends BroadcastReceiver {
     public static final String ACTION_FAVORITE = "com.lzx.starrysky.favorite";
     public static final String ACTION_LYRICS = "com.lzx.starrysky.lyrics";
     public static final String ACTION_DOWNLOAD = "com.lzx.starrysky.download";
+    public static final String ACTION_CLOSE_NOTIFICATION = "cn.alrano.m.CLOSE_NOTIFICATION";
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -105,6 +110,12 @@ public class NotificationReceiver extends BroadcastReceiver {
 
             case ACTION_INTENT_CLICK:
                 handleNotificationClick(context, intent);
+                break;
+
+            case ACTION_CLOSE_NOTIFICATION:
+                // Stopping the foreground services removes their notifications.
+                context.stopService(new Intent(context, PlayerService2.class));
+                context.stopService(new Intent(context, TimerService.class));
                 break;
         }
     }

@@ -217,7 +217,7 @@ public class AppHost {
 
     // ---- what the screen shows ----
 
-    /** The visible windows, bottom first: the activity, then dialogs and popups above it. */
+    /** The visible windows, bottom first: the activities, then dialogs and popups above them. */
     public static List<View> windows() {
         List<View> out = new ArrayList<>();
         try {
@@ -227,14 +227,40 @@ public class AppHost {
             f.setAccessible(true);
             for (Object v : new ArrayList<>((List<?>) f.get(global))) {
                 View view = (View) v;
-                if (view.getVisibility() == View.VISIBLE && view.isAttachedToWindow() && view.getWidth() > 0) {
+                if (view.getVisibility() == View.VISIBLE && view.isAttachedToWindow() && view.getWidth() > 0
+                        && view.getLayoutParams() instanceof WindowManager.LayoutParams) {
                     out.add(view);
                 }
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        return out;
+        // each activity in the order it came up, its dialogs and popups right above it
+        List<View> sorted = new ArrayList<>();
+        for (View w : out) {
+            if (type(w) == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                sorted.add(w);
+                for (View sub : out) {
+                    if (type(sub) != WindowManager.LayoutParams.TYPE_BASE_APPLICATION && token(sub) == token(w)) {
+                        sorted.add(sub);
+                    }
+                }
+            }
+        }
+        for (View w : out) {
+            if (!sorted.contains(w)) {
+                sorted.add(w);
+            }
+        }
+        return sorted;
+    }
+
+    private static int type(View window) {
+        return ((WindowManager.LayoutParams) window.getLayoutParams()).type;
+    }
+
+    private static Object token(View window) {
+        return ((WindowManager.LayoutParams) window.getLayoutParams()).token;
     }
 
     /** One line per visible view that shows a text (or a web page), window by window. */
@@ -244,7 +270,9 @@ public class AppHost {
         for (View w : windows()) {
             Object title = w.getLayoutParams() instanceof WindowManager.LayoutParams
                     ? ((WindowManager.LayoutParams) w.getLayoutParams()).getTitle() : "";
-            lines.add("== window " + title + (top != null && w == top.getWindow().getDecorView() ? " (" + top.getClass().getSimpleName() + ")" : ""));
+            String kind = type(w) == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? ""
+                    : type(w) == WindowManager.LayoutParams.TYPE_APPLICATION ? " (dialog)" : " (popup)";
+            lines.add("== window " + title + kind + (top != null && w == top.getWindow().getDecorView() ? " (top: " + top.getClass().getSimpleName() + ")" : ""));
             collect(w, lines);
         }
         return lines;
@@ -275,6 +303,11 @@ public class AppHost {
     }
 
     private static void collect(View v, List<String> lines) {
+        if (v instanceof WebView && v.isShown()) {
+            // the page view inside the X5 WebView (a FrameLayout) is not laid out under Robolectric
+            lines.add("  " + v.getClass().getName() + " page " + shadowOf((WebView) v).getLastLoadedUrl());
+            return;
+        }
         if (!visible(v)) {
             return;
         }
@@ -285,8 +318,6 @@ public class AppHost {
                 text = text.substring(0, 120) + "…";
             }
             lines.add("  " + v.getClass().getSimpleName() + " " + size + " \"" + text + "\"");
-        } else if (v instanceof WebView) {
-            lines.add("  " + v.getClass().getSimpleName() + " " + size + " page " + shadowOf((WebView) v).getLastLoadedUrl());
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
@@ -300,7 +331,7 @@ public class AppHost {
         return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect());
     }
 
-    /** Taps the top-most visible view showing exactly this text (or its clickable parent). */
+    /** Taps the top-most visible view showing exactly this text or described so (or its clickable parent). */
     public boolean tap(String text) {
         List<View> ws = windows();
         for (int i = ws.size() - 1; i >= 0; i--) {
@@ -321,7 +352,8 @@ public class AppHost {
         if (!visible(v)) {
             return null;
         }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())
+                || text.equals(String.valueOf(v.getContentDescription()))) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -336,18 +368,24 @@ public class AppHost {
         return null;
     }
 
-    /** Draws the windows as the screen shows them (dialogs centred over a dimmed activity) into a PNG. */
+    /** Draws the top activity and the windows above it (dialogs centred over a dimmed activity) into a PNG. */
     public static void shot(File file) throws Exception {
         List<View> ws = windows();
         if (ws.isEmpty()) {
             return;
         }
-        View base = ws.get(0);
+        int first = 0;
+        for (int i = 0; i < ws.size(); i++) {
+            if (type(ws.get(i)) == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                first = i;
+            }
+        }
+        View base = ws.get(first);
         Bitmap bitmap = Bitmap.createBitmap(base.getWidth(), base.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.WHITE);
         base.draw(canvas);
-        for (int i = 1; i < ws.size(); i++) {
+        for (int i = first + 1; i < ws.size(); i++) {
             View w = ws.get(i);
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
             if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {

@@ -23,6 +23,7 @@ import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -118,11 +119,12 @@ public class StartJobTest {
         host.tap("同意");
         host.waitFor(() -> host.onTop(AppHost.MAIN), 20000);
 
-        host.launch(AppHost.SPLASH);
+        Activity splash = host.launch(AppHost.SPLASH);
         host.run(300);
 
+        List<View> windows = AppHost.windows();
+        assertSame(splash.getWindow().getDecorView(), windows.get(windows.size() - 1));
         assertFalse(host.texts().contains("不同意"));
-        assertEquals(1, AppHost.windows().size());
     }
 
     /** Everything the home feed shows, scrolled through from the top. */

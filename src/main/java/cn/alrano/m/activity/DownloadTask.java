@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import cn.alrano.m.interfaces.OnDownloadFailListener;
 import cn.alrano.m.interfaces.OnDownloadFinishListener;
-import cn.alrano.m.utils.FilenameUtils;
+import org.apache.commons.io.FilenameUtils;
 
 import com.lidroid.xutils.util.LogUtils;
 import com.nostra13.universalimageloader.utils.StorageUtils;

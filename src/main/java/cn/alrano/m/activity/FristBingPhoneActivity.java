@@ -128,7 +128,7 @@ public class FristBingPhoneActivity extends BaseActivity {
     }
 
 
-    @OnClick({2131298483, 2131299671, 2131299171})
+    @OnClick({R.id.to_login, R.id.txt_country_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.to_login:
@@ -202,7 +202,7 @@ public class FristBingPhoneActivity extends BaseActivity {
                         intent.putExtra("countryNumber", countryNumber);
                         startActivityForResult(intent, 22);
                     } else {
-                        Intent intent = new Intent(activity, RegistCodeActivity.class);
+                        Intent intent = new Intent(activity, RegistCodeActivity2.class);
                         intent.putExtra("mobile", mobile);
                         intent.putExtra("countryNumber", countryNumber);
                         intent.putExtra("isChange", true);

@@ -881,7 +881,11 @@ public class HistoryPlayerActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.paixu:
-                XLog.d(PERF_TAG + "onViewClicked: 点击排序按钮");
+                XLog.d(PERF_TAG + "onViewClicked: 点击清空按钮");
+                // 清空收听历史: 本地和服务器
+                MyApplication.daoSession.getListenItemDataDao().deleteAll();
+                updateUIWithData(new ArrayList<>());
+                deleteAudioRecordServer();
                 break;
         }
 

@@ -1521,16 +1521,15 @@ public class LiveActivity extends BaseShareActivity implements OnClickListener {
 									fragments.add(ImNewFragment.newInstance(im));
 							  }
 						 }
-						 if (!TextUtils.isEmpty(audio.getUrl().get(0).getUrl())) {
-							  setDate();
-						 }
-
 						 // Channel type "0" marks a live channel; any other value is treated as a
-						 // replay.
+						 // replay. setDate reads it.
 						 if ("0".equals(audio.getChannel_type())) {
 							  isLive = true;
 						 } else {
 							  isLive = false;
+						 }
+						 if (!TextUtils.isEmpty(audio.getUrl().get(0).getUrl())) {
+							  setDate();
 						 }
 						 initViewPager();
 						 initTabLayout();

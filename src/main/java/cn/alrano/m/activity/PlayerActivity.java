@@ -721,9 +721,7 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
             index = 0; // 使用第一首歌作为默认值
         }
         
-        // finalIndex is applied to tmpSongInfos, the list with empty-URL entries removed, not to
-        // songInfos.
-        final int finalIndex = index;
+        final SongInfo chosen = songInfos.get(index);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -753,6 +751,9 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
                         }
                     });
                 } else {
+                    // The chosen entry's place in the queue without the empty-URL entries; the
+                    // first track when it was left out.
+                    final int finalIndex = Math.max(0, tmpSongInfos.indexOf(chosen));
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {

@@ -60,8 +60,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.uuch.adlibrary.AdManager;
-import com.uuch.adlibrary.bean.AdInfo;
+import cn.alrano.m.adlibrary.AdManager;
+import cn.alrano.m.adlibrary.bean.AdInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -480,7 +480,9 @@ public class RegistActivity extends BaseActivity {
             case requestCodeForAgreement:
                 if (resultCode == RESULT_OK) {
                     String aString = data.getStringExtra("agree");
-                    onThirdPartyLoginAgreementResult();
+                    if ("1".equals(aString)) {
+                        onThirdPartyLoginAgreementResult();
+                    }
                 }
                 break;
             default:
@@ -535,9 +537,10 @@ public class RegistActivity extends BaseActivity {
                     ToastUtils.show(activity, "发送成功");
                     // The code screen gets the mobile number and country code, and this screen
                     // closes.
-                    Intent intent = new Intent(activity, RegistCodeActivity.class);
+                    Intent intent = new Intent(activity, RegistCodeActivity2.class);
                     intent.putExtra("mobile", mobile);
                     intent.putExtra("countryNumber", countryNumber);
+                    intent.putExtra("isNewFrist", true);
                     startActivity(intent);
                     finish();
                 } else {

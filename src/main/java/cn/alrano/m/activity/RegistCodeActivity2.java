@@ -85,6 +85,7 @@ public class RegistCodeActivity2 extends BaseActivity {
         isNewFrist =getIntent().getBooleanExtra("isNewFrist",false);
         countryNumber = getIntent().getStringExtra("countryNumber");
         temporary_user_id=getIntent().getStringExtra("temporary_user_id");
+        isChange = getIntent().getBooleanExtra("isChange", false);
         onlyone.setText("验证码已发送至");
         tvPhone.setVisibility(View.GONE);
         tvPhone2.setVisibility(View.VISIBLE);
@@ -252,8 +253,10 @@ public class RegistCodeActivity2 extends BaseActivity {
             @Override
             public void onSuccess(MyHttpInfo respInfo) {
                 if (respInfo.getStatus()) {
-
-                    SpUtils.put(activity, "token", SpUtils.get(activity, "token1", "", "token1"), "token");
+                    // 更换手机号时已登录，不换 token
+                    if (!isChange) {
+                        SpUtils.put(activity, "token", SpUtils.get(activity, "token1", "", "token1"), "token");
+                    }
 
                     Intent intent = new Intent();
                     intent.putExtra("isLogin", true);

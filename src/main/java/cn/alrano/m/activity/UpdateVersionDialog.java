@@ -15,7 +15,7 @@ import cn.alrano.m.R;
 
 import com.lidroid.xutils.util.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
-import com.uuch.adlibrary.utils.DisplayUtil;
+import cn.alrano.m.adlibrary.utils.DisplayUtil;
 
 public class UpdateVersionDialog extends Dialog {
 

@@ -44,7 +44,7 @@ import butterknife.OnClick;
 
 import cn.alrano.m.MyApplication;
 import cn.alrano.m.R;
-import cn.alrano.m.baijiayun.util.DisplayUtils;
+import cn.alrano.m.viewutil.DisplayUtil;
 import cn.alrano.m.dlna.control.ClingPlayControl;
 import cn.alrano.m.dlna.control.callback.ControlCallback;
 import cn.alrano.m.dlna.control.callback.ControlReceiveCallback;
@@ -944,10 +944,10 @@ public class VideoActivity2 extends BaseShareActivity implements DlnaConfig {
                     }else {
                         textView.setTextColor(Color.parseColor("#FFFFFF"));
                     }
-                    textView.setWidth(DisplayUtils.dip2px(activity, 240));
+                    textView.setWidth(DisplayUtil.dip2px(activity, 240));
                     // Each of the five rows gets an equal share of screen height minus 80 dp. A
                     // 1080 px screen at 3x density leaves 840 px, so 168 px per row.
-                    textView.setHeight((ScreenUtils.getScreenHeight(activity) - DisplayUtils.dip2px(activity, 80)) / ((speedStr.length)));
+                    textView.setHeight((ScreenUtils.getScreenHeight(activity) - DisplayUtil.dip2px(activity, 80)) / ((speedStr.length)));
                     videoSpeedLl.addView(textView);
                     // The tag drops the "x", so Float.parseFloat gets "1.25" and so on.
                     textView.setTag(speedStr[i].replace("x",""));

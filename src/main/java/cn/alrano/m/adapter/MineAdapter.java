@@ -152,7 +152,7 @@ public class MineAdapter extends RecyclerView.Adapter{
                 else {//否则一个item有多少显示几列
                     ((MineMoudle3) holder).rc_moudle_3.setLayoutManager(new ScrollGridLayoutManager(context, mineModelBean.getSecondary_menu().size()));
                 }
-                MineMoudle3Adapter mineMoudle3Adapter = new MineMoudle3Adapter(context, mineModelBean.getSecondary_menu());
+                MineMoudle1Adapter mineMoudle3Adapter = new MineMoudle1Adapter(context, mineModelBean.getSecondary_menu());
                 ((MineMoudle3) holder).rc_moudle_3.setAdapter(mineMoudle3Adapter);
             } else {
                 ((MineMoudle3) holder).rc_moudle_3.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class MineAdapter extends RecyclerView.Adapter{
                 ScrollLinearLayoutManager mLayoutManager= new ScrollLinearLayoutManager(context);//禁止滚动，单列显示
                 mLayoutManager.setScrollEnabled(false);
                 ((MineMoudle4) holder).rc_moudle_4.setLayoutManager(mLayoutManager);
-                MineMoudle4Adapter mineMoudle4Adapter = new MineMoudle4Adapter(context, mineModelBean.getLink_menu());
+                MineMoudle1Adapter mineMoudle4Adapter = new MineMoudle1Adapter(context, mineModelBean.getLink_menu(), R.layout.item_mine_link);
                 ((MineMoudle4) holder).rc_moudle_4.setAdapter(mineMoudle4Adapter);
             } else {
                 ((MineMoudle4) holder).ll_moudle4.setVisibility(View.GONE);

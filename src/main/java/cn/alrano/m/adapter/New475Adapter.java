@@ -119,7 +119,7 @@ public class New475Adapter extends BaseQuickAdapter<News475Entity, BaseViewHolde
             // String.split drops trailing empty entries: "a,b," gives two tags, while "a,,b" keeps
             // an empty tag in the middle.
             String[] split = label.split(",");
-            List<String> lists = new ArrayList<>();
+            ArrayList<String> lists = new ArrayList<>();
             for (int i = 0; i < split.length; i++) {
                 lists.add(split[i]);
             }

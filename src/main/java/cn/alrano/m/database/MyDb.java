@@ -44,7 +44,9 @@ public class MyDb implements DbConfig {
 			// could no longer be looked up. The lookup only finds stories counted as downloaded
 			// (status 3 or progress 100).
 			FileInfo info = selectDownloadedStory(Integer.parseInt(tag));
-			deleteDirWihtFile(new File(info.getFilePath()));
+			if (info != null) {
+				deleteDirWihtFile(new File(info.getFilePath()));
+			}
 			line = database.delete("storydb", where, whereValue);
 			DatabaseManager.getinstance().closeDatabase();
 			return line;

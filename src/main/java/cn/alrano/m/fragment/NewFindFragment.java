@@ -70,8 +70,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.uuch.adlibrary.AdManager;
-import com.uuch.adlibrary.bean.AdInfo;
+import cn.alrano.m.adlibrary.AdManager;
+import cn.alrano.m.adlibrary.bean.AdInfo;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -23,6 +23,12 @@ public class AllowedCouponBean {
     }
 
     public static class ListsBean {
+        private String id;
+        private String range_id;
+        private boolean is_allowed;
+        private boolean is_out;
+        private String redirect_type;
+        private String redirect_content;
         private String condition;
         private String range;
         private String start_time;
@@ -67,6 +73,54 @@ public class AllowedCouponBean {
 
         public void setMoney(String money) {
             this.money = money;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getRange_id() {
+            return range_id;
+        }
+
+        public void setRange_id(String range_id) {
+            this.range_id = range_id;
+        }
+
+        public boolean isIs_allowed() {
+            return is_allowed;
+        }
+
+        public void setIs_allowed(boolean is_allowed) {
+            this.is_allowed = is_allowed;
+        }
+
+        public boolean isIs_out() {
+            return is_out;
+        }
+
+        public void setIs_out(boolean is_out) {
+            this.is_out = is_out;
+        }
+
+        public String getRedirect_type() {
+            return redirect_type;
+        }
+
+        public void setRedirect_type(String redirect_type) {
+            this.redirect_type = redirect_type;
+        }
+
+        public String getRedirect_content() {
+            return redirect_content;
+        }
+
+        public void setRedirect_content(String redirect_content) {
+            this.redirect_content = redirect_content;
         }
     }
 }

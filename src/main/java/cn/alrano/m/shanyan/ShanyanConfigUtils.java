@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 
 import cn.alrano.m.R;
 import cn.alrano.m.UrlConfig;
+import cn.alrano.m.utils.DensityUtil;
 import cn.alrano.m.utils.GoUtils;
 
 import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
@@ -40,7 +41,7 @@ public class ShanyanConfigUtils implements UrlConfig {
         RelativeLayout.LayoutParams params3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The top margin is converted from dp so the link sits at the same density-independent
         // height on every screen.
-        params3.setMargins(0, AbScreenUtils.dp2px(context, 325), 0, 0);
+        params3.setMargins(0, DensityUtil.dp2px(context, 325), 0, 0);
         mWebViewLayout.setLayoutParams(params3);
         return new ShanYanUIConfig.Builder()
                 .setNavColor(Color.parseColor("#ffffff"))//导航栏颜色

@@ -12,8 +12,10 @@ import cn.alrano.m.MyApplication;
 import cn.alrano.m.database.MyDb;
 import cn.alrano.m.greendao.gen.DownAlbumDateDao;
 import cn.alrano.m.greenentity.DownAlbumDate;
+import cn.alrano.m.model.CollectInfo;
 import cn.alrano.m.model.MyMessage;
 import cn.alrano.m.model.NewAlbumInfo;
+import cn.alrano.m.model.SearchStoryInfo;
 import cn.alrano.m.model.StoryInfo;
 
 import com.aspsine.multithreaddownload.CallBack;
@@ -50,6 +52,39 @@ public class DownUtils {
                 .setFolder(UserUtil.getFile1(MyApplication.getInstance()))
                 .build();
         DownloadManager.getInstance().download(request, tag, new DownloadCallback(position, storyInfo, albumInfo));
+    }
+
+    /**
+     * Downloads one story into its album, the album taken from the story's own fields.
+     */
+    public static void downloadFile(Context context, StoryInfo info) {
+        NewAlbumInfo album = new NewAlbumInfo();
+        album.setAublmid(String.valueOf(info.getAlbum_id()));
+        album.setAublmtitle(info.getAlbum());
+        album.setAublmimg(info.getIcon());
+        download(0, info.getMedia(), info, album);
+    }
+
+    public static StoryInfo createFileInfo(CollectInfo collectInfo) {
+        StoryInfo info = new StoryInfo();
+        info.setId(Integer.parseInt(collectInfo.getItem_id()));
+        info.setTitle(collectInfo.getItem().getTitle());
+        info.setIcon(collectInfo.getItem().getIcon());
+        info.setMedia(collectInfo.getItem().getMedia());
+        return info;
+    }
+
+    public static StoryInfo createFileInfo(SearchStoryInfo searchInfo) {
+        StoryInfo info = new StoryInfo();
+        info.setId(searchInfo.getItem_id());
+        info.setTitle(searchInfo.getTitle());
+        info.setAlbum(searchInfo.getAlbum_name());
+        return info;
+    }
+
+    /** Removes a downloaded story: its file and its record. */
+    public static void deleteFile(StoryInfo info) {
+        MyDb.deleteStory("" + info.getFileId());
     }
 
     /**

@@ -116,7 +116,7 @@ public class DownloadListManager {
             for (FileInfo fileInfo : downloadedList) {
                 if (fileId == fileInfo.getFileId()) {
                     fileInfo.setDownloadProgress(progress);
-                    fileInfo.setDownloadPosition(position);
+                    fileInfo.setDownloadPosition((int) position);
                     fileInfo.setDownloadStatues(3);
                     break;
                 }
@@ -133,7 +133,7 @@ public class DownloadListManager {
             for (FileInfo fileInfo : downloadingList) {
                 if (fileId == fileInfo.getFileId()) {
                     fileInfo.setDownloadProgress(progress);
-                    fileInfo.setDownloadPosition(position);
+                    fileInfo.setDownloadPosition((int) position);
                     fileInfo.setDownloadTotal(totalByte);
                     fileInfo.setDownloadStatues(1);
                     break;

@@ -1529,6 +1529,20 @@ public class GoUtils implements BaseConfig, UrlConfig {
     }
 
     /**
+     * 首页banner跳转, 上报时带上banner所在模块的focus_type
+     */
+    public static void bannerRedirect(BaseActivity activity, BannerItemEntity itemEntity) {
+        HomeLocation location = new HomeLocation();
+        location.setFocus_type(itemEntity.getFocus_type());
+        skipActivity2(activity, itemEntity.getRedirect_type(), itemEntity.getRedirect_content(), location);
+    }
+
+    public static void bannerRedirect(BaseActivity activity, BannerSingleEntity singleEntity) {
+        singleEntity.getHomeLocation().setDesId(singleEntity.getId());
+        skipActivity2(activity, singleEntity.getRedirect_type(), singleEntity.getRedirect_content(), singleEntity.getHomeLocation());
+    }
+
+    /**
      * 绘本二级页面
      *
      * @param mContext

@@ -30,4 +30,19 @@ public class Utils {
         }
         return false;
     }
+
+    /**
+     * 白名单内的 http(s) 地址原样返回, 其余返回 null
+     */
+    public static String validateAndFilterUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return null;
+        }
+        url = url.trim();
+        String scheme = Uri.parse(url).getScheme();
+        if (!"http".equalsIgnoreCase(scheme) && !"https".equalsIgnoreCase(scheme)) {
+            return null;
+        }
+        return isUrlDomainAllowed(url) ? url : null;
+    }
 }

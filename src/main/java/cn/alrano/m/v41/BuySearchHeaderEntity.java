@@ -5,6 +5,10 @@ import cn.alrano.m.model.CommonViewEntity;
 public class BuySearchHeaderEntity extends CommonViewEntity {
     private String name;
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -44,6 +44,26 @@ public class CommonPlayView extends LinearLayout {
         player_next = (ImageView) root.findViewById(R.id.player_next);
         common_player_main = (LinearLayout) root.findViewById(R.id.common_player_main);
         player_play = (ImageView) root.findViewById(R.id.player_play);
+        // The bar's buttons report to the host's callback; a fling to the left slides the bar out.
+        player_play.setOnClickListener(v -> {
+            if (clickCallback != null) clickCallback.play();
+        });
+        player_next.setOnClickListener(v -> {
+            if (clickCallback != null) clickCallback.next();
+        });
+        common_player_main.setOnClickListener(v -> {
+            if (clickCallback != null) clickCallback.gotoPlayerActivity();
+        });
+        mGestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+                if (e1 != null && e1.getX() - e2.getX() > getWidth() / 4f) {
+                    startAnimation(translateRightToLeft);
+                    return true;
+                }
+                return false;
+            }
+        });
         // The child is sized to the full screen width, not the parent's width.
         LayoutParams lp = new LayoutParams(ScreenUtils.getScreenWidth(context), LayoutParams.WRAP_CONTENT);
         addView(root, lp);

@@ -2,19 +2,19 @@ package cn.alrano.m.viewutil;
 
 import android.content.Context;
 
+import cn.alrano.m.utils.DensityUtil;
+
 /**
- * dp/sp/px conversions by the screen density.
+ * dp/sp/px conversions by the screen density (dp/px are DensityUtil's).
  */
 public class DisplayUtil {
 
     public static int dip2px(Context context, float dpValue) {
-        float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dpValue * scale + 0.5f);
+        return DensityUtil.dip2px(context, dpValue);
     }
 
     public static int px2dip(Context context, float pxValue) {
-        float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (pxValue / scale + 0.5f);
+        return DensityUtil.px2dip(context, pxValue);
     }
 
     public static int sp2px(Context context, float spValue) {

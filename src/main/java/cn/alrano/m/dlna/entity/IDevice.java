@@ -1,0 +1,5 @@
+package cn.alrano.m.dlna.entity;
+
+public interface IDevice<T> {
+    T getDevice();
+}

@@ -1,0 +1,311 @@
+package cn.alrano.m;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import cn.alrano.m.utils.SpUtils;
+import cn.alrano.m.view.VerificationCodeView;
+
+import backend.BackendServer;
+import backend.M;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 29–32: log in or register, account and security, the child's profile and the Mine tab,
+ * customer service and feedback. Each starts from the Mine tab of the main screen.
+ */
+@RunWith(AppHost.Runner.class)
+public class AccountJobsTest {
+    private static final String NEW_USER = "13900000009";
+    private static final String PASSWORD_USER = "13800000002";
+    private BackendServer server;
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        host = new AppHost();
+        SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    // ---- job 29: log in or register ----
+
+    @Test
+    public void job29_codeLogin_fromMine_showsTheUser() {
+        openMine();
+        assertEquals("点击头像登录", nickname());
+        host.tap("点击头像登录");
+        assertTrue("login screen", host.waitFor(() -> onTop("RegistActivity"), 10000));
+
+        requestCode(NEW_USER);
+        assertTrue("code screen", host.waitFor(() -> onTop("RegistCodeActivity2"), 10000));
+        enterCode(server.lastCode(NEW_USER));
+        host.tap("完成");
+
+        assertTrue("back on Mine", host.waitFor(() -> onTop("MainActivity"), 10000));
+        M user = server.userByMobile(NEW_USER);
+        assertEquals(user.s("token"), token());
+        assertTrue("Mine shows " + user.s("nickname"), host.waitFor(() -> user.s("nickname").equals(nickname()), 10000));
+    }
+
+    @Test
+    public void codeLogin_wrongCode_isRefusedWithTheServersMessage() {
+        openLogin();
+        requestCode(NEW_USER);
+        host.waitFor(() -> onTop("RegistCodeActivity2"), 10000);
+        String code = server.lastCode(NEW_USER);
+        enterCode(code.equals("000000") ? "111111" : "000000");
+        host.tap("完成");
+        host.settle(5000);
+
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(onTop("RegistCodeActivity2"));
+        assertEquals("", token());
+    }
+
+    @Test
+    public void codeLogin_emptyPhone_orNoConsent_sendsNothing() {
+        openLogin();
+        host.tap("我已阅读并同意");
+        host.tap("获取验证码");
+        host.settle(2000);
+        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+
+        host.tap("我已阅读并同意");
+        setText(R.id.regist_phone, NEW_USER);
+        host.tap("获取验证码");
+        host.settle(2000);
+        assertTrue(host.texts().contains("请阅读并同意《用户服务协议》、《隐私政策》和《儿童隐私政策》"));
+
+        assertFalse(server.calls().contains("login/sendVerificationCode2"));
+        assertNull(server.lastCode(NEW_USER));
+    }
+
+    // ---- job 30: account and security ----
+
+    @Test
+    public void job30_setPassword_thenPasswordLogin_wrongOneRefused() {
+        loggedInAs(NEW_USER);
+        openAccountSettings();
+        host.tap("设置密码");
+        assertTrue(host.waitFor(() -> onTop("ReGetPSWActivity") && server.lastCode(NEW_USER) != null, 10000));
+        enterCode(server.lastCode(NEW_USER));
+        host.tap("下一步");
+        assertTrue(host.waitFor(() -> onTop("ConfirmPSWActivity"), 10000));
+        setText(R.id.login_pwd_phone, "story2024");
+        setText(R.id.login_pwd_password, "story2024");
+        host.tap("完成");
+        assertTrue(host.waitFor(() -> onTop("RegistActivity"), 10000));
+        assertEquals("story2024", server.userByMobile(NEW_USER).s("password"));
+
+        SpUtils.put(AppHost.app(), "token", "", "token");
+        host.tap("密码登录");
+        assertTrue(host.waitFor(() -> onTop("PwsLoginActivity"), 10000));
+        host.tap("我已阅读并同意");
+        setText(R.id.regist_phone, NEW_USER);
+        setText(R.id.pws, "wrong-one");
+        host.tap("登录");
+        host.settle(5000);
+        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("", token());
+
+        setText(R.id.pws, "story2024");
+        host.tap("登录");
+        assertTrue(host.waitFor(() -> !token().isEmpty(), 10000));
+        assertEquals(server.userByMobile(NEW_USER).s("token"), token());
+    }
+
+    @Test
+    public void bindingANewPhone_changesIt() {
+        loggedInAs(PASSWORD_USER);
+        String token = token();
+        openAccountSettings();
+        assertTrue(host.waitFor(() -> shows("138****0002"), 10000));
+
+        host.tap("已绑定");
+        assertTrue(host.waitFor(() -> onTop("ChangePhoneActivity") && server.lastCode(PASSWORD_USER) != null, 10000));
+        enterCode(server.lastCode(PASSWORD_USER));
+        host.tap("下一步");
+        assertTrue(host.waitFor(() -> onTop("FristBingPhoneActivity"), 10000));
+        setText(R.id.regist_phone, NEW_USER);
+        host.tap("获取验证码");
+        assertTrue(host.waitFor(() -> onTop("RegistCodeActivity2"), 10000));
+        enterCode(server.lastCode(NEW_USER));
+        host.tap("完成");
+
+        assertTrue(host.waitFor(() -> onTop("BindAccountActivity"), 10000));
+        assertTrue(host.waitFor(() -> shows("139****0009"), 10000));
+        assertEquals(NEW_USER, server.store().userByToken(token).s("mobile"));
+        assertEquals(token, token());
+    }
+
+    @Test
+    public void logout_clearsTheToken_andMineShowsLoggedOut() {
+        loggedInAs(PASSWORD_USER);
+        String token = token();
+        openAccountSettings();
+        host.tap("退出登录");
+        assertTrue(host.waitFor(() -> server.calls().contains("login/logout"), 10000));
+        host.settle(5000);
+
+        assertEquals("", token());
+        assertNull(server.store().userByToken(token));
+        assertTrue(host.waitFor(() -> onTop("MainActivity"), 10000));
+        host.tap("我的");
+        assertTrue(host.waitFor(() -> "点击头像登录".equals(nickname()), 10000));
+    }
+
+    // ---- job 31: the child's profile and the Mine tab ----
+
+    @Test
+    public void job31_editNicknameAndGrade_showOnMineAndInTheServer() {
+        loggedInAs(PASSWORD_USER);
+        openMine();
+        host.waitFor(() -> !"点击头像登录".equals(nickname()) && nickname() != null, 10000);
+        host.tap(nickname());
+        assertTrue(host.waitFor(() -> onTop("MyDataActivity"), 10000));
+
+        Activity page = host.top();
+        page.findViewById(R.id.tv_name).performClick();
+        setText(R.id.tv_name, "小明");
+        host.tap("学段");
+        assertTrue(host.waitFor(() -> "小明".equals(server.userByMobile(PASSWORD_USER).s("nickname")), 10000));
+        NumberPicker grades = find(AppHost.windows().get(AppHost.windows().size() - 1), NumberPicker.class);
+        grades.setValue(2);
+        host.tap("确定");
+        assertTrue(host.waitFor(() -> "二年级".equals(server.userByMobile(PASSWORD_USER).m("level").s("name")), 10000));
+        assertEquals("二年级", ((TextView) page.findViewById(R.id.xueduan)).getText().toString());
+
+        page.onBackPressed();
+        assertTrue(host.waitFor(() -> onTop("MainActivity") && "小明".equals(nickname()), 10000));
+    }
+
+    // ---- job 32: customer service and feedback ----
+
+    @Test
+    public void job32_feedback_reachesTheServer_emptyIsRefused() {
+        loggedInAs(PASSWORD_USER);
+        openMine();
+        assertTrue(host.waitFor(() -> host.tap("意见建议"), 10000));
+        assertTrue(host.waitFor(() -> onTop("FeedbackActivity"), 10000));
+
+        host.tap("发送");
+        host.settle(2000);
+        assertEquals("请输入反馈内容！", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.calls().contains("user/addfeedback"));
+
+        setText(R.id.et_feedback, "希望多一些恐龙的故事");
+        host.tap("发送");
+        assertTrue(host.waitFor(() -> !server.feedback().isEmpty(), 10000));
+        M fb = server.feedback().get(0);
+        assertEquals("希望多一些恐龙的故事", fb.s("content"));
+        assertEquals(server.userByMobile(PASSWORD_USER).s("uid"), fb.s("uid"));
+    }
+
+    @Test
+    public void onlineService_opensTheUnavailableChat() {
+        loggedInAs(PASSWORD_USER);
+        openMine();
+        assertTrue(host.waitFor(() -> host.tap("在线客服"), 10000));
+        assertTrue(host.waitFor(() -> host.texts().contains("在线客服暂不可用"), 10000));
+    }
+
+    // ---- helpers ----
+
+    private void loggedInAs(String mobile) {
+        SpUtils.put(AppHost.app(), "token", server.loginAs(mobile), "token");
+    }
+
+    private static String token() {
+        return (String) SpUtils.get(AppHost.app(), "token", "", "token");
+    }
+
+    private boolean onTop(String simpleName) {
+        Activity a = host.top();
+        return a != null && a.getClass().getSimpleName().equals(simpleName);
+    }
+
+    private void openMine() {
+        host.launch(AppHost.MAIN);
+        host.settle(5000);
+        host.tap("我的");
+        assertTrue("Mine tab", host.waitFor(() -> nickname() != null && !nickname().isEmpty(), 10000));
+    }
+
+    private void openLogin() {
+        openMine();
+        host.tap("点击头像登录");
+        assertTrue("login screen", host.waitFor(() -> onTop("RegistActivity"), 10000));
+    }
+
+    private void openAccountSettings() {
+        openMine();
+        assertTrue(host.waitFor(() -> host.tap("帐号设置"), 10000));
+        assertTrue(host.waitFor(() -> onTop("BindAccountActivity"), 10000));
+        host.settle(3000);
+    }
+
+    /** On the login screen: agree, type the number, ask for a code. */
+    private void requestCode(String mobile) {
+        host.tap("我已阅读并同意");
+        setText(R.id.regist_phone, mobile);
+        host.tap("获取验证码");
+    }
+
+    private boolean shows(String part) {
+        return host.texts().stream().anyMatch(t -> t.contains(part));
+    }
+
+    private String nickname() {
+        Activity a = host.top();
+        TextView v = a == null ? null : a.findViewById(R.id.tv_nickname);
+        return v == null || !v.isShown() ? null : v.getText().toString();
+    }
+
+    private void setText(int id, String text) {
+        ((EditText) host.top().findViewById(id)).setText(text);
+        host.run(100);
+    }
+
+    private void enterCode(String code) {
+        VerificationCodeView view = host.top().findViewById(R.id.verificationcodeview);
+        find(view, EditText.class).setText(code);
+        host.run(100);
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T hit = find(((ViewGroup) v).getChildAt(i), type);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}

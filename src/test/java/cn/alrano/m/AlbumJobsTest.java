@@ -1,0 +1,189 @@
+package cn.alrano.m;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import cn.alrano.m.utils.GoUtils;
+import cn.alrano.m.utils.SpUtils;
+
+import backend.BackendServer;
+import backend.M;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 5, 14 and 28: the album page (intro, catalogue, collect), comments and likes, sharing; then
+ * the checks they rest on (release, lock, download, purchase before commenting, empty comment).
+ */
+@RunWith(AppHost.Runner.class)
+public class AlbumJobsTest {
+    /** Logs in with a code only and owns nothing. */
+    private static final String USER = "13800000003";
+    private BackendServer server;
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        host = new AppHost();
+        SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    // ---- job 5: the album page ----
+
+    @Test
+    public void job5_albumPage_showsIntroAndCatalogue_aFreeLessonOpensThePlayer_andCollectReachesTheServer() {
+        String token = loggedInAs(USER);
+        openAlbum("102");
+        assertTrue(host.texts().contains("王老师"));
+        assertTrue(host.texts().contains("简介"));
+
+        showTab("目录");
+        assertTrue(host.texts().contains("守株待兔"));
+        assertTrue(host.texts().contains("亡羊补牢"));
+        assertTrue(host.tap("守株待兔"));
+        assertTrue("player", host.waitFor(() -> !onTop("XhhAlbumActivity"), 10000));
+
+        host.top().finish();
+        assertTrue(host.waitFor(() -> onTop("XhhAlbumActivity"), 5000));
+        host.top().findViewById(R.id.ll_collect).performClick();
+        assertTrue(host.waitFor(() -> "已收藏".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertTrue(server.collections(token).stream().anyMatch(c -> c.s("id").equals("102")));
+        host.top().findViewById(R.id.ll_collect).performClick();
+        assertTrue(host.waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertFalse(server.collections(token).stream().anyMatch(c -> c.s("id").equals("102")));
+    }
+
+    @Test
+    public void lessonChecks_unreleasedSaysWhen_lockedSaysWhy_andDownloadNeedsTheCourse() {
+        loggedInAs(USER);
+        openAlbum("102");
+        showTab("目录");
+        assertFalse("no download on a course not bought", host.texts().contains("下载"));
+
+        host.tap("掩耳盗铃");
+        assertEquals("下周一更新", ShadowToast.getTextOfLatestToast());
+        host.tap("亡羊补牢");
+        assertEquals("购买后可收听全部5节课程", ShadowToast.getTextOfLatestToast());
+        host.settle(2000);
+        assertTrue("nothing opened", onTop("XhhAlbumActivity"));
+
+        openAlbum("101");
+        showTab("目录");
+        assertTrue("a free course can be downloaded", host.texts().contains("下载"));
+    }
+
+    // ---- job 14: comments and likes ----
+
+    @Test
+    public void job14_freeCourse_commentAppearsAfterSending_andALikeRaisesTheCount() {
+        loggedInAs(USER);
+        openAlbum("101");
+        showTab("评论");
+        assertTrue(host.waitFor(() -> host.texts().contains("暂无评论，快来抢沙发吧"), 10000));
+
+        host.top().findViewById(R.id.comment_click_bg).performClick();
+        assertTrue(host.waitFor(() -> onTop("WriteTalkActivity"), 5000));
+        ((EditText) host.top().findViewById(R.id.et_feedback)).setText("晚安故事真好听");
+        host.tap("发布");
+        assertTrue(host.waitFor(() -> onTop("XhhAlbumActivity"), 10000));
+        assertEquals(1, server.comments("album:101").size());
+
+        openAlbum("101");
+        showTab("评论");
+        assertTrue(host.waitFor(() -> host.texts().contains("晚安故事真好听"), 10000));
+        assertTrue(host.texts().contains("0"));
+        host.top().findViewById(R.id.iv_heart).performClick();
+        assertTrue(host.waitFor(() -> host.texts().contains("1"), 5000));
+        String id = server.comments("album:101").get(0).s("id");
+        assertTrue(host.waitFor(() -> server.store().countLikes("comment:" + id) == 1, 10000));
+    }
+
+    @Test
+    public void comment_emptyIsRefused_andAPaidCourseWantsBuyingFirst() {
+        loggedInAs(USER);
+        openAlbum("101");
+        showTab("评论");
+        host.top().findViewById(R.id.comment_click_bg).performClick();
+        assertTrue(host.waitFor(() -> onTop("WriteTalkActivity"), 5000));
+        host.tap("发布");
+        assertEquals("评论至少两个字哦", ShadowToast.getTextOfLatestToast());
+        assertTrue(onTop("WriteTalkActivity"));
+        host.top().finish();
+
+        openAlbum("102");
+        showTab("评论");
+        assertTrue(host.waitFor(() -> host.texts().contains("孩子很喜欢听，每天都要听两个故事。"), 10000));
+        assertFalse("no comment bar before buying", host.top().findViewById(R.id.comment_background).isShown());
+        host.top().findViewById(R.id.reply).performClick();
+        assertEquals("购买以后才可以评论哦...", ShadowToast.getTextOfLatestToast());
+        assertFalse(onTop("WriteTalkActivity"));
+        assertEquals(2, server.comments("album:102").size());
+    }
+
+    // ---- job 28: share ----
+
+    @Test
+    public void job28_share_opensThePanel_andThePlatformAnswersUnavailable() {
+        openAlbum("102");
+        host.top().findViewById(R.id.rl_right).performClick();
+        assertTrue(host.waitFor(() -> host.texts().contains("微信朋友圈"), 10000));
+        assertTrue(server.calls().contains("share/shareDesc"));
+        host.tap("微信");
+        assertTrue(host.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("分享失败"), 5000));
+    }
+
+    // ---- helpers ----
+
+    private String loggedInAs(String mobile) {
+        String token = server.loginAs(mobile);
+        SpUtils.put(AppHost.app(), "token", token, "token");
+        return token;
+    }
+
+    /** From the main screen, opens an audio album the way the feed and search do, and waits for its page. */
+    private void openAlbum(String id) {
+        if (host.top() == null) {
+            host.launch(AppHost.MAIN);
+            host.settle(5000);
+        }
+        GoUtils.gotoAlbumActivity(host.top(), id, "", "1");
+        M album = server.store().album(id);
+        assertTrue(host.waitFor(() -> onTop("XhhAlbumActivity") && id.equals(host.top().getIntent().getStringExtra("id"))
+                && host.texts().contains(album.s("title")), 10000));
+        host.settle(3000);
+    }
+
+    /** Picks a tab of the album page and scrolls the header away, as a reader of the list does. */
+    private void showTab(String title) {
+        Activity a = host.top();
+        ((AppBarLayout) a.findViewById(R.id.appbar_layout)).setExpanded(false, false);
+        host.run(300);
+        host.tap(title);
+        host.settle(3000);
+    }
+
+    private boolean onTop(String simpleName) {
+        Activity a = host.top();
+        return a != null && a.getClass().getSimpleName().equals(simpleName);
+    }
+}

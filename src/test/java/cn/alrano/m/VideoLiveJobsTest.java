@@ -1,0 +1,348 @@
+package cn.alrano.m;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.provider.CalendarContract;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+
+import cn.alrano.m.dlna.entity.ClingDeviceList;
+import cn.alrano.m.dlna.service.ClingUpnpService;
+import cn.alrano.m.myhttp.httputils.Retrofithttp;
+import cn.alrano.m.myhttp.service.ResponseService;
+import cn.alrano.m.utils.GoUtils;
+import cn.alrano.m.utils.SpUtils;
+import cn.alrano.m.viewutil.NEVideoView;
+
+import backend.BackendServer;
+import backend.M;
+
+import com.google.gson.JsonObject;
+
+import org.fourthline.cling.model.meta.Device;
+import org.fourthline.cling.model.meta.Service;
+import org.fourthline.cling.support.model.TransportState;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 16–21: a video lesson, casting it, questions inside it, the audio live room, booking live
+ * lessons and the timetable with its calendar reminder; then the checks they rest on.
+ */
+@RunWith(AppHost.Runner.class)
+public class VideoLiveJobsTest {
+    /** Logs in with a code only and owns nothing. */
+    private static final String USER = "13800000003";
+    /** Owns the audio course 103, whose live room 804 is on today. */
+    private static final String OWNER = "13800000002";
+    private BackendServer server;
+    private AppHost host;
+    private ClingUpnpService upnp;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        host = new AppHost();
+        SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
+        // The system binds the casting service for the video screen; here the host does. No renderer is known yet.
+        ClingDeviceList.getInstance().destroy();
+        upnp = Robolectric.setupService(ClingUpnpService.class);
+        shadowOf(AppHost.app()).setComponentNameAndServiceForBindService(
+                new ComponentName(AppHost.app(), ClingUpnpService.class), upnp.onBind(null));
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    // ---- job 16: a video lesson ----
+
+    @Test
+    public void job16_videoLesson_playsWithItsLessonTab_andItsProgressReachesTheServer() {
+        String uid = loggedInAs(USER).s("uid");
+        openVideo("10501");
+        assertTrue("playing", host.waitFor(() -> video().isPlaying(), 10000));
+        assertTrue(host.waitFor(() -> host.texts().contains("会跳舞的盐") && host.texts().contains("趣味科学实验"), 10000));
+        assertTrue(host.texts().contains("暂无留言"));
+
+        host.run(2000);
+        host.top().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        host.launch(AppHost.MAIN);
+        assertTrue("history saved", host.waitFor(() -> server.store().history.getOrDefault(uid, new HashMap<>()).containsKey("10501"), 10000));
+    }
+
+    @Test
+    public void channelStatus_notStartedAndEnded_showTheirMessage_andNothingPlays() {
+        openVideo("802");
+        assertTrue(host.waitFor(() -> host.texts().stream().anyMatch(t -> t.startsWith("直播未开始，开播时间")), 10000));
+        assertFalse(video().isPlaying());
+
+        openVideo("803");
+        assertTrue(host.waitFor(() -> host.texts().contains("直播已结束"), 10000));
+        assertFalse(video().isPlaying());
+    }
+
+    @Test
+    public void lockedVideoLesson_isRefused_whileTheTrialLessonPlays() {
+        loggedInAs(USER);
+        openVideo("10602");
+        host.settle(5000);
+        assertFalse(video().isPlaying());
+        assertFalse(host.texts().contains("让角色动起来"));
+
+        openVideo("10601");
+        assertTrue(host.waitFor(() -> video().isPlaying(), 10000));
+        assertTrue(host.texts().contains("认识编程积木"));
+    }
+
+    // ---- job 17: casting ----
+
+    @Test
+    public void job17_cast_listsTheRenderer_andReportsItsState() {
+        openVideo("10501");
+        assertTrue(host.waitFor(() -> video().isPlaying(), 10000));
+        Service transport = new Service("AVTransport");
+        upnp.getRegistry().addDevice(new Device("客厅电视", transport));
+        Activity videoScreen = host.top();
+
+        tapOverVideo("投屏");
+        assertTrue(host.waitFor(() -> onTop("DlnaDeviceList2Activity"), 5000));
+        assertTrue(host.texts().contains("客厅电视"));
+        Activity list = host.top();
+        assertTrue(host.tap("客厅电视"));
+        deliverResult(videoScreen, list);
+
+        assertTrue(host.waitFor(() -> host.texts().contains("正在投放"), 5000));
+        assertTrue(host.texts().contains("客厅电视"));
+        assertEquals(TransportState.PLAYING, transport.getTransportState());
+        assertEquals(videoUrl(), transport.getUri());
+
+        transport.pause();
+        assertTrue(host.waitFor(() -> host.texts().contains("暂停投放"), 5000));
+
+        assertTrue(host.tap("退出投屏"));
+        host.run(500);
+        assertEquals(TransportState.STOPPED, transport.getTransportState());
+        assertTrue(host.waitFor(() -> video().isPlaying() && !host.texts().contains("退出投屏"), 5000));
+    }
+
+    @Test
+    public void cast_withNoRendererOnTheNetwork_listsNone() {
+        openVideo("10501");
+        assertTrue(host.waitFor(() -> video().isPlaying(), 10000));
+        Activity videoScreen = host.top();
+        tapOverVideo("投屏");
+        assertTrue(host.waitFor(() -> onTop("DlnaDeviceList2Activity"), 5000));
+        assertTrue(host.texts().contains("未发现可投屏的设备，请确认电视与手机连接同一WiFi"));
+
+        Activity list = host.top();
+        list.onBackPressed();
+        deliverResult(videoScreen, list);
+        host.run(500);
+        assertFalse(host.texts().contains("退出投屏"));
+    }
+
+    // ---- job 18: a question inside the video ----
+
+    @Test
+    public void job18_questionPopsUp_andTheAnswerReachesTheServer() {
+        String uid = loggedInAs(USER).s("uid");
+        openVideo("10501");
+        Activity videoScreen = host.top();
+        assertTrue("asked to go full screen", host.waitFor(() -> onTop("VideoCheckGuideFullScreenActivity"), 15000));
+        Activity guide = host.top();
+        assertFalse(((NEVideoView) videoScreen.findViewById(R.id.video_view)).isPlaying());
+        assertTrue(host.tap("全屏答题"));
+        deliverResult(videoScreen, guide);
+
+        assertTrue(host.waitFor(() -> onTop("VideoCheckQuestionActivity"), 5000));
+        assertTrue(host.texts().containsAll(List.of("声音让盐粒振动", "风把盐吹起来", "盐粒自己会跳")));
+        assertTrue(host.tap("声音让盐粒振动"));
+        assertTrue(host.waitFor(() -> host.texts().contains("恭喜你，答对啦！"), 5000));
+        assertTrue(host.waitFor(() -> !server.store().quizResults.isEmpty(), 5000));
+        M answer = server.store().quizResults.get(0);
+        assertEquals(uid, answer.s("uid"));
+        assertEquals("9001", answer.s("question_id"));
+        assertTrue(answer.b("right"));
+    }
+
+    @Test
+    public void question_declined_resumesTheVideo_andSendsNoAnswer() {
+        loggedInAs(USER);
+        openVideo("10501");
+        Activity videoScreen = host.top();
+        assertTrue(host.waitFor(() -> onTop("VideoCheckGuideFullScreenActivity"), 15000));
+        Activity guide = host.top();
+        assertTrue(host.tap("暂不答题"));
+        deliverResult(videoScreen, guide);
+        assertTrue(host.waitFor(() -> video().isPlaying(), 5000));
+        host.run(3000);
+        assertFalse(onTop("VideoCheckQuestionActivity"));
+        assertTrue(server.store().quizResults.isEmpty());
+    }
+
+    // ---- job 19: the audio live room ----
+
+    @Test
+    public void job19_todaysAudioLiveLesson_opensTheLiveRoom() {
+        loggedInAs(OWNER);
+        GoUtils.skipActivity(AppHost.app(), "106", "");
+        assertTrue(host.waitFor(() -> host.texts().contains("睡前故事直播间"), 10000));
+        assertTrue(host.tap("睡前故事直播间"));
+        assertTrue(host.waitFor(() -> onTop("LiveActivity"), 5000));
+        assertTrue(host.waitFor(() -> host.texts().containsAll(List.of("课程", "互动", "小熊的新朋友")), 10000));
+        WebView room = host.top().findViewById(R.id.img_live_bg);
+        assertTrue(shadowOf(room).getLastLoadedUrl().contains("_a=headImg&channel_id=804"));
+    }
+
+    @Test
+    public void timetable_lessonNotStarted_staysClosed() {
+        loggedInAs(OWNER);
+        GoUtils.skipActivity(AppHost.app(), "106", "");
+        assertTrue(host.waitFor(() -> host.texts().contains("即将开课"), 10000));
+        host.tap("即将开课");
+        assertTrue(host.waitFor(() -> host.texts().contains("古诗词直播课"), 10000));
+        host.tap("古诗词直播课");
+        host.run(500);
+        assertEquals("未到上课时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(onTop("MyLiveActivity"));
+    }
+
+    // ---- job 20: booking live lessons ----
+
+    @Test
+    public void job20_liveList_booksALesson_andTheBookingShows() {
+        String uid = loggedInAs(USER).s("uid");
+        GoUtils.skipActivity(AppHost.app(), "121", "");
+        assertTrue(host.waitFor(() -> host.texts().contains("即将开播"), 10000));
+        assertTrue(host.tap("即将开播"));
+        assertTrue(host.waitFor(() -> host.texts().contains("古诗词直播课"), 5000));
+        assertTrue(host.tap("预约"));
+        assertTrue(host.waitFor(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(host.texts().contains("已预约"));
+        assertEquals(1, server.store().bookings.stream().filter(b -> b.endsWith("|" + uid)).count());
+
+        host.top().finish();
+        GoUtils.skipActivity(AppHost.app(), "121", "");
+        assertTrue(host.waitFor(() -> host.texts().contains("即将开播"), 10000));
+        host.tap("即将开播");
+        assertTrue(host.waitFor(() -> host.texts().contains("已预约"), 5000));
+    }
+
+    @Test
+    public void booking_loggedOut_asksForLogin_andBooksNothing() {
+        GoUtils.skipActivity(AppHost.app(), "121", "");
+        assertTrue(host.waitFor(() -> host.texts().contains("即将开播"), 10000));
+        host.tap("即将开播");
+        assertTrue(host.waitFor(() -> host.texts().contains("预约"), 5000));
+        host.tap("预约");
+        assertTrue(host.waitFor(() -> onTop("RegistActivity"), 5000));
+        assertTrue(server.store().bookings.isEmpty());
+    }
+
+    // ---- job 21: my timetable ----
+
+    @Test
+    public void job21_timetable_listsTheBoughtVideoCourse_andAddsACalendarReminder() {
+        buy(USER, "106");
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        // the phone has a calendar account
+        RoboCursor calendars = new RoboCursor();
+        calendars.setColumnNames(List.of(CalendarContract.Calendars._ID));
+        calendars.setResults(new Object[][]{{1L}});
+        shadowOf(AppHost.app().getContentResolver()).setCursor(CalendarContract.Calendars.CONTENT_URI, calendars);
+        GoUtils.skipActivity(AppHost.app(), "106", "");
+        assertTrue(host.waitFor(() -> host.texts().contains("全部课程"), 10000));
+        host.tap("全部课程");
+        assertTrue(host.waitFor(() -> host.texts().contains("少儿编程入门"), 10000));
+        assertTrue(host.tap("···"));
+        assertTrue(host.waitFor(() -> host.tap("同步到日历"), 5000));
+        assertEquals("同步完成", ShadowToast.getTextOfLatestToast());
+
+        ShadowContentResolver resolver = shadowOf(AppHost.app().getContentResolver());
+        assertTrue("event written", host.waitFor(() -> resolver.getInsertStatements().stream()
+                .anyMatch(s -> s.getUri().equals(CalendarContract.Events.CONTENT_URI)
+                        && String.valueOf(s.getContentValues().get(CalendarContract.Events.TITLE)).contains("少儿编程直播课")), 10000));
+        assertTrue(resolver.getInsertStatements().stream().anyMatch(s -> s.getUri().equals(CalendarContract.Reminders.CONTENT_URI)));
+    }
+
+    // ---- helpers ----
+
+    private M loggedInAs(String mobile) {
+        SpUtils.put(AppHost.app(), "token", server.loginAs(mobile), "token");
+        return server.userByMobile(mobile);
+    }
+
+    /** Logs in and buys the course the way the pay screen asks the server, then the payment comes back paid. */
+    private void buy(String mobile, String goodsId) {
+        loggedInAs(mobile);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("_c", "order");
+        map.put("_a", "orderPay");
+        map.put("id", goodsId);
+        map.put("channel_id", "alipay");
+        try {
+            JsonObject body = Retrofithttp.getRetrofit(AppHost.app()).create(ResponseService.class).publicPostCall(map).execute().body();
+            assertTrue(server.markOrderPaid(body.getAsJsonObject("data").get("order_no").getAsString()));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens a lesson or channel the way redirect 5 does. */
+    private void openVideo(String id) {
+        GoUtils.skipActivity(AppHost.app(), "5", id);
+        assertTrue(host.waitFor(() -> onTop("VideoActivity2") && id.equals(host.top().getIntent().getStringExtra("lessonid")), 5000));
+    }
+
+    /** Taps a button of the overlay on the video, first tapping the video to show the overlay when it is hidden. */
+    private void tapOverVideo(String text) {
+        assertTrue(text, host.waitFor(() -> {
+            if (host.tap(text)) {
+                return true;
+            }
+            video().performClick();
+            host.run(100);
+            return false;
+        }, 5000));
+    }
+
+    private NEVideoView video() {
+        return host.top().findViewById(R.id.video_view);
+    }
+
+    private String videoUrl() {
+        M lesson = server.store().lesson("10501");
+        return lesson.s("media");
+    }
+
+    private boolean onTop(String simpleName) {
+        Activity a = host.top();
+        return a != null && a.getClass().getSimpleName().equals(simpleName);
+    }
+
+    /** Hands the result of a screen that finishes back to the screen that started it for a result, as the system does. */
+    private void deliverResult(Activity caller, Activity answering) {
+        assertTrue(host.waitFor(answering::isFinishing, 5000));
+        shadowOf(caller).receiveResult(answering.getIntent(), shadowOf(answering).getResultCode(), shadowOf(answering).getResultIntent());
+        host.run(300);
+    }
+}
