@@ -66,6 +66,8 @@ public class Actions {
         on("area/getsubarea", AreaActions::getsubarea);
         on("authority/checkAuthority", AuthorityActions::checkAuthority);
         on("bodan/bodanCollectList", BodanActions::bodanCollectList);
+        on("bodan/bodanDetail", BodanActions::bodanDetail);
+        on("bodan/bodanList", BodanActions::bodanList);
         on("bodan/collectBoDan", BodanActions::collectBoDan);
         on("cashback/index", CashbackActions::index);
         on("cashback/myReward", CashbackActions::myReward);

@@ -41,9 +41,9 @@ public class DiscoverActions {
     static List<Object> ranking(Request r, List<M> albums) {
         List<Object> out = new ArrayList<>();
         for (M a : albums) {
-            M c = r.store.card(a);
-            out.add(M.of("id", a.s("id"), "title", a.s("title"), "type", c.s("type"), "author", a.m("teacher").s("name"),
-                    "image", a.s("logo"), "intro", a.s("slogan"), "num", a.s("listen"), "recommend", a.s("intro")));
+            // type "1": a video lesson; "2": an audio album. num: its number of items.
+            out.add(M.of("id", a.s("id"), "title", a.s("title"), "type", a.s("kind").equals("video") ? "1" : "2", "author", a.m("teacher").s("name"),
+                    "image", a.s("logo"), "intro", a.s("slogan"), "num", String.valueOf(a.l("lessons").size()), "recommend", "0"));
         }
         return out;
     }
@@ -123,9 +123,11 @@ public class DiscoverActions {
         List<Object> list = new ArrayList<>();
         String last = "";
         for (M a : all.subList(from, Math.min(all.size(), from + 10))) {
-            list.add(M.of("album_id", a.s("id"), "lesson_id", "", "title", a.s("title"), "short_title", a.s("slogan"), "intro", a.s("intro"),
+            // The old list opens a row by is_listen (true: buy it first) and special_album ("2": the lesson page).
+            boolean buy = !r.store.isFree(a) && !r.store.owns(r.userOrNull(), a);
+            list.add(M.of("album_id", a.s("id"), "lesson_id", a.s("id"), "title", a.s("title"), "short_title", a.s("slogan"), "intro", a.s("intro"),
                     "img", a.s("logo"), "image", a.s("logo"), "category", a.s("category"), "is_charge", r.store.isFree(a) ? "0" : "1",
-                    "is_listen", r.store.owns(r.userOrNull(), a) ? "1" : "0", "price", a.s("price"), "special_album", a.s("kind").equals("video") ? "1" : "0",
+                    "is_listen", buy ? "1" : "0", "price", a.s("price"), "special_album", "2",
                     "youzan_url", ""));
             last = a.s("id");
         }

@@ -25,8 +25,10 @@ public class GroupActions {
             in |= u != null && o.s("uid").equals(u.s("uid"));
         }
         int left = Math.max(0, SIZE - avatars.size());
+        // status: 1 formed, 3 still gathering until expire_time (epoch seconds)
+        long expire = java.time.LocalDate.now().plusDays(2).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
         return M.of("gid", g.s("id"), "title", g.s("title"), "intro", g.s("intro"), "logo", g.s("logo"), "price", g.s("price"),
-                "group_price", Store.money(g.d("price") * 0.8), "expire_time", Store.date(1) + " 23:59:59", "remine", String.valueOf(left),
-                "status", left == 0 ? "2" : "1", "in_it", in, "avatar", avatars);
+                "group_price", Store.money(g.d("price") * 0.8), "expire_time", String.valueOf(expire), "remine", String.valueOf(left),
+                "status", left == 0 ? "1" : "3", "in_it", in, "avatar", avatars);
     }
 }

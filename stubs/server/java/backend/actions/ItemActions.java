@@ -35,11 +35,14 @@ public class ItemActions {
         return r.store.lessonView(r.userOrNull(), a, ls.get(i));
     }
 
-    /** Play stats; for a logged-in user also the listening progress (stop_time in seconds). */
+    /**
+     * Play stats; for a logged-in user also the listening progress (stop_time in seconds). A start
+     * (stop_time 0) carries no progress: the app would take it as the lesson's place in its history.
+     */
     public static Object listen(Request r) {
         r.store.count("listen:" + r.p("item_id"));
         M u = r.userOrNull();
-        if (u != null && r.store.lesson(r.p("item_id")) != null)
+        if (u != null && r.store.lesson(r.p("item_id")) != null && r.n("stop_time", 0) > 0)
             AlbumlessonActions.record(r, u, r.p("item_id"), System.currentTimeMillis(), 0, r.n("stop_time", 0));
         return "";
     }

@@ -120,6 +120,7 @@ public class OrderActions {
         o.put("charge_channel", channel);
         o.put("channel_name", channelName(r, channel));
         o.put("required_field", r.p("required_field"));
+        if (gift(r)) o.put("share_number", String.valueOf(Math.max(1, r.n("pay_number_share", 1))));
         if (r.p("order_type").equals("1")) o.put("group_list_id", r.p("group_list_id", "g" + o.s("id")));
         if (channel.equals("balance")) {
             if (g.s("kind").equals("recharge")) throw new Reply.Fail("充值不能使用余额支付");
@@ -173,11 +174,13 @@ public class OrderActions {
     public static Object orderDetail(Request r) {
         M u = r.user();
         M o = own(r, u, r.p("order_no"));
-        return o.pick("id", "order_no", "charge_id", "order_type", "group_list_id", "datetime", "goods", "total_amount", "pay_amount",
-                "deduction_amount", "trade_status", "channel_name").with("order_source", source(o), "order_type_number", r.p("pay_number_share", "1"),
+        // order_type is the label shown, order_type_number the code; deduction "0" hides the discount row
+        return o.pick("id", "order_no", "charge_id", "group_list_id", "datetime", "goods", "total_amount", "pay_amount",
+                "channel_name").with("trade_status", status(r, o), "order_type", source(o), "order_source", "App", "order_type_number", o.s("order_type"),
+                "deduction_amount", o.d("deduction_amount") > 0 ? o.s("deduction_amount") : "0",
                 "share_friend_info", M.of("share_end_time", Store.date(7), "share_state", o.s("share_desc").isEmpty() ? "0" : "1",
                         "share_desc", o.s("share_desc"), "friend_data", M.list()),
-                "share_pay_info", M.of("pay_title", o.m("goods").s("title"), "total_amount", o.s("total_amount")));
+                "share_pay_info", M.of("pay_title", (o.s("share_number").isEmpty() ? "1" : o.s("share_number")) + "份", "total_amount", "¥" + o.s("total_amount")));
     }
 
     /** OrderMessageBean: the user's orders, newest first. */
@@ -187,18 +190,25 @@ public class OrderActions {
         for (M o : r.store.orders) if (o.s("uid").equals(u.s("uid"))) all.add(0, o);
         List<Object> rows = new ArrayList<>();
         for (M o : r.page(all, 10))
-            rows.add(o.pick("order_no", "datetime", "goods", "pay_amount", "total_amount", "trade_status", "group_list_id")
+            rows.add(o.pick("order_no", "datetime", "goods", "pay_amount", "total_amount", "group_list_id").with("trade_status", status(r, o))
                     .with("send_share", M.of("send_desc", o.s("order_type").equals("2") ? "赠送给好友" : "", "share_state", o.s("share_desc").isEmpty() ? "0" : "1"),
-                            "status", o.s("trade_status"), "msg", source(o)));
+                            "status", status(r, o), "msg", source(o)));
         return M.of("list", rows, "next", r.next(all, 10));
     }
 
-    /** Polled after paying a group order: "6" while the group fills, "1" when paid. */
+    /** The status the app shows: a paid group order is "6" (group gathering) until its group is full. */
+    static String status(Request r, M o) {
+        if (!o.s("trade_status").equals("1") || !o.s("order_type").equals("1")) return o.s("trade_status");
+        int n = 0;
+        for (M x : r.store.orders) if (x.s("group_list_id").equals(o.s("group_list_id")) && x.s("trade_status").equals("1")) n++;
+        return n < GroupActions.SIZE ? "6" : "1";
+    }
+
+    /** Polled after paying a group order: "6" while the group fills, "1" when formed. */
     public static Object groupOrderPayConfirm(Request r) {
         M u = r.user();
         M o = own(r, u, r.p("order_no"));
-        String st = o.s("trade_status").equals("1") && o.s("order_type").equals("1") ? "6" : o.s("trade_status");
-        return M.of("group_list_id", o.s("group_list_id"), "trade_status", st);
+        return M.of("group_list_id", o.s("group_list_id"), "trade_status", status(r, o));
     }
 
     /** Sets the message of a gift order and answers its share card. */

@@ -21,7 +21,11 @@ public class TodayActions {
     /** Every lesson as a StoryInfo row. */
     static List<M> stories(Request r) {
         List<M> out = new ArrayList<>();
-        for (M a : r.store.albums()) for (M l : a.l("lessons")) out.add(r.store.lessonView(r.userOrNull(), a, l).with("redirect_type", 0));
+        for (M a : r.store.albums()) for (M l : a.l("lessons")) {
+            M v = r.store.lessonView(r.userOrNull(), a, l);
+            // The old lists open a row by redirect_type 2 + item_id, with the lesson id as link.
+            out.add(v.with("redirect_type", 2, "link", Integer.parseInt(l.s("id")), "is_allow_listen", !v.b("is_lock")));
+        }
         return out;
     }
 
@@ -31,9 +35,10 @@ public class TodayActions {
         for (M a : r.store.albums()) {
             if (paidOnly && r.store.isFree(a)) continue;
             M c = r.store.card(a);
-            out.add(M.of("id", a.s("id"), "item_id", a.s("id"), "album_id", a.s("id"), "title", a.s("title"), "short_title", a.s("slogan"),
+            out.add(M.of("id", a.s("id"), "item_id", 0, "album_id", a.s("id"), "title", a.s("title"), "short_title", a.s("slogan"),
                     "intro", a.s("intro"), "icon", a.s("logo"), "image", a.s("logo"), "image_big", a.s("logo"), "redirect_type", 2, "link", 0,
-                    "anchor", a.m("teacher").s("name"), "listen_count", a.i("listen"), "album", a.s("title"), "price", c.s("price")));
+                    "anchor", a.m("teacher").s("name"), "listen_count", a.i("listen"), "album", a.s("title"), "price", c.s("price"),
+                    "is_allow_listen", r.store.isFree(a) || r.store.owns(r.userOrNull(), a)));
         }
         return out;
     }

@@ -5,8 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.view.VerificationCodeView;
 
@@ -17,18 +19,24 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 29–32: log in or register, account and security, the child's profile and the Mine tab,
  * customer service and feedback. Each starts from the Mine tab of the main screen.
  */
 @RunWith(AppHost.Runner.class)
+@Config(qualifiers = "h900dp") // a tall phone: the Mine tab's rows fit the first screen
 public class AccountJobsTest {
     private static final String NEW_USER = "13900000009";
     private static final String PASSWORD_USER = "13800000002";
@@ -40,6 +48,7 @@ public class AccountJobsTest {
         server = BackendServer.start();
         host = new AppHost();
         SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
+        resetRetrofit();
     }
 
     @After
@@ -55,13 +64,13 @@ public class AccountJobsTest {
     public void job29_codeLogin_fromMine_showsTheUser() {
         openMine();
         assertEquals("点击头像登录", nickname());
-        host.tap("点击头像登录");
+        tap("点击头像登录");
         assertTrue("login screen", host.waitFor(() -> onTop("RegistActivity"), 10000));
 
         requestCode(NEW_USER);
         assertTrue("code screen", host.waitFor(() -> onTop("RegistCodeActivity2"), 10000));
         enterCode(server.lastCode(NEW_USER));
-        host.tap("完成");
+        tap("完成");
 
         assertTrue("back on Mine", host.waitFor(() -> onTop("MainActivity"), 10000));
         M user = server.userByMobile(NEW_USER);
@@ -76,10 +85,10 @@ public class AccountJobsTest {
         host.waitFor(() -> onTop("RegistCodeActivity2"), 10000);
         String code = server.lastCode(NEW_USER);
         enterCode(code.equals("000000") ? "111111" : "000000");
-        host.tap("完成");
+        tap("完成");
         host.settle(5000);
 
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("验证码错误"));
         assertTrue(onTop("RegistCodeActivity2"));
         assertEquals("", token());
     }
@@ -87,19 +96,58 @@ public class AccountJobsTest {
     @Test
     public void codeLogin_emptyPhone_orNoConsent_sendsNothing() {
         openLogin();
-        host.tap("我已阅读并同意");
-        host.tap("获取验证码");
+        tap("我已阅读并同意");
+        tap("获取验证码");
         host.settle(2000);
-        assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入正确的手机号码"));
 
-        host.tap("我已阅读并同意");
+        tap("我已阅读并同意");
         setText(R.id.regist_phone, NEW_USER);
-        host.tap("获取验证码");
+        tap("获取验证码");
         host.settle(2000);
         assertTrue(host.texts().contains("请阅读并同意《用户服务协议》、《隐私政策》和《儿童隐私政策》"));
 
         assertFalse(server.calls().contains("login/sendVerificationCode2"));
         assertNull(server.lastCode(NEW_USER));
+    }
+
+    @Test
+    public void wechatSignIn_asksForTheAgreementFirst_andFailsHere() {
+        openLogin();
+        Activity login = host.top();
+        tap("微信登录");
+        assertTrue(host.waitFor(() -> onTop("ThirdPartyLoginAgreementCheckActivity"), 10000));
+        Activity agreement = host.top();
+        tap("不同意");
+        deliverResult(login, agreement);
+        assertFalse(ShadowToast.showedToast("授权开始"));
+
+        tap("微信登录");
+        assertTrue(host.waitFor(() -> onTop("ThirdPartyLoginAgreementCheckActivity"), 10000));
+        agreement = host.top();
+        tap("同意并登录");
+        deliverResult(login, agreement);
+        assertTrue(host.waitFor(() -> ShadowToast.showedToast("Authorize fail"), 10000));
+        assertTrue(onTop("RegistActivity"));
+        assertEquals("", token());
+    }
+
+    @Test
+    public void countryCode_pickedFromTheList_isSentWithTheCode() {
+        openLogin();
+        Activity login = host.top();
+        tap("+86");
+        assertTrue(host.waitFor(() -> onTop("CountryActivity"), 10000));
+        Activity countries = host.top();
+        assertTrue(host.texts().containsAll(java.util.Arrays.asList("热门", "美国", "+1", "J", "日本")));
+        tap("中国香港");
+        deliverResult(login, countries);
+        assertEquals("+852", ((TextView) login.findViewById(R.id.txt_country_code)).getText().toString());
+
+        requestCode("61234567");
+        assertTrue(host.waitFor(() -> server.lastCode("61234567") != null, 10000));
+        assertTrue(host.waitFor(() -> onTop("RegistCodeActivity2"), 10000));
+        assertTrue(shows("+852  6****7"));
     }
 
     // ---- job 30: account and security ----
@@ -108,30 +156,30 @@ public class AccountJobsTest {
     public void job30_setPassword_thenPasswordLogin_wrongOneRefused() {
         loggedInAs(NEW_USER);
         openAccountSettings();
-        host.tap("设置密码");
+        tap("设置密码");
         assertTrue(host.waitFor(() -> onTop("ReGetPSWActivity") && server.lastCode(NEW_USER) != null, 10000));
         enterCode(server.lastCode(NEW_USER));
-        host.tap("下一步");
+        tap("下一步");
         assertTrue(host.waitFor(() -> onTop("ConfirmPSWActivity"), 10000));
         setText(R.id.login_pwd_phone, "story2024");
         setText(R.id.login_pwd_password, "story2024");
-        host.tap("完成");
+        tap("完成");
         assertTrue(host.waitFor(() -> onTop("RegistActivity"), 10000));
         assertEquals("story2024", server.userByMobile(NEW_USER).s("password"));
 
         SpUtils.put(AppHost.app(), "token", "", "token");
-        host.tap("密码登录");
+        tap("密码登录");
         assertTrue(host.waitFor(() -> onTop("PwsLoginActivity"), 10000));
-        host.tap("我已阅读并同意");
+        tap("我已阅读并同意");
         setText(R.id.regist_phone, NEW_USER);
         setText(R.id.pws, "wrong-one");
-        host.tap("登录");
+        tap("登录");
         host.settle(5000);
-        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("手机号或密码错误"));
         assertEquals("", token());
 
         setText(R.id.pws, "story2024");
-        host.tap("登录");
+        tap("登录");
         assertTrue(host.waitFor(() -> !token().isEmpty(), 10000));
         assertEquals(server.userByMobile(NEW_USER).s("token"), token());
     }
@@ -143,16 +191,16 @@ public class AccountJobsTest {
         openAccountSettings();
         assertTrue(host.waitFor(() -> shows("138****0002"), 10000));
 
-        host.tap("已绑定");
+        tap("已绑定");
         assertTrue(host.waitFor(() -> onTop("ChangePhoneActivity") && server.lastCode(PASSWORD_USER) != null, 10000));
         enterCode(server.lastCode(PASSWORD_USER));
-        host.tap("下一步");
+        tap("下一步");
         assertTrue(host.waitFor(() -> onTop("FristBingPhoneActivity"), 10000));
         setText(R.id.regist_phone, NEW_USER);
-        host.tap("获取验证码");
+        tap("获取验证码");
         assertTrue(host.waitFor(() -> onTop("RegistCodeActivity2"), 10000));
         enterCode(server.lastCode(NEW_USER));
-        host.tap("完成");
+        tap("完成");
 
         assertTrue(host.waitFor(() -> onTop("BindAccountActivity"), 10000));
         assertTrue(host.waitFor(() -> shows("139****0009"), 10000));
@@ -165,14 +213,14 @@ public class AccountJobsTest {
         loggedInAs(PASSWORD_USER);
         String token = token();
         openAccountSettings();
-        host.tap("退出登录");
+        tap("退出登录");
         assertTrue(host.waitFor(() -> server.calls().contains("login/logout"), 10000));
         host.settle(5000);
 
         assertEquals("", token());
         assertNull(server.store().userByToken(token));
         assertTrue(host.waitFor(() -> onTop("MainActivity"), 10000));
-        host.tap("我的");
+        tap("我的");
         assertTrue(host.waitFor(() -> "点击头像登录".equals(nickname()), 10000));
     }
 
@@ -183,17 +231,20 @@ public class AccountJobsTest {
         loggedInAs(PASSWORD_USER);
         openMine();
         host.waitFor(() -> !"点击头像登录".equals(nickname()) && nickname() != null, 10000);
-        host.tap(nickname());
+        tap(nickname());
         assertTrue(host.waitFor(() -> onTop("MyDataActivity"), 10000));
 
         Activity page = host.top();
         page.findViewById(R.id.tv_name).performClick();
         setText(R.id.tv_name, "小明");
-        host.tap("学段");
+        tap("学段");
         assertTrue(host.waitFor(() -> "小明".equals(server.userByMobile(PASSWORD_USER).s("nickname")), 10000));
-        NumberPicker grades = find(AppHost.windows().get(AppHost.windows().size() - 1), NumberPicker.class);
+        NumberPicker grades = null;
+        for (View w : AppHost.windows()) {
+            grades = grades != null ? grades : find(w, NumberPicker.class);
+        }
         grades.setValue(2);
-        host.tap("确定");
+        tap("确定");
         assertTrue(host.waitFor(() -> "二年级".equals(server.userByMobile(PASSWORD_USER).m("level").s("name")), 10000));
         assertEquals("二年级", ((TextView) page.findViewById(R.id.xueduan)).getText().toString());
 
@@ -207,16 +258,16 @@ public class AccountJobsTest {
     public void job32_feedback_reachesTheServer_emptyIsRefused() {
         loggedInAs(PASSWORD_USER);
         openMine();
-        assertTrue(host.waitFor(() -> host.tap("意见建议"), 10000));
+        assertTrue(host.waitFor(() -> tapOnMine("意见建议"), 10000));
         assertTrue(host.waitFor(() -> onTop("FeedbackActivity"), 10000));
 
-        host.tap("发送");
+        tap("发送");
         host.settle(2000);
-        assertEquals("请输入反馈内容！", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入反馈内容！"));
         assertFalse(server.calls().contains("user/addfeedback"));
 
         setText(R.id.et_feedback, "希望多一些恐龙的故事");
-        host.tap("发送");
+        tap("发送");
         assertTrue(host.waitFor(() -> !server.feedback().isEmpty(), 10000));
         M fb = server.feedback().get(0);
         assertEquals("希望多一些恐龙的故事", fb.s("content"));
@@ -227,11 +278,22 @@ public class AccountJobsTest {
     public void onlineService_opensTheUnavailableChat() {
         loggedInAs(PASSWORD_USER);
         openMine();
-        assertTrue(host.waitFor(() -> host.tap("在线客服"), 10000));
+        assertTrue(host.waitFor(() -> tapOnMine("在线客服"), 10000));
         assertTrue(host.waitFor(() -> host.texts().contains("在线客服暂不可用"), 10000));
     }
 
     // ---- helpers ----
+
+    /** The app keeps its Retrofit client (and the Context it reads the token from) for the process; each test has a new app. */
+    private static void resetRetrofit() {
+        try {
+            Field f = Retrofithttp.class.getDeclaredField("retrofit");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     private void loggedInAs(String mobile) {
         SpUtils.put(AppHost.app(), "token", server.loginAs(mobile), "token");
@@ -249,28 +311,51 @@ public class AccountJobsTest {
     private void openMine() {
         host.launch(AppHost.MAIN);
         host.settle(5000);
-        host.tap("我的");
+        tap("我的");
         assertTrue("Mine tab", host.waitFor(() -> nickname() != null && !nickname().isEmpty(), 10000));
     }
 
     private void openLogin() {
         openMine();
-        host.tap("点击头像登录");
+        tap("点击头像登录");
         assertTrue("login screen", host.waitFor(() -> onTop("RegistActivity"), 10000));
     }
 
     private void openAccountSettings() {
         openMine();
-        assertTrue(host.waitFor(() -> host.tap("帐号设置"), 10000));
+        assertTrue(host.waitFor(() -> tapOnMine("帐号设置"), 10000));
         assertTrue(host.waitFor(() -> onTop("BindAccountActivity"), 10000));
         host.settle(3000);
     }
 
+    /** What the system does when a screen started for a result finishes: hands the result to its caller. */
+    private void deliverResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        ShadowActivity f = shadowOf(finished);
+        shadowOf(caller).receiveResult(finished.getIntent(), f.getResultCode(), f.getResultIntent());
+        host.run(100);
+    }
+
+    /** Scrolls the Mine tab down to its menu rows and taps one. */
+    private boolean tapOnMine(String text) {
+        ScrollView page = host.top().findViewById(R.id.scorll);
+        page.fullScroll(View.FOCUS_DOWN);
+        host.run(100);
+        return tap(text);
+    }
+
+    /** Taps like a user: then lets a frame pass (ButterKnife ignores a second click before it). */
+    private boolean tap(String text) {
+        boolean hit = host.tap(text);
+        host.run(100);
+        return hit;
+    }
+
     /** On the login screen: agree, type the number, ask for a code. */
     private void requestCode(String mobile) {
-        host.tap("我已阅读并同意");
+        tap("我已阅读并同意");
         setText(R.id.regist_phone, mobile);
-        host.tap("获取验证码");
+        tap("获取验证码");
     }
 
     private boolean shows(String part) {

@@ -1,11 +1,17 @@
 package cn.alrano.m;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import cn.alrano.m.utils.GoUtils;
+import cn.alrano.m.activity.AllLessonTlakCommentActivity;
+import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.utils.SpUtils;
+import cn.alrano.m.v42.XhhAlbumActivity;
 
 import backend.BackendServer;
 import backend.M;
@@ -16,7 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -28,6 +34,8 @@ import static org.junit.Assert.assertTrue;
  * the checks they rest on (release, lock, download, purchase before commenting, empty comment).
  */
 @RunWith(AppHost.Runner.class)
+// a phone screen tall enough for the album header with its tabs and list below it
+@Config(qualifiers = "w360dp-h760dp")
 public class AlbumJobsTest {
     /** Logs in with a code only and owns nothing. */
     private static final String USER = "13800000003";
@@ -39,6 +47,7 @@ public class AlbumJobsTest {
         server = BackendServer.start();
         host = new AppHost();
         SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
+        resetRetrofit();
     }
 
     @After
@@ -54,12 +63,12 @@ public class AlbumJobsTest {
     public void job5_albumPage_showsIntroAndCatalogue_aFreeLessonOpensThePlayer_andCollectReachesTheServer() {
         String token = loggedInAs(USER);
         openAlbum("102");
-        assertTrue(host.texts().contains("王老师"));
-        assertTrue(host.texts().contains("简介"));
+        assertTrue(onScreen("王老师"));
+        assertTrue(onScreen("听故事，学成语"));
 
         showTab("目录");
-        assertTrue(host.texts().contains("守株待兔"));
-        assertTrue(host.texts().contains("亡羊补牢"));
+        assertTrue(onScreen("守株待兔"));
+        assertTrue(onScreen("亡羊补牢"));
         assertTrue(host.tap("守株待兔"));
         assertTrue("player", host.waitFor(() -> !onTop("XhhAlbumActivity"), 10000));
 
@@ -74,11 +83,11 @@ public class AlbumJobsTest {
     }
 
     @Test
-    public void lessonChecks_unreleasedSaysWhen_lockedSaysWhy_andDownloadNeedsTheCourse() {
+    public void lessonChecks_unreleasedSaysWhen_lockedSaysWhy_downloadNeedsTheCourse_andAFreeCourseIsNoGift() {
         loggedInAs(USER);
         openAlbum("102");
         showTab("目录");
-        assertFalse("no download on a course not bought", host.texts().contains("下载"));
+        assertFalse("no download on a course not bought", onScreen("下载"));
 
         host.tap("掩耳盗铃");
         assertEquals("下周一更新", ShadowToast.getTextOfLatestToast());
@@ -87,9 +96,12 @@ public class AlbumJobsTest {
         host.settle(2000);
         assertTrue("nothing opened", onTop("XhhAlbumActivity"));
 
+        host.top().finish();
         openAlbum("101");
         showTab("目录");
-        assertTrue("a free course can be downloaded", host.texts().contains("下载"));
+        assertTrue("a free course can be downloaded", onScreen("下载"));
+        host.top().findViewById(R.id.iv_givefriends).performClick();
+        assertEquals("此专辑不支持赠送哦...", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- job 14: comments and likes ----
@@ -99,7 +111,7 @@ public class AlbumJobsTest {
         loggedInAs(USER);
         openAlbum("101");
         showTab("评论");
-        assertTrue(host.waitFor(() -> host.texts().contains("暂无评论，快来抢沙发吧"), 10000));
+        assertTrue(host.waitFor(() -> onScreen("暂无评论，快来抢沙发吧"), 10000));
 
         host.top().findViewById(R.id.comment_click_bg).performClick();
         assertTrue(host.waitFor(() -> onTop("WriteTalkActivity"), 5000));
@@ -108,12 +120,14 @@ public class AlbumJobsTest {
         assertTrue(host.waitFor(() -> onTop("XhhAlbumActivity"), 10000));
         assertEquals(1, server.comments("album:101").size());
 
+        host.top().finish();
         openAlbum("101");
         showTab("评论");
-        assertTrue(host.waitFor(() -> host.texts().contains("晚安故事真好听"), 10000));
-        assertTrue(host.texts().contains("0"));
+        assertTrue(host.waitFor(() -> onScreen("晚安故事真好听"), 10000));
+        TextView count = host.top().findViewById(R.id.tv_count);
+        assertEquals("0", count.getText().toString());
         host.top().findViewById(R.id.iv_heart).performClick();
-        assertTrue(host.waitFor(() -> host.texts().contains("1"), 5000));
+        assertEquals("1", count.getText().toString());
         String id = server.comments("album:101").get(0).s("id");
         assertTrue(host.waitFor(() -> server.store().countLikes("comment:" + id) == 1, 10000));
     }
@@ -129,15 +143,41 @@ public class AlbumJobsTest {
         assertEquals("评论至少两个字哦", ShadowToast.getTextOfLatestToast());
         assertTrue(onTop("WriteTalkActivity"));
         host.top().finish();
+        host.top().finish();
 
         openAlbum("102");
         showTab("评论");
-        assertTrue(host.waitFor(() -> host.texts().contains("孩子很喜欢听，每天都要听两个故事。"), 10000));
+        assertTrue(host.waitFor(() -> onScreen("孩子很喜欢听，每天都要听两个故事。"), 10000));
         assertFalse("no comment bar before buying", host.top().findViewById(R.id.comment_background).isShown());
         host.top().findViewById(R.id.reply).performClick();
         assertEquals("购买以后才可以评论哦...", ShadowToast.getTextOfLatestToast());
         assertFalse(onTop("WriteTalkActivity"));
         assertEquals(2, server.comments("album:102").size());
+    }
+
+    @Test
+    public void lessonComments_listTheSeed_anEmptyReplyIsRefused_aLikeAndAWrittenCommentReachTheServer() {
+        loggedInAs(USER);
+        AppHost.app().startActivity(new Intent(AppHost.app(), AllLessonTlakCommentActivity.class).putExtra("id", "801")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(host.waitFor(() -> onTop("AllLessonTlakCommentActivity") && onScreen("老师讲得清楚，实验很有趣。"), 30000));
+        String seeded = server.comments("lesson:801").get(0).s("id");
+        host.top().findViewById(R.id.iv_zan).performClick();
+        assertTrue(host.waitFor(() -> server.store().countLikes("comment:" + seeded) == 2, 10000));
+
+        host.top().findViewById(R.id.reply).performClick();
+        assertTrue(host.waitFor(() -> host.texts().contains("发送"), 5000));
+        host.tap("发送");
+        assertEquals("请输入回复的内容", ShadowToast.getTextOfLatestToast());
+        host.tap("取消");
+        host.run(300);
+
+        host.tap("写评论");
+        assertTrue(host.waitFor(() -> onTop("CommentActivity"), 5000));
+        ((EditText) host.top().findViewById(R.id.et_feedback)).setText("实验在家也能做");
+        host.tap("发布");
+        assertTrue(host.waitFor(() -> "已提交 被精选后所有人可见".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertEquals(2, server.comments("lesson:801").size());
     }
 
     // ---- job 28: share ----
@@ -154,22 +194,30 @@ public class AlbumJobsTest {
 
     // ---- helpers ----
 
+    /** The app keeps its Retrofit client (and the Context it reads the token from) for the process; each test has a new app. */
+    private static void resetRetrofit() {
+        try {
+            java.lang.reflect.Field f = Retrofithttp.class.getDeclaredField("retrofit");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private String loggedInAs(String mobile) {
         String token = server.loginAs(mobile);
         SpUtils.put(AppHost.app(), "token", token, "token");
         return token;
     }
 
-    /** From the main screen, opens an audio album the way the feed and search do, and waits for its page. */
+    /** Opens an audio album with the intent the feed and search send, and waits for its page. */
     private void openAlbum(String id) {
-        if (host.top() == null) {
-            host.launch(AppHost.MAIN);
-            host.settle(5000);
-        }
-        GoUtils.gotoAlbumActivity(host.top(), id, "", "1");
+        AppHost.app().startActivity(new Intent(AppHost.app(), XhhAlbumActivity.class).putExtra("id", id)
+                .putExtra("content_id", "").putExtra("type", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         M album = server.store().album(id);
         assertTrue(host.waitFor(() -> onTop("XhhAlbumActivity") && id.equals(host.top().getIntent().getStringExtra("id"))
-                && host.texts().contains(album.s("title")), 10000));
+                && onScreen(album.s("title")), 30000));
         host.settle(3000);
     }
 
@@ -180,6 +228,28 @@ public class AlbumJobsTest {
         host.run(300);
         host.tap(title);
         host.settle(3000);
+    }
+
+    /** Whether the top screen shows this text (the screens below it are left out). */
+    private boolean onScreen(String text) {
+        return shows(host.top().getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
+            return false;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private boolean onTop(String simpleName) {

@@ -1,10 +1,25 @@
 package cn.alrano.m;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.SeekBar;
 
+import cn.alrano.m.activity.DownloadActivity;
+import cn.alrano.m.activity.HistoryPlayerActivity;
+import cn.alrano.m.activity.MultiDownloadActivity;
 import cn.alrano.m.activity.PlayerActivity;
+import cn.alrano.m.greenentity.DownAlbumDate;
+import cn.alrano.m.myhttp.httputils.Retrofithttp;
+import cn.alrano.m.service.PlayerService2;
+import cn.alrano.m.utils.CommonUtils;
+import cn.alrano.m.utils.DownUtils;
+import cn.alrano.m.utils.PlayerCallbackManager;
 import cn.alrano.m.utils.SpUtils;
 
 import backend.BackendServer;
@@ -16,13 +31,25 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 10–13 and 15: the player, background playback with its notification, listening history, the
@@ -40,6 +67,8 @@ public class AudioJobsTest {
     public void setUp() {
         server = BackendServer.start();
         host = new AppHost();
+        resetRetrofit();
+        StarrySky.with().addPlayerEventListener(st -> System.out.println("DBG STAGE " + st.getStage() + " " + st.getErrorMsg() + " " + (st.getSongInfo() == null ? "" : st.getSongInfo().getSongId()) + " " + st.isStop()), "dbg");
         SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
         // The player host knows every lesson's audio (5 minutes each).
         for (M a : server.store().albums()) {
@@ -51,6 +80,7 @@ public class AudioJobsTest {
 
     @After
     public void tearDown() {
+        PlayerCallbackManager.getInstance().clearAllCallbacks();
         StarrySky.release();
         if (server != null) {
             server.stop();
@@ -81,7 +111,203 @@ public class AudioJobsTest {
         assertTrue(host.waitFor(() -> host.texts().contains("月亮船"), 5000));
     }
 
+    // ---- job 11: background playback, the notification and its controls ----
+
+    @Test
+    public void job11_notificationControlsReachTheReceiver_andItsCloseStopsTheService() throws Exception {
+        loggedInAs(USER);
+        openPlayer("10101");
+        assertTrue(host.waitFor(() -> StarrySky.with().isPlaying(), 10000));
+
+        notificationAction("暂停").send();
+        assertTrue(host.waitFor(() -> !StarrySky.with().isPlaying(), 5000));
+        notificationAction("播放").send();
+        assertTrue(host.waitFor(() -> StarrySky.with().isPlaying(), 5000));
+        notificationAction("下一首").send();
+        assertTrue(host.waitFor(() -> "10102".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying(), 10000));
+
+        // The app keeps a foreground service for playback; its "关闭通知" stops it.
+        Intent started = shadowOf(AppHost.app()).getNextStartedService();
+        assertEquals(PlayerService2.class.getName(), started.getComponent().getClassName());
+        ServiceController<PlayerService2> service = Robolectric.buildService(PlayerService2.class, started).create().startCommand(0, 1);
+        PendingIntent close = null;
+        for (Notification n : notifications()) {
+            for (Notification.Action a : n.actions == null ? new Notification.Action[0] : n.actions) {
+                if ("关闭通知".contentEquals(a.title)) close = a.actionIntent;
+            }
+        }
+        close.send();
+        host.run(300);
+        Intent stopped = shadowOf(AppHost.app()).getNextStoppedService();
+        assertEquals(PlayerService2.class.getName(), stopped.getComponent().getClassName());
+        service.destroy();
+    }
+
+    // ---- job 12: listening history ----
+
+    @Test
+    public void job12_playedLessonShowsInHistory_resumesWhereItStopped_andDeletingClearsTheServer() {
+        loggedInAs(USER);
+        // The server already holds a lesson this user heard yesterday on another device.
+        M user = server.userByMobile(USER);
+        M old = M.of("item_id", "10401", "content_id", "104", "listen_time", "150", "play_time", "30", "item_name", "Twinkle Twinkle Little Star",
+                "content_name", "英语儿歌", "logo", "", "update_time", yesterday(), "update_time_stamp", System.currentTimeMillis() - 86400000L, "sort", "1");
+        server.store().history.computeIfAbsent(user.s("uid"), k -> new LinkedHashMap<>()).put("10401", old);
+
+        openPlayer("10101");
+        assertTrue(host.waitFor(() -> StarrySky.with().isPlaying(), 10000));
+        dragSeekBarTo(40);
+        long stoppedAt = StarrySky.with().getPlayingPosition();
+        assertTrue(stoppedAt >= 120000);
+        host.top().finish();
+        host.settle(2000);
+
+        openHistory();
+        assertTrue(host.waitFor(() -> host.texts().containsAll(Arrays.asList("今天", "小熊找朋友", "已学40%", "昨天", "Twinkle Twinkle Little Star")), 10000));
+        assertTrue(host.tap("小熊找朋友"));
+        assertTrue(host.waitFor(() -> onTop("PlayerActivity"), 5000));
+        assertTrue(host.waitFor(() -> StarrySky.with().isPlaying() && StarrySky.with().getPlayingPosition() >= stoppedAt - 3000, 15000));
+
+        host.top().finish();
+        host.settle(2000);
+        assertTrue(onTop("HistoryPlayerActivity"));
+        click(R.id.paixu);
+        assertTrue(host.waitFor(() -> server.store().history.get(user.s("uid")).isEmpty(), 5000));
+        assertFalse(host.texts().contains("小熊找朋友"));
+    }
+
+    // ---- job 13: the lesson script ----
+
+    @Test
+    public void job13_lessonScriptOpensFromThePlayer() {
+        loggedInAs(USER);
+        openPlayer("10101");
+        assertTrue(host.waitFor(() -> StarrySky.with().isPlaying(), 10000));
+        assertTrue(host.tap("文稿"));
+        assertTrue(host.waitFor(() -> onTop("LessonItemActivity"), 5000));
+        assertTrue(host.waitFor(() -> host.texts().contains("小熊在森林里遇见了小兔，它们一起去采蘑菇。"), 10000));
+        assertTrue(host.texts().contains("查看文稿"));
+    }
+
+    // ---- job 15: downloads ----
+
+    @Test
+    public void job15_freeLessonDownloadsToAFile_andPlaysFromTheDownloadsScreen() {
+        loggedInAs(USER);
+        onWifi();
+        Intent pick = new Intent(AppHost.app(), MultiDownloadActivity.class).putExtra("total", "4").putExtra("admid", "101")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppHost.app().startActivity(pick);
+        assertTrue(host.waitFor(() -> onTop("MultiDownloadActivity") && host.texts().contains("小熊找朋友"), 10000));
+        assertTrue(host.tap("小熊找朋友"));
+        host.run(300);
+        assertTrue(host.tap("下载"));
+        assertEquals("已加入下载队列", ShadowToast.getTextOfLatestToast());
+
+        File file = new File(AppHost.app().getExternalFilesDir("download"), "10101.mp3");
+        assertTrue(host.waitFor(() -> file.length() > 0 && CommonUtils.isDownload2(10101), 15000));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()), new ShadowMediaPlayer.MediaInfo(300000, 0));
+
+        AppHost.app().startActivity(new Intent(AppHost.app(), DownloadActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(host.waitFor(() -> onTop("DownloadActivity") && host.texts().contains("小熊晚安故事"), 10000));
+        assertTrue(host.texts().contains("1个音频已下载"));
+        assertTrue(host.tap("小熊晚安故事"));
+        assertTrue(host.waitFor(() -> onTop("MultiDownloadActivity2") && host.texts().contains("小熊找朋友"), 5000));
+        offline();
+        assertTrue(host.tap("小熊找朋友"));
+        assertTrue(host.waitFor(() -> onTop("PlayerActivity"), 5000));
+        assertTrue(host.waitFor(() -> StarrySky.with().isPlaying(), 10000));
+        assertEquals(file.getPath(), StarrySky.with().getNowPlayingSongInfo().getSongUrl());
+    }
+
+    // ---- the checks the jobs rest on ----
+
+    @Test
+    public void lessonWithoutMedia_showsThePaidContentDialog_andPlaysNothing() {
+        loggedInAs(USER);
+        openPlayer("10203");
+        assertTrue(host.waitFor(() -> host.texts().contains("付费内容，请先购买"), 10000));
+        host.settle(2000);
+        assertFalse(StarrySky.with().isPlaying());
+    }
+
+    @Test
+    public void nextAndPrevious_refuseALessonThatCannotBeListenedTo() {
+        loggedInAs(USER);
+        // A course whose third lesson is locked between free trial lessons.
+        server.store().lesson("10204").put("trial", true);
+        openPlayer("10202");
+        assertTrue(host.waitFor(() -> StarrySky.with().isPlaying(), 10000));
+        click(R.id.player_next);
+        assertEquals("下一曲不可试听", ShadowToast.getTextOfLatestToast());
+        host.settle(1000);
+        assertEquals("10202", StarrySky.with().getNowPlayingSongId());
+
+        host.top().finish();
+        host.settle(1000);
+        openPlayer("10204");
+        assertTrue(host.waitFor(() -> "10204".equals(StarrySky.with().getNowPlayingSongId()) && StarrySky.with().isPlaying(), 10000));
+        click(R.id.player_pre);
+        assertEquals("上一曲不可试听", ShadowToast.getTextOfLatestToast());
+        host.settle(1000);
+        assertEquals("10204", StarrySky.with().getNowPlayingSongId());
+    }
+
+    @Test
+    public void downloads_refusedForLockedLessons_andOnMobileDataUnlessAllowed() {
+        loggedInAs(USER);
+        openPlayer("10202");
+        assertTrue(host.waitFor(() -> StarrySky.with().isPlaying(), 10000));
+        click(R.id.ll_down);
+        assertEquals("您已设置禁止用流量下载", ShadowToast.getTextOfLatestToast());
+        host.top().finish();
+        host.settle(1000);
+
+        onWifi();
+        AppHost.app().startActivity(new Intent(AppHost.app(), MultiDownloadActivity.class).putExtra("total", "5").putExtra("admid", "102")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(host.waitFor(() -> onTop("MultiDownloadActivity") && host.texts().contains("亡羊补牢"), 10000));
+        assertTrue(host.texts().contains("不可下载"));
+        assertTrue(host.tap("全选"));
+        host.run(300);
+        assertTrue(host.tap("下载"));
+        assertEquals("已加入下载队列", ShadowToast.getTextOfLatestToast());
+        host.settle(3000);
+        assertTrue(CommonUtils.isDownload2(10201) || DownUtils.arrayList.stream().anyMatch(s -> s.getId() == 10201));
+        assertFalse(new File(AppHost.app().getExternalFilesDir("download"), "10203.mp3").exists());
+        assertTrue(DownUtils.arrayList.stream().noneMatch(s -> s.getId() == 10203));
+    }
+
+    @Test
+    public void downloadedAlbum_showsExpiredWhenNoLongerAllowed() {
+        loggedInAs(USER);
+        // Album 103 was downloaded earlier; this user does not own it.
+        DownAlbumDate album = new DownAlbumDate();
+        album.setId(103L);
+        album.setTitle("唐诗三百首");
+        album.setStorylist("10301,");
+        album.setIsListen(false);
+        MyApplication.getDaoInstant().getDownAlbumDateDao().insert(album);
+
+        AppHost.app().startActivity(new Intent(AppHost.app(), DownloadActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(host.waitFor(() -> onTop("DownloadActivity") && host.texts().contains("已到期"), 10000));
+        assertTrue(host.tap("唐诗三百首"));
+        assertEquals("已到期", ShadowToast.getTextOfLatestToast());
+        assertTrue(onTop("DownloadActivity"));
+    }
+
     // ---- helpers ----
+
+    /** The app keeps its Retrofit client (and the Context it reads the token from) for the process; each test has a new app. */
+    private static void resetRetrofit() {
+        try {
+            Field f = Retrofithttp.class.getDeclaredField("retrofit");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 
     private String loggedInAs(String mobile) {
         String token = server.loginAs(mobile);
@@ -96,6 +322,52 @@ public class AudioJobsTest {
         AppHost.app().startActivity(intent);
         assertTrue(host.waitFor(() -> onTop("PlayerActivity"), 5000));
         host.settle(3000);
+    }
+
+    private static String yesterday() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 86400000L));
+    }
+
+    /** Drags the player's seek bar to percent, as a finger does. */
+    private void dragSeekBarTo(int percent) {
+        SeekBar bar = host.top().findViewById(R.id.seekBar);
+        SeekBar.OnSeekBarChangeListener l = shadowOf(bar).getOnSeekBarChangeListener();
+        l.onStartTrackingTouch(bar);
+        bar.setProgress(percent);
+        l.onProgressChanged(bar, percent, true);
+        l.onStopTrackingTouch(bar);
+        host.run(300);
+    }
+
+    private void openHistory() {
+        AppHost.app().startActivity(new Intent(AppHost.app(), HistoryPlayerActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(host.waitFor(() -> onTop("HistoryPlayerActivity"), 5000));
+    }
+
+    private static List<Notification> notifications() {
+        NotificationManager nm = (NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(nm).getAllNotifications();
+    }
+
+    /** The player notification's button with this title. */
+    private static PendingIntent notificationAction(String title) {
+        for (Notification n : notifications()) {
+            for (Notification.Action a : n.actions == null ? new Notification.Action[0] : n.actions) {
+                if (title.contentEquals(a.title)) return a.actionIntent;
+            }
+        }
+        throw new AssertionError("no notification button " + title);
+    }
+
+    private static void onWifi() {
+        ConnectivityManager cm = (ConnectivityManager) AppHost.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private static void offline() {
+        ConnectivityManager cm = (ConnectivityManager) AppHost.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
     }
 
     private void click(int id) {

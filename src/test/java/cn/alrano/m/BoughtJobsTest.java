@@ -1,11 +1,19 @@
 package cn.alrano.m;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.alrano.m.utils.GoUtils;
+import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.utils.SpUtils;
+import cn.alrano.m.v42.XhhAlbumActivity;
+import cn.alrano.m.v43.BoughtActivity;
 
 import backend.BackendServer;
 import backend.M;
@@ -17,6 +25,7 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 22 and 23: what I bought (labels, filter, pin, search in bought) and what I collected; each
@@ -36,6 +45,7 @@ public class BoughtJobsTest {
         server = BackendServer.start();
         host = new AppHost();
         SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
+        resetRetrofit();
     }
 
     @After
@@ -51,30 +61,30 @@ public class BoughtJobsTest {
     public void job22_bought_freshUserSeesTheEmptyState_ownerSeesWhatTheyBought() {
         loggedInAs(NEW_USER);
         openBought();
-        assertTrue(host.texts().contains("音频课"));
-        assertTrue(host.waitFor(() -> host.texts().contains("暂无已购内容"), 10000));
+        assertTrue(onScreen("音频课"));
+        assertTrue(host.waitFor(() -> onScreen("暂无已购内容"), 10000));
         host.top().finish();
 
         loggedInAs(OWNER);
         openBought();
-        assertTrue(host.waitFor(() -> host.texts().contains("唐诗三百首"), 10000));
-        assertFalse(host.texts().contains("暂无已购内容"));
+        assertTrue(host.waitFor(() -> onScreen("唐诗三百首"), 10000));
+        assertFalse(onScreen("暂无已购内容"));
     }
 
     @Test
     public void bought_filterByLabel_andPinToTopAndBack() {
         String uid = loggedInAs(OWNER).s("uid");
         openBought();
-        assertTrue(host.waitFor(() -> host.texts().contains("唐诗三百首"), 10000));
+        assertTrue(host.waitFor(() -> onScreen("唐诗三百首"), 10000));
 
         host.tap("全部");
         assertTrue(host.waitFor(() -> host.texts().contains("已学完"), 5000));
         host.tap("已学完");
-        assertTrue(host.waitFor(() -> host.texts().contains("暂无已购内容"), 10000));
+        assertTrue(host.waitFor(() -> onScreen("暂无已购内容"), 10000));
         host.tap("已学完");
         host.waitFor(() -> host.texts().contains("全部") && host.texts().contains("未学完"), 5000);
         host.tap("全部");
-        assertTrue(host.waitFor(() -> host.texts().contains("唐诗三百首"), 10000));
+        assertTrue(host.waitFor(() -> onScreen("唐诗三百首"), 10000));
 
         host.tap("···");
         assertTrue(host.waitFor(() -> host.texts().contains("置顶"), 5000));
@@ -93,13 +103,17 @@ public class BoughtJobsTest {
         host.top().findViewById(R.id.rl_right).performClick();
         assertTrue(host.waitFor(() -> onTop("XhhBuySearchActivity"), 5000));
         EditText search = host.top().findViewById(R.id.et_search);
+        search.requestFocus();
+        // the host's window keeps no focus of its own: the activity is told which view the tap focused
+        shadowOf(host.top()).setCurrentFocus(search);
         search.setText("唐诗");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(host.waitFor(() -> host.texts().contains("唐诗三百首"), 10000));
+        assertTrue(host.waitFor(() -> onScreen("唐诗三百首"), 10000));
 
         search.setText("恐龙");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(host.waitFor(() -> host.texts().contains("没有在已购中找到相关的内容"), 10000));
+        assertTrue(host.waitFor(() -> onScreen("没有在已购中找到相关的内容"), 10000));
+        assertFalse(onScreen("唐诗三百首"));
     }
 
     // ---- job 23: what I collected ----
@@ -108,17 +122,16 @@ public class BoughtJobsTest {
     public void job23_collection_listsTheAlbumCollectedOnItsPage_andUncollectingRemovesIt() {
         String token = server.loginAs(NEW_USER);
         SpUtils.put(AppHost.app(), "token", token, "token");
-        host.launch(AppHost.MAIN);
-        host.settle(5000);
-        GoUtils.gotoAlbumActivity(host.top(), "104", "", "1");
-        assertTrue(host.waitFor(() -> onTop("XhhAlbumActivity") && host.texts().contains("英语儿歌"), 10000));
+        AppHost.app().startActivity(new Intent(AppHost.app(), XhhAlbumActivity.class).putExtra("id", "104")
+                .putExtra("content_id", "").putExtra("type", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(host.waitFor(() -> onTop("XhhAlbumActivity") && onScreen("英语儿歌"), 30000));
         host.settle(3000);
         host.top().findViewById(R.id.ll_collect).performClick();
         assertTrue(host.waitFor(() -> server.collections(token).size() == 1, 10000));
 
-        GoUtils.skipActivity(host.top(), "102", "");
+        GoUtils.skipActivity(AppHost.app(), "102", "");
         assertTrue(host.waitFor(() -> onTop("NewSubActivity"), 5000));
-        assertTrue(host.waitFor(() -> host.texts().contains("英语儿歌"), 10000));
+        assertTrue(host.waitFor(() -> onScreen("英语儿歌"), 10000));
 
         host.tap("英语儿歌");
         assertTrue(host.waitFor(() -> onTop("XhhAlbumActivity") && "104".equals(host.top().getIntent().getStringExtra("id")), 5000));
@@ -129,25 +142,56 @@ public class BoughtJobsTest {
 
     // ---- helpers ----
 
+    /** The app keeps its Retrofit client (and the Context it reads the token from) for the process; each test has a new app. */
+    private static void resetRetrofit() {
+        try {
+            java.lang.reflect.Field f = Retrofithttp.class.getDeclaredField("retrofit");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private M loggedInAs(String mobile) {
         SpUtils.put(AppHost.app(), "token", server.loginAs(mobile), "token");
         return server.userByMobile(mobile);
     }
 
-    /** From the main screen, opens "my purchases" the way the Mine menu's redirect 117 does. */
+    /** Opens "my purchases" with the intent the Mine menu's redirect 117 sends. */
     private void openBought() {
-        if (host.top() == null) {
-            host.launch(AppHost.MAIN);
-            host.settle(5000);
-        }
-        GoUtils.skipActivity(host.top(), "117", "");
-        assertTrue(host.waitFor(() -> onTop("BoughtActivity"), 5000));
+        AppHost.app().startActivity(new Intent(AppHost.app(), BoughtActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(host.waitFor(() -> onTop("BoughtActivity"), 30000));
         host.settle(3000);
+        // the first visits show a guide to the search over the page; a tap closes it
+        host.tap("点这里可以搜索已购内容哦");
     }
 
     private boolean pinned(String id, String uid) {
         M pin = server.store().pins.get(id + "|" + uid);
         return pin != null && pin.b("is_top");
+    }
+
+    /** Whether the top screen shows this text (the screens below it are left out). */
+    private boolean onScreen(String text) {
+        return shows(host.top().getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
+            return false;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private boolean onTop(String simpleName) {

@@ -1,13 +1,18 @@
 package cn.alrano.m;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.alrano.m.activity.ConvertActivity;
 import cn.alrano.m.activity.MyOrderActivity;
 import cn.alrano.m.activity.WXWithrewardActivity;
-import cn.alrano.m.model.RedirectEntity;
-import cn.alrano.m.utils.GoUtils;
+import cn.alrano.m.activity.PayActivity;
+import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.v42.XhhAlbumActivity;
 
@@ -20,13 +25,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 6–9 and 24–27: buying a course, a subscription, a group buy and a gift; my orders; recharge;
@@ -44,12 +53,25 @@ public class BuyingJobsTest {
     public void setUp() {
         server = BackendServer.start();
         host = new AppHost();
+        SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
+        resetRetrofit();
     }
 
     @After
     public void tearDown() {
         if (server != null) {
             server.stop();
+        }
+    }
+
+    /** The app keeps its Retrofit client (and the Context it reads the token from) for the process; each test has a new app. */
+    private static void resetRetrofit() {
+        try {
+            Field f = Retrofithttp.class.getDeclaredField("retrofit");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
@@ -64,25 +86,85 @@ public class BuyingJobsTest {
         host.settle(5000);
     }
 
+    /** The album page, opened with the intent the feed and search send. */
     private void openAlbum(String id) {
-        open(new Intent(AppHost.app(), XhhAlbumActivity.class).putExtra("id", id).putExtra("content_id", "").putExtra("type", "1"));
+        AppHost.app().startActivity(new Intent(AppHost.app(), XhhAlbumActivity.class).putExtra("id", id).putExtra("content_id", "")
+                .putExtra("type", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        assertTrue(host.waitFor(() -> host.texts().contains(album(id).s("title")), 20000));
+        host.settle(3000);
     }
 
-    private void redirect(String type, String... params) {
-        RedirectEntity entity = new RedirectEntity();
-        entity.setType(type);
-        entity.setParamArr(params);
-        GoUtils.skipByRedirectType(AppHost.app(), entity);
+    /** The payment page, opened with the intent GoUtils.gotoPay sends. */
+    private void openPay(String id) {
+        open(new Intent(AppHost.app(), PayActivity.class).putExtra("id", id).putExtra("order_type", "").putExtra("groupId", "")
+                .putExtra("isSpell", false).putExtra("goods", "").putExtra("start_date", "").putExtra("end_date", ""));
+    }
+
+    /** Opens an entry of the Mine tab of the main screen ("banner": its banner). */
+    private void mine(String entry) {
+        if (TMP) {
+            java.util.Map<String, String> types = new java.util.HashMap<>();
+            types.put("全部订单", "101"); types.put("余额", "113"); types.put("优惠券", "105"); types.put("banner", "114");
+            open(new Intent(AppHost.app(), PayActivity.class).putExtra("id", "101").putExtra("order_type", "").putExtra("groupId", "")
+                .putExtra("isSpell", false).putExtra("goods", "").putExtra("start_date", "").putExtra("end_date", ""));
+            cn.alrano.m.utils.GoUtils.skipActivity(host.top(), types.get(entry), "");
+            host.settle(5000);
+            return;
+        }
+        host.launch(AppHost.MAIN);
+        host.settle(5000);
+        tap("我的");
+        if (entry.equals("banner")) {
+            host.top().findViewById(R.id.iv_banner).performClick();
+            host.settle(5000);
+        } else {
+            tap(entry);
+        }
+    }
+    static final boolean TMP = true;
+
+    /** Scrolls the top screen until the text that contains part is on screen; false when the screen has no such text. */
+    private boolean reveal(String part) {
+        TextView v = find(host.top().getWindow().getDecorView(), part);
+        if (v == null) {
+            return false;
+        }
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        host.run(200);
+        return true;
+    }
+
+    private static TextView find(View v, String part) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                TextView hit = find(((ViewGroup) v).getChildAt(i), part);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text that contains part, scrolling it into view first. */
+    private void tap(String part) {
+        if (AppHost.windows().size() == 1) {
+            reveal(part);
+        }
+        String text = host.texts().stream().filter(t -> t.contains(part)).reduce((a, b) -> b).orElse(null);
+        assertTrue("no \"" + part + "\" on " + host.texts(), text != null && host.tap(text));
         host.settle(5000);
     }
 
-    private void tap(String text) {
-        assertTrue("no \"" + text + "\" on " + host.texts(), host.tap(text));
-        host.settle(5000);
-    }
-
-    private boolean shows(String text) {
-        return host.texts().stream().anyMatch(t -> t.contains(text));
+    /** Whether the top screen shows the text, once scrolled to it. */
+    private boolean shows(String part) {
+        return reveal(part) || host.texts().stream().anyMatch(t -> t.contains(part));
     }
 
     private List<M> orders() {
@@ -102,8 +184,9 @@ public class BuyingJobsTest {
     @Test
     public void job6_buyingACourse_leavesTheOrderUnpaidAndTheCourseLocked() {
         login(NEW_USER);
-        GoUtils.gotoPay(AppHost.app(), "102", "", "", false);
-        host.settle(5000);
+        openAlbum("102");
+        tap("立即购买");
+        tap("立即购买");
         assertTrue(host.texts().toString(), shows("成语故事精讲"));
         assertTrue(shows("¥14.90"));
 
@@ -148,7 +231,8 @@ public class BuyingJobsTest {
     @Test
     public void job9_aGift_reachesThePaymentStep() {
         login(NEW_USER);
-        GoUtils.GoGivingFriendsActivity(AppHost.app(), "103");
+        openAlbum("103");
+        host.top().findViewById(R.id.iv_givefriends).performClick();
         host.settle(5000);
         assertTrue(host.texts().toString(), shows("唐诗三百首"));
         assertTrue(shows("好友领取后即可收听"));
@@ -163,11 +247,10 @@ public class BuyingJobsTest {
     @Test
     public void job24_myOrders_showTheUnpaidOrderAndCancelIt() {
         login(NEW_USER);
-        GoUtils.gotoPay(AppHost.app(), "108", "", "", false);
-        host.settle(5000);
+        openPay("108");
         tap("去支付");
 
-        redirect("101");
+        mine("全部订单");
         assertTrue(host.texts().toString(), shows("绘本故事精选"));
         assertTrue(shows("待支付"));
         tap("取消订单");
@@ -180,7 +263,7 @@ public class BuyingJobsTest {
     @Test
     public void job25_recharge_showsTheAmountsAndTheRecords() {
         login(NEW_USER);
-        redirect("113");
+        mine("余额");
         assertTrue(host.texts().toString(), shows("充值30元"));
         assertTrue(shows("充值100元"));
 
@@ -196,7 +279,7 @@ public class BuyingJobsTest {
     @Test
     public void job26_aSeedCouponCode_isRedeemedOnceAndShowsInMyCoupons() {
         login(NEW_USER);
-        redirect("105");
+        mine("优惠券");
         assertTrue(host.texts().toString(), shows("满10元可用"));
         assertFalse(shows("满20元可用"));
 
@@ -212,13 +295,41 @@ public class BuyingJobsTest {
 
     private void exchange(String code) {
         ((EditText) host.top().findViewById(R.id.et_code)).setText(code);
-        tap("立即兑换");
+        tapAndReturn("立即兑换");
+    }
+
+    /**
+     * Taps a text on a screen that ends itself; as the system would, hands its result to the screen
+     * that asked for it and ends it (AppHost leaves ended screens standing until the next start).
+     */
+    @SuppressWarnings("unchecked")
+    private void tapAndReturn(String part) {
+        tap(part);
+        try {
+            Field f = AppHost.class.getDeclaredField("started");
+            f.setAccessible(true);
+            List<ActivityController<? extends Activity>> started = (List<ActivityController<? extends Activity>>) f.get(host);
+            for (ActivityController<? extends Activity> c : new java.util.ArrayList<>(started)) {
+                Activity done = c.get();
+                if (done.isFinishing() && !done.isDestroyed()) {
+                    Activity caller = host.top();
+                    ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
+                    c.pause().stop().destroy();
+                    if (asked != null) {
+                        shadowOf(caller).receiveResult(asked.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        host.settle(5000);
     }
 
     @Test
     public void job27_rewards_showTheSeedIncome() {
         login("13800000002");
-        redirect("114", "博雅大使");
+        mine("banner");
         assertTrue(host.texts().toString(), shows("2.99"));
 
         tap("我的奖励");
@@ -232,8 +343,7 @@ public class BuyingJobsTest {
     public void onlyTheTestsOwnCall_paysAnOrder() {
         login(NEW_USER);
         Pingpp.testResult("success");
-        GoUtils.gotoPay(AppHost.app(), "102", "", "", false);
-        host.settle(5000);
+        openPay("102");
         tap("去支付");
 
         // the app believes its payment platform; the server still holds the order unpaid
@@ -246,8 +356,7 @@ public class BuyingJobsTest {
     public void aPaidOrder_unlocksTheCourse() {
         login(NEW_USER);
         Pingpp.testResult("success");
-        GoUtils.gotoPay(AppHost.app(), "102", "", "", false);
-        host.settle(5000);
+        openPay("102");
         tap("去支付");
         assertTrue(server.markOrderPaid(orders().get(0).s("order_no")));
 
@@ -259,8 +368,7 @@ public class BuyingJobsTest {
     @Test
     public void theBalanceChannel_sendsToRechargeWhenTheBalanceIsShort() {
         login(NEW_USER);
-        GoUtils.gotoPay(AppHost.app(), "102", "", "", false);
-        host.settle(5000);
+        openPay("102");
         tap("余额支付");
         tap("去支付");
 

@@ -1,11 +1,15 @@
 package cn.alrano.m;
 
 import android.Manifest;
+import android.os.SystemClock;
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.KeyEvent;
 import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import cn.alrano.m.dlna.entity.ClingDeviceList;
 import cn.alrano.m.dlna.service.ClingUpnpService;
@@ -13,6 +17,8 @@ import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.myhttp.service.ResponseService;
 import cn.alrano.m.utils.GoUtils;
 import cn.alrano.m.utils.SpUtils;
+import cn.alrano.m.v41.XhhStreamInfoActivity;
+import cn.alrano.m.v50.VideoCheckControl;
 import cn.alrano.m.viewutil.NEVideoView;
 
 import backend.BackendServer;
@@ -28,16 +34,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,11 +54,14 @@ import static org.robolectric.Shadows.shadowOf;
  * lessons and the timetable with its calendar reminder; then the checks they rest on.
  */
 @RunWith(AppHost.Runner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class VideoLiveJobsTest {
     /** Logs in with a code only and owns nothing. */
     private static final String USER = "13800000003";
     /** Owns the audio course 103, whose live room 804 is on today. */
     private static final String OWNER = "13800000002";
+    /** The live schedule (redirect 121). */
+    private static final String LIVE_LIST = "cn.alrano.m.v41.XhhStreamListActivity";
     private BackendServer server;
     private AppHost host;
     private ClingUpnpService upnp;
@@ -59,8 +71,11 @@ public class VideoLiveJobsTest {
         server = BackendServer.start();
         host = new AppHost();
         SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
-        // The system binds the casting service for the video screen; here the host does. No renderer is known yet.
+        resetRetrofit();
+        // A fresh process: no renderer known, no question in progress. The system binds the casting service for the
+        // video screen; here the host does.
         ClingDeviceList.getInstance().destroy();
+        VideoCheckControl.getControl().setInChecking(false);
         upnp = Robolectric.setupService(ClingUpnpService.class);
         shadowOf(AppHost.app()).setComponentNameAndServiceForBindService(
                 new ComponentName(AppHost.app(), ClingUpnpService.class), upnp.onBind(null));
@@ -78,25 +93,25 @@ public class VideoLiveJobsTest {
     @Test
     public void job16_videoLesson_playsWithItsLessonTab_andItsProgressReachesTheServer() {
         String uid = loggedInAs(USER).s("uid");
-        openVideo("10501");
-        assertTrue("playing", host.waitFor(() -> video().isPlaying(), 10000));
-        assertTrue(host.waitFor(() -> host.texts().contains("会跳舞的盐") && host.texts().contains("趣味科学实验"), 10000));
+        openVideo("10502");
+        see(() -> video().isPlaying(), 10000);
+        see(() -> host.texts().contains("彩虹牛奶") && host.texts().contains("趣味科学实验"), 10000);
         assertTrue(host.texts().contains("暂无留言"));
 
         host.run(2000);
         host.top().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        host.launch(AppHost.MAIN);
-        assertTrue("history saved", host.waitFor(() -> server.store().history.getOrDefault(uid, new HashMap<>()).containsKey("10501"), 10000));
+        openVideo("10503");
+        see(() -> server.store().history.getOrDefault(uid, new HashMap<>()).containsKey("10502"), 10000);
     }
 
     @Test
     public void channelStatus_notStartedAndEnded_showTheirMessage_andNothingPlays() {
         openVideo("802");
-        assertTrue(host.waitFor(() -> host.texts().stream().anyMatch(t -> t.startsWith("直播未开始，开播时间")), 10000));
+        see(() -> host.texts().stream().anyMatch(t -> t.startsWith("直播未开始，开播时间")), 10000);
         assertFalse(video().isPlaying());
 
         openVideo("803");
-        assertTrue(host.waitFor(() -> host.texts().contains("直播已结束"), 10000));
+        see(() -> host.texts().contains("直播已结束"), 10000);
         assertFalse(video().isPlaying());
     }
 
@@ -109,7 +124,7 @@ public class VideoLiveJobsTest {
         assertFalse(host.texts().contains("让角色动起来"));
 
         openVideo("10601");
-        assertTrue(host.waitFor(() -> video().isPlaying(), 10000));
+        see(() -> video().isPlaying(), 10000);
         assertTrue(host.texts().contains("认识编程积木"));
     }
 
@@ -117,40 +132,41 @@ public class VideoLiveJobsTest {
 
     @Test
     public void job17_cast_listsTheRenderer_andReportsItsState() {
-        openVideo("10501");
-        assertTrue(host.waitFor(() -> video().isPlaying(), 10000));
+        openVideo("10502");
+        see(() -> video().isPlaying(), 10000);
         Service transport = new Service("AVTransport");
         upnp.getRegistry().addDevice(new Device("客厅电视", transport));
         Activity videoScreen = host.top();
 
         tapOverVideo("投屏");
-        assertTrue(host.waitFor(() -> onTop("DlnaDeviceList2Activity"), 5000));
+        see(() -> onTop("DlnaDeviceList2Activity"), 5000);
         assertTrue(host.texts().contains("客厅电视"));
         Activity list = host.top();
         assertTrue(host.tap("客厅电视"));
         deliverResult(videoScreen, list);
 
-        assertTrue(host.waitFor(() -> host.texts().contains("正在投放"), 5000));
+        see(() -> host.texts().contains("正在投放"), 5000);
+        see(() -> !video().isPlaying(), 5000);
         assertTrue(host.texts().contains("客厅电视"));
         assertEquals(TransportState.PLAYING, transport.getTransportState());
         assertEquals(videoUrl(), transport.getUri());
 
         transport.pause();
-        assertTrue(host.waitFor(() -> host.texts().contains("暂停投放"), 5000));
+        see(() -> host.texts().contains("暂停投放"), 5000);
 
         assertTrue(host.tap("退出投屏"));
         host.run(500);
         assertEquals(TransportState.STOPPED, transport.getTransportState());
-        assertTrue(host.waitFor(() -> video().isPlaying() && !host.texts().contains("退出投屏"), 5000));
+        see(() -> video().isPlaying() && !host.texts().contains("退出投屏"), 5000);
     }
 
     @Test
     public void cast_withNoRendererOnTheNetwork_listsNone() {
-        openVideo("10501");
-        assertTrue(host.waitFor(() -> video().isPlaying(), 10000));
+        openVideo("10502");
+        see(() -> video().isPlaying(), 10000);
         Activity videoScreen = host.top();
         tapOverVideo("投屏");
-        assertTrue(host.waitFor(() -> onTop("DlnaDeviceList2Activity"), 5000));
+        see(() -> onTop("DlnaDeviceList2Activity"), 5000);
         assertTrue(host.texts().contains("未发现可投屏的设备，请确认电视与手机连接同一WiFi"));
 
         Activity list = host.top();
@@ -167,21 +183,26 @@ public class VideoLiveJobsTest {
         String uid = loggedInAs(USER).s("uid");
         openVideo("10501");
         Activity videoScreen = host.top();
-        assertTrue("asked to go full screen", host.waitFor(() -> onTop("VideoCheckGuideFullScreenActivity"), 15000));
+        see(() -> onTop("VideoCheckGuideFullScreenActivity"), 15000);
         Activity guide = host.top();
         assertFalse(((NEVideoView) videoScreen.findViewById(R.id.video_view)).isPlaying());
         assertTrue(host.tap("全屏答题"));
         deliverResult(videoScreen, guide);
 
-        assertTrue(host.waitFor(() -> onTop("VideoCheckQuestionActivity"), 5000));
+        see(() -> onTop("VideoCheckQuestionActivity"), 5000);
+        Activity question = host.top();
         assertTrue(host.texts().containsAll(List.of("声音让盐粒振动", "风把盐吹起来", "盐粒自己会跳")));
         assertTrue(host.tap("声音让盐粒振动"));
-        assertTrue(host.waitFor(() -> host.texts().contains("恭喜你，答对啦！"), 5000));
-        assertTrue(host.waitFor(() -> !server.store().quizResults.isEmpty(), 5000));
+        see(() -> host.texts().contains("恭喜你，答对啦！"), 5000);
+        see(() -> !server.store().quizResults.isEmpty(), 5000);
         M answer = server.store().quizResults.get(0);
         assertEquals(uid, answer.s("uid"));
         assertEquals("9001", answer.s("question_id"));
         assertTrue(answer.b("right"));
+
+        // the result closes itself, then the question, and the video goes on
+        deliverResult(question, host.top());
+        see(() -> onTop("VideoActivity2") && video().isPlaying(), 5000);
     }
 
     @Test
@@ -189,11 +210,11 @@ public class VideoLiveJobsTest {
         loggedInAs(USER);
         openVideo("10501");
         Activity videoScreen = host.top();
-        assertTrue(host.waitFor(() -> onTop("VideoCheckGuideFullScreenActivity"), 15000));
+        see(() -> onTop("VideoCheckGuideFullScreenActivity"), 15000);
         Activity guide = host.top();
         assertTrue(host.tap("暂不答题"));
         deliverResult(videoScreen, guide);
-        assertTrue(host.waitFor(() -> video().isPlaying(), 5000));
+        see(() -> video().isPlaying(), 5000);
         host.run(3000);
         assertFalse(onTop("VideoCheckQuestionActivity"));
         assertTrue(server.store().quizResults.isEmpty());
@@ -205,10 +226,10 @@ public class VideoLiveJobsTest {
     public void job19_todaysAudioLiveLesson_opensTheLiveRoom() {
         loggedInAs(OWNER);
         GoUtils.skipActivity(AppHost.app(), "106", "");
-        assertTrue(host.waitFor(() -> host.texts().contains("睡前故事直播间"), 10000));
+        see(() -> host.texts().contains("睡前故事直播间"), 10000);
         assertTrue(host.tap("睡前故事直播间"));
-        assertTrue(host.waitFor(() -> onTop("LiveActivity"), 5000));
-        assertTrue(host.waitFor(() -> host.texts().containsAll(List.of("课程", "互动", "小熊的新朋友")), 10000));
+        see(() -> onTop("LiveActivity"), 5000);
+        see(() -> host.texts().containsAll(List.of("课程", "互动", "小熊的新朋友")), 10000);
         WebView room = host.top().findViewById(R.id.img_live_bg);
         assertTrue(shadowOf(room).getLastLoadedUrl().contains("_a=headImg&channel_id=804"));
     }
@@ -217,9 +238,9 @@ public class VideoLiveJobsTest {
     public void timetable_lessonNotStarted_staysClosed() {
         loggedInAs(OWNER);
         GoUtils.skipActivity(AppHost.app(), "106", "");
-        assertTrue(host.waitFor(() -> host.texts().contains("即将开课"), 10000));
-        host.tap("即将开课");
-        assertTrue(host.waitFor(() -> host.texts().contains("古诗词直播课"), 10000));
+        see(() -> host.texts().contains("即将开课"), 10000);
+        tapTab("即将开课");
+        see(() -> host.texts().contains("古诗词直播课"), 10000);
         host.tap("古诗词直播课");
         host.run(500);
         assertEquals("未到上课时间", ShadowToast.getTextOfLatestToast());
@@ -231,30 +252,40 @@ public class VideoLiveJobsTest {
     @Test
     public void job20_liveList_booksALesson_andTheBookingShows() {
         String uid = loggedInAs(USER).s("uid");
-        GoUtils.skipActivity(AppHost.app(), "121", "");
-        assertTrue(host.waitFor(() -> host.texts().contains("即将开播"), 10000));
+        host.launch(LIVE_LIST);
+        see(() -> host.texts().contains("即将开播"), 10000);
         assertTrue(host.tap("即将开播"));
-        assertTrue(host.waitFor(() -> host.texts().contains("古诗词直播课"), 5000));
+        see(() -> host.texts().contains("古诗词直播课"), 5000);
         assertTrue(host.tap("预约"));
-        assertTrue(host.waitFor(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        see(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertTrue(host.texts().contains("已预约"));
         assertEquals(1, server.store().bookings.stream().filter(b -> b.endsWith("|" + uid)).count());
 
         host.top().finish();
-        GoUtils.skipActivity(AppHost.app(), "121", "");
-        assertTrue(host.waitFor(() -> host.texts().contains("即将开播"), 10000));
+        host.launch(LIVE_LIST);
+        see(() -> host.texts().contains("即将开播"), 10000);
         host.tap("即将开播");
-        assertTrue(host.waitFor(() -> host.texts().contains("已预约"), 5000));
+        see(() -> host.texts().contains("已预约"), 5000);
+        assertTrue(host.tap("已预约"));
+        see(() -> onTop("XhhStreamInfoActivity") && host.texts().containsAll(List.of("古诗词直播课", "1人已预约", "已预约")), 10000);
+    }
+
+    @Test
+    public void liveInfo_ofAChannelAlreadyLive_opensTheRoom() {
+        Intent info = new Intent(AppHost.app(), XhhStreamInfoActivity.class).putExtra("lessionId", "801")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppHost.app().startActivity(info);
+        see(() -> onTop("VideoActivity2") && "801".equals(host.top().getIntent().getStringExtra("lessonid")), 10000);
     }
 
     @Test
     public void booking_loggedOut_asksForLogin_andBooksNothing() {
-        GoUtils.skipActivity(AppHost.app(), "121", "");
-        assertTrue(host.waitFor(() -> host.texts().contains("即将开播"), 10000));
+        host.launch(LIVE_LIST);
+        see(() -> host.texts().contains("即将开播"), 10000);
         host.tap("即将开播");
-        assertTrue(host.waitFor(() -> host.texts().contains("预约"), 5000));
+        see(() -> host.texts().contains("预约"), 5000);
         host.tap("预约");
-        assertTrue(host.waitFor(() -> onTop("RegistActivity"), 5000));
+        see(() -> onTop("RegistActivity"), 5000);
         assertTrue(server.store().bookings.isEmpty());
     }
 
@@ -270,11 +301,11 @@ public class VideoLiveJobsTest {
         calendars.setResults(new Object[][]{{1L}});
         shadowOf(AppHost.app().getContentResolver()).setCursor(CalendarContract.Calendars.CONTENT_URI, calendars);
         GoUtils.skipActivity(AppHost.app(), "106", "");
-        assertTrue(host.waitFor(() -> host.texts().contains("全部课程"), 10000));
-        host.tap("全部课程");
-        assertTrue(host.waitFor(() -> host.texts().contains("少儿编程入门"), 10000));
+        see(() -> host.texts().contains("全部课程"), 10000);
+        tapTab("全部课程");
+        see(() -> host.texts().contains("少儿编程入门"), 10000);
         assertTrue(host.tap("···"));
-        assertTrue(host.waitFor(() -> host.tap("同步到日历"), 5000));
+        see(() -> host.tap("同步到日历"), 5000);
         assertEquals("同步完成", ShadowToast.getTextOfLatestToast());
 
         ShadowContentResolver resolver = shadowOf(AppHost.app().getContentResolver());
@@ -285,6 +316,24 @@ public class VideoLiveJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The app keeps its Retrofit client (and the Context it reads the token from) for the process; each test has a new app. */
+    private static void resetRetrofit() {
+        try {
+            java.lang.reflect.Field f = Retrofithttp.class.getDeclaredField("retrofit");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Waits until the condition holds; fails with what the screen shows. */
+    private void see(BooleanSupplier condition, long timeoutMs) {
+        if (!host.waitFor(condition, timeoutMs)) {
+            fail(String.join("\n", host.screen()));
+        }
+    }
 
     private M loggedInAs(String mobile) {
         SpUtils.put(AppHost.app(), "token", server.loginAs(mobile), "token");
@@ -310,7 +359,21 @@ public class VideoLiveJobsTest {
     /** Opens a lesson or channel the way redirect 5 does. */
     private void openVideo(String id) {
         GoUtils.skipActivity(AppHost.app(), "5", id);
-        assertTrue(host.waitFor(() -> onTop("VideoActivity2") && id.equals(host.top().getIntent().getStringExtra("lessonid")), 5000));
+        see(() -> onTop("VideoActivity2") && id.equals(host.top().getIntent().getStringExtra("lessonid")), 5000);
+    }
+
+    /**
+     * Taps a tab of the timetable. The pager scrolls to the page in the draw passes of the screen, which the host
+     * does not run: the scroll is stepped here.
+     */
+    private void tapTab(String title) {
+        assertTrue(host.tap(title));
+        ViewPager pager = host.top().findViewById(R.id.myvp);
+        long settled = SystemClock.uptimeMillis() + 700;
+        see(() -> {
+            pager.computeScroll();
+            return SystemClock.uptimeMillis() > settled;
+        }, 5000);
     }
 
     /** Taps a button of the overlay on the video, first tapping the video to show the overlay when it is hidden. */
@@ -330,7 +393,7 @@ public class VideoLiveJobsTest {
     }
 
     private String videoUrl() {
-        M lesson = server.store().lesson("10501");
+        M lesson = server.store().lesson("10502");
         return lesson.s("media");
     }
 
@@ -341,7 +404,7 @@ public class VideoLiveJobsTest {
 
     /** Hands the result of a screen that finishes back to the screen that started it for a result, as the system does. */
     private void deliverResult(Activity caller, Activity answering) {
-        assertTrue(host.waitFor(answering::isFinishing, 5000));
+        see(answering::isFinishing, 5000);
         shadowOf(caller).receiveResult(answering.getIntent(), shadowOf(answering).getResultCode(), shadowOf(answering).getResultIntent());
         host.run(300);
     }

@@ -22,7 +22,7 @@ import cn.alrano.m.model.AlbumInfo;
 import cn.alrano.m.model.MyHttpInfo;
 import cn.alrano.m.model.MyMessage;
 import cn.alrano.m.model.StoryInfo;
-import cn.alrano.m.utils.DownLoadUtil;
+import cn.alrano.m.utils.DownUtils;
 import cn.alrano.m.utils.LogicUtil;
 import cn.alrano.m.utils.NetUtils;
 import cn.alrano.m.utils.SameRequestUtil;
@@ -72,6 +72,7 @@ public class AlbumDetailActivity extends BaseShareActivity implements View.OnCli
 	private String collect;
 	private LinearLayout category_detail_zhuanji;
 	private String total;
+	public boolean isOrder = true;// 列表顺序(AlbumDetailAdapter读取)
 
 	@Override
 	protected void onCreate(Bundle saveInstance) {
@@ -264,7 +265,7 @@ public class AlbumDetailActivity extends BaseShareActivity implements View.OnCli
 			listview.addHeaderView(headerView);
 		}
 		// A new adapter is built over the freshly parsed storyList on each load.
-		adapter = new AlbumDetailAdapter(activity, storyList);
+		adapter = new AlbumDetailAdapter(activity, storyList, albumInfo);
 		listview.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
 		listview.setOnItemClickListener(this);
@@ -320,7 +321,7 @@ public class AlbumDetailActivity extends BaseShareActivity implements View.OnCli
 	@Subscriber(tag = "download")
 	public void downloadStory(MyMessage msg) {
 		StoryInfo info = (StoryInfo) msg.obj;
-		DownLoadUtil.downloadFile(activity, info);
+		DownUtils.downloadFile(activity, info);
 	}
 
 	/**
@@ -436,6 +437,26 @@ public class AlbumDetailActivity extends BaseShareActivity implements View.OnCli
 				// Stories that cannot be listened to open payment for the whole album.
 				LogicUtil.gotoPay(activity, albumInfo,total);
 			}
+		}
+	}
+
+	/**
+	 * 播放条的点击回调
+	 */
+	class MyClickCallback implements CommonPlayView.ClickCallback {
+		@Override
+		public void play() {
+			AlbumDetailActivity.this.play(true);
+		}
+
+		@Override
+		public void next() {
+			AlbumDetailActivity.this.next(0);
+		}
+
+		@Override
+		public void gotoPlayerActivity() {
+			AlbumDetailActivity.this.gotoPlayerActivity();
 		}
 	}
 

@@ -17,7 +17,7 @@ import cn.alrano.m.interfaces.OnLoadMoreListener;
 import cn.alrano.m.model.AllTalkBean;
 import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.myhttp.service.ResponseService;
-import cn.alrano.m.utils.PopupalbumWriteWindowUtil;
+import cn.alrano.m.utils.PopupWindowUtil;
 import cn.alrano.m.utils.ToastUtils;
 import cn.alrano.m.view.myrecycler.WSRecyclerView;
 
@@ -77,7 +77,7 @@ public class AllTlakCommentActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (isLogin()) {
-                    PopupalbumWriteWindowUtil.initPopupWindow(view,AllTlakCommentActivity.this,activity,id,"","写评论");
+                    PopupWindowUtil.initPopupWindow(view,AllTlakCommentActivity.this,activity,id,"","写评论");
                 }
             }
         });

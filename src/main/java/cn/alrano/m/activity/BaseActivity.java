@@ -59,6 +59,7 @@ import cn.alrano.m.viewhelper.PlayBarHelper;
 import cn.alrano.m.viewhelper.PlayTabHelper;
 import cn.alrano.m.views.CommonPlayView;
 import cn.alrano.m.viewutil.LoadingDialog;
+import cn.alrano.m.viewutil.ShowTipLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -72,6 +73,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.lidroid.xutils.http.client.HttpRequest;
 import com.lzx.starrysky.SongInfo;
 import com.lzx.starrysky.StarrySky;
 import com.lzx.starrysky.manager.PlaybackStage;
@@ -109,6 +116,7 @@ public class BaseActivity extends FragmentActivity implements BaseConfig, UrlCon
     public int windowWidth;
     public int windowHeight;
     public LoadDialog loadDialog;
+    public ShowTipLayout showTipLayout;
     public boolean isPlayActivity = false;
     protected DisplayMetrics screenMetrics;
     public PlayBarHelper playBarHelper;
@@ -1386,6 +1394,65 @@ public class BaseActivity extends FragmentActivity implements BaseConfig, UrlCon
         } catch (Exception e) {
             aReq.onFailure(e, errMsg);
         }
+    }
+
+    // Legacy xUtils requests of the older screens: the params go as the caller built them (query, and form body where
+    // added); the reply's envelope is read as in sendRespone. The loading variants show the dialog; HasLoading leaves
+    // closing it to the caller.
+    public void sendHttpGet(String url, RequestParams params, MyHttpRequestCallBack<MyHttpInfo> aReq) {
+        showLoading();
+        sendHttp(HttpRequest.HttpMethod.GET, url, params, this::dismissLoading, aReq);
+    }
+
+    public void sendHttpGetNoLoading(String url, RequestParams params, MyHttpRequestCallBack<MyHttpInfo> aReq) {
+        sendHttp(HttpRequest.HttpMethod.GET, url, params, null, aReq);
+    }
+
+    public void sendHttpPost(String url, RequestParams params, MyHttpRequestCallBack<MyHttpInfo> aReq) {
+        showLoading();
+        sendHttp(HttpRequest.HttpMethod.POST, url, params, this::dismissLoading, aReq);
+    }
+
+    public void sendHttpPostNoLoading(String url, RequestParams params, MyHttpRequestCallBack<MyHttpInfo> aReq) {
+        sendHttp(HttpRequest.HttpMethod.POST, url, params, null, aReq);
+    }
+
+    public void sendHttpPostHasLoading(String url, RequestParams params, MyHttpRequestCallBack<MyHttpInfo> aReq) {
+        showLoading();
+        sendHttp(HttpRequest.HttpMethod.POST, url, params, null, aReq);
+    }
+
+    /** Sends with xUtils; done (may be null) runs first when the reply or the failure arrives. */
+    public static void sendHttp(HttpRequest.HttpMethod method, String url, RequestParams params, final Runnable done,
+                                final MyHttpRequestCallBack<MyHttpInfo> aReq) {
+        new HttpUtils(30000).send(method, url, params, new RequestCallBack<String>() {
+            @Override
+            public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (done != null) done.run();
+                JSONObject job;
+                try {
+                    job = JSON.parseObject(responseInfo.result);
+                } catch (Exception e) {
+                    aReq.onFailure(e, "请求失败");
+                    return;
+                }
+                if (job == null || !job.containsKey("status")) {
+                    aReq.onFailure(new HttpException(0, "请求失败"), "请求失败");
+                    return;
+                }
+                MyHttpInfo mhi = new MyHttpInfo();
+                mhi.setStatus(job.getBooleanValue("status"));
+                mhi.setData(job.getString("data"));
+                mhi.setMsg(job.getString("msg"));
+                aReq.onSuccess(mhi);
+            }
+
+            @Override
+            public void onFailure(HttpException error, String msg) {
+                if (done != null) done.run();
+                aReq.onFailure(error, msg);
+            }
+        });
     }
 
 

@@ -751,9 +751,12 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
                         }
                     });
                 } else {
-                    // The chosen entry's place in the queue without the empty-URL entries; the
-                    // first track when it was left out.
-                    final int finalIndex = Math.max(0, tmpSongInfos.indexOf(chosen));
+                    // The chosen entry's place in the queue without the empty-URL entries. A
+                    // chosen entry without a URL (paid content) starts nothing.
+                    final int finalIndex = tmpSongInfos.indexOf(chosen);
+                    if (finalIndex < 0) {
+                        return;
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -1832,6 +1835,20 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
         Log.d(TAG, "processStoryInfos1Data - 处理音频列表数据");
     }
     
+    /**
+     * The playing song's index in MyApplication.storyInfos. The player's queue leaves out the
+     * lessons without media, so its own index can differ from the catalogue's.
+     */
+    private int playingStoryIndex() {
+        String id = StarrySky.with().getNowPlayingSongId();
+        for (int i = 0; i < MyApplication.storyInfos.size(); i++) {
+            if (id.equals(MyApplication.storyInfos.get(i).getId() + "")) {
+                return i;
+            }
+        }
+        return StarrySky.with().getNowPlayingIndex();
+    }
+
     //播放下一首
     private void nextAudio(boolean isClick) {
         Log.d(TAG, "nextAudio - 播放下一首，手动点击: " + isClick);
@@ -1843,9 +1860,9 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
         if (MyApplication.storyInfos != null) {
             if (MyApplication.storyInfos.size() > 0) {
                 EventBus.getDefault().post("pause", "pause2");
-                // pos is recomputed from the player's current index rather than taken from the
-                // stored pos.
-                pos = StarrySky.with().getNowPlayingIndex();
+                // pos is recomputed from the playing song's place in the catalogue rather than
+                // taken from the stored pos.
+                pos = playingStoryIndex();
                 pos += 1;
                 // Skipping needs both the player allowing next and a following entry in
                 // MyApplication.storyInfos. Otherwise pos is reset to the current index.
@@ -1866,7 +1883,7 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
                                 if (isClick) {
                                     ToastUtils.show(this, "下一曲不可试听");
                                 }
-                                pos = StarrySky.with().getNowPlayingIndex();
+                                pos = playingStoryIndex();
                                 storyInfo = MyApplication.storyInfos.get(pos > MyApplication.storyInfos.size() ? MyApplication.storyInfos.size() - 1 : pos);
                                 MyApplication.storyInfo = storyInfo;
                             } else {
@@ -1878,7 +1895,7 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
                             updateDate();
                         }
                 } else {
-                    pos = StarrySky.with().getNowPlayingIndex();
+                    pos = playingStoryIndex();
                     if (isClick) {
                         ToastUtils.show(this, "没有下一曲");
                     }
@@ -1897,9 +1914,9 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
         if (MyApplication.storyInfos != null) {
             if (MyApplication.storyInfos.size() > 0) {
                 EventBus.getDefault().post("pause", "pause2");
-                // pos is one below the player's current index. At the first track it becomes -1,
+                // pos is one below the playing song's catalogue index. At the first track it becomes -1,
                 // and then nothing is changed or shown.
-                pos = StarrySky.with().getNowPlayingIndex();
+                pos = playingStoryIndex();
                 pos -= 1;
                 if (StarrySky.with().isSkipToPreviousEnabled()) {
                     // pos < -1 happens only when the player reports an index below 0.
@@ -1918,7 +1935,7 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
                             MyApplication.storyInfo = storyInfo;
                             if (storyInfo.isIs_allow_listen()) {
                                 ToastUtils.show(this, "上一曲不可试听");
-                                pos = StarrySky.with().getNowPlayingIndex();
+                                pos = playingStoryIndex();
                                 try {
                                     storyInfo = MyApplication.storyInfos.get(pos > MyApplication.storyInfos.size() ? MyApplication.storyInfos.size() - 1 : pos);
                                 } catch (Exception e) {

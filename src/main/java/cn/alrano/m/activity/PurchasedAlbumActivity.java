@@ -25,7 +25,7 @@ import cn.alrano.m.model.MyMessage;
 import cn.alrano.m.model.StoryInfo;
 import cn.alrano.m.model.User;
 import cn.alrano.m.utils.Constants;
-import cn.alrano.m.utils.DownLoadUtil;
+import cn.alrano.m.utils.DownUtils;
 import cn.alrano.m.utils.LogicUtil;
 import cn.alrano.m.utils.NetUtils;
 import cn.alrano.m.utils.SameRequestUtil;
@@ -524,7 +524,7 @@ public class PurchasedAlbumActivity extends BaseViewPageActivityWithTitle implem
         StoryInfo info = (StoryInfo) msg.obj;
         if (1 == info.getIs_down()) {
             LogUtils.e("" + info.getIs_down());
-            DownLoadUtil.downloadFile(activity, info);
+            DownUtils.downloadFile(activity, info);
         } else if (info.getIs_down() == 0) {
             LogUtils.e("" + info.getIs_down());
             ToastUtils.show(activity, "由于版权原因，此音频暂不提供下载");
@@ -660,6 +660,26 @@ public class PurchasedAlbumActivity extends BaseViewPageActivityWithTitle implem
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * 播放条的点击回调
+     */
+    class MyClickCallback implements CommonPlayView.ClickCallback {
+        @Override
+        public void play() {
+            PurchasedAlbumActivity.this.play(true);
+        }
+
+        @Override
+        public void next() {
+            PurchasedAlbumActivity.this.next(0);
+        }
+
+        @Override
+        public void gotoPlayerActivity() {
+            PurchasedAlbumActivity.this.gotoPlayerActivity();
         }
     }
 }

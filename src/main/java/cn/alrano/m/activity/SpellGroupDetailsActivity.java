@@ -140,11 +140,11 @@ TextView tvFinish;
                     ivSpell.setVisibility(View.GONE);
                     spellGroupBean = JSON.parseObject(respInfo.getData(), SpellGroupBean.class);
                     // The title width is 0 until layout, so the measuring waits for a layout pass.
-                    // Each getData call adds another listener and none is removed, so every later
-                    // layout pass runs all of them again.
                     title.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         @Override
                         public void onGlobalLayout() {
+                            // Once: setText below lays the view out again
+                            title.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             TextPaint p = title.getPaint();
                             p.setTextSize(title.getTextSize());
                             float textLength = p.measureText(spellGroupBean.getTitle());

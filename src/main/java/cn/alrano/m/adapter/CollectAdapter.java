@@ -13,7 +13,7 @@ import cn.alrano.m.R;
 import cn.alrano.m.activity.BaseListViewActivity;
 import cn.alrano.m.model.CollectInfo;
 import cn.alrano.m.model.CollectInfoItem;
-import cn.alrano.m.utils.DownLoadUtil;
+import cn.alrano.m.utils.DownUtils;
 import cn.alrano.m.utils.SameRequestUtil;
 import cn.alrano.m.utils.ToastUtils;
 import cn.alrano.m.utils.UserUtil;
@@ -118,7 +118,7 @@ public class CollectAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
-                DownLoadUtil.downloadFile(context, DownLoadUtil.createFileInfo(collectInfo));
+                DownUtils.downloadFile(context, DownUtils.createFileInfo(collectInfo));
                 NBSEventTraceEngine.onClickEventExit();
             }
         });

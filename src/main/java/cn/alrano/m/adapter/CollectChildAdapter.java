@@ -22,7 +22,7 @@ import cn.alrano.m.model.MyHttpInfo;
 import cn.alrano.m.model.PurchasedReadInfo;
 import cn.alrano.m.model.SongListInfo;
 import cn.alrano.m.utils.CommonUtils;
-import cn.alrano.m.utils.DownLoadUtil;
+import cn.alrano.m.utils.DownUtils;
 import cn.alrano.m.utils.LogicUtil;
 import cn.alrano.m.utils.NetUtils;
 import cn.alrano.m.utils.SameRequestUtil;
@@ -193,8 +193,8 @@ public class CollectChildAdapter extends BaseAdapter {
 				@Override
 				public void onClick(View v) {
 					NBSEventTraceEngine.onClickEventEnter(v, this);
-					DownLoadUtil.downloadFile(context,
-							DownLoadUtil.createFileInfo(collectInfo));
+					DownUtils.downloadFile(context,
+							DownUtils.createFileInfo(collectInfo));
 					NBSEventTraceEngine.onClickEventExit();
 				}
 			});

@@ -28,7 +28,7 @@ import cn.alrano.m.utils.NetUtils;
 import cn.alrano.m.utils.RequesNetUtil;
 import cn.alrano.m.utils.ToastUtils;
 import cn.alrano.m.utils.UserUtil;
-import cn.alrano.m.views.widget.ActionSheetDialog;
+import com.flyco.dialog.widget.ActionSheetDialog;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;

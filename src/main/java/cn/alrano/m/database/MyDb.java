@@ -917,6 +917,39 @@ public class MyDb implements DbConfig {
 	}
 
 	/**
+	 * 插入 StoryInfo2(列表中直接下载完成的节目，地址取 media)
+	 *
+	 * @param info
+	 */
+	public static boolean insertStoryInfo2(StoryInfo info) {
+		if (info == null || TextUtils.isEmpty(info.getMedia())) {
+			LogUtils.i("下载", "info 为空");
+			return false;
+		}
+		info.setFilePath(UserUtil.getMediaPath(info.getMedia()));
+
+		SQLiteDatabase database = DatabaseManager.getinstance()
+				.openDatabase();
+		ContentValues cv = new ContentValues();
+		cv.put("storyid", info.getItem_id());
+		cv.put("title", info.getTitle());
+		cv.put("album_id", info.getAlbum_id());
+		cv.put("is_collection", info.isIs_collection() ? 1 : 0);
+		cv.put("download_url", info.getMedia());
+		cv.put("file_path", info.getFilePath());
+		cv.put("download_updatetime", System.currentTimeMillis() + "");
+		cv.put("download_statues", info.getDownloadStatues());
+		cv.put("download_position", 0);
+		cv.put("listen_count", info.getListen_count());
+		cv.put("download_length", 0);
+		cv.put("download_progress", 0);
+
+		long line = database.insert("storydb", null, cv);
+		DatabaseManager.getinstance().closeDatabase();
+		return line != -1;
+	}
+
+	/**
 	 * 插入 Play Record
 	 * 
 	 * @param info

@@ -41,7 +41,7 @@ import cn.alrano.m.myhttp.service.ResponseService;
 import cn.alrano.m.utils.DensityUtil;
 import cn.alrano.m.utils.GoUtils;
 import cn.alrano.m.utils.NetUtils;
-import cn.alrano.m.utils.PopupalbumWriteWindowUtil2;
+import cn.alrano.m.utils.PopupWindowUtil;
 import cn.alrano.m.utils.ToastUtils;
 import cn.alrano.m.views.CircleImageView;
 
@@ -416,7 +416,7 @@ public class AlreadyPurchaseFragment extends BaseFragment {
                 }
                 break;
             case R.id.write_talk:
-                PopupalbumWriteWindowUtil2.initPopupWindow(view, MyApplication.getInstance(), this, specialBean.getId()
+                PopupWindowUtil.initPopupWindow(view, MyApplication.getInstance(), (BaseActivity) activity, specialBean.getId()
                         + "", "",
                         "写评论");
                 break;

@@ -32,6 +32,10 @@ import cn.alrano.m.utils.GoUtils;
 import cn.alrano.m.utils.LogUtils;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.viewutil.LoadingDialog;
+import cn.alrano.m.viewutil.ShowTipLayout;
+import cn.alrano.m.activity.BaseActivity;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -265,6 +269,25 @@ public class BaseFragment extends Fragment implements BaseConfig,UrlConfig {
      * Only the transport failure path dismisses the loading dialog; on a response, callers must
      * dismiss it themselves.
      */
+    // Legacy xUtils requests of the older screens, sent as BaseActivity.sendHttp does.
+    public void sendHttpGet(String url, RequestParams params, MyHttpRequestCallBack<MyHttpInfo> myReq) {
+        showLoading();
+        BaseActivity.sendHttp(HttpRequest.HttpMethod.GET, url, params, this::dismissLoading, myReq);
+    }
+
+    public void sendHttpGetNoLoading(String url, RequestParams params, MyHttpRequestCallBack<MyHttpInfo> myReq) {
+        BaseActivity.sendHttp(HttpRequest.HttpMethod.GET, url, params, null, myReq);
+    }
+
+    public void sendHttpPost(String url, RequestParams params, MyHttpRequestCallBack<MyHttpInfo> myReq) {
+        showLoading();
+        BaseActivity.sendHttp(HttpRequest.HttpMethod.POST, url, params, this::dismissLoading, myReq);
+    }
+
+    public void sendHttpPostNoLoading(String url, RequestParams params, MyHttpRequestCallBack<MyHttpInfo> myReq) {
+        BaseActivity.sendHttp(HttpRequest.HttpMethod.POST, url, params, null, myReq);
+    }
+
     public void sendRetrofitPost(HashMap<String, String> map, final MyHttpRequestCallBack<MyHttpInfo> myReq) {
         Retrofit retrofit = Retrofithttp.getRetrofit(this.getContext());
         ResponseService appService = retrofit.create(ResponseService.class);
@@ -359,6 +382,7 @@ public class BaseFragment extends Fragment implements BaseConfig,UrlConfig {
 
     protected LoadingDialog mLoadingDialog;
     protected LoadDialog loadDialog;
+    protected ShowTipLayout showTipLayout;
 
 
     protected View mRootView;

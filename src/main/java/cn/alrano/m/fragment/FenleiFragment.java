@@ -142,7 +142,7 @@ public class FenleiFragment extends BaseFragment implements AbsTileAdapter.DragD
                             new AsyncTask<Void, Void, Void>() {
                                 @Override
                                 protected Void doInBackground(Void... params) {
-                                    MyDb.insertOrUpdate("flCache", tempJson);
+                                    MyDb.insertOrUpdate("flCache", tempJson, null);
                                     return null;
                                 }
                             }.execute();

@@ -91,7 +91,7 @@ public class FrequencyFragment extends BaseFragment implements AdapterView.OnIte
                     new AsyncTask<Void, Void, Void>() {
                         @Override
                         protected Void doInBackground(Void... params) {
-                            MyDb.insertOrUpdate("FrequencyFragment", tempJson);
+                            MyDb.insertOrUpdate("FrequencyFragment", tempJson, null);
                             return null;
                         }
 

@@ -97,7 +97,7 @@ public class HotFragment extends BaseFragment implements AdapterView.OnItemClick
                                 AsyncTask<Void, Void, Void> cacheTask = new AsyncTask<Void, Void, Void>() {
                                     @Override
                                     protected Void doInBackground(Void... voids) {
-                                        MyDb.insert("HotFragmentCache", tempJson);
+                                        MyDb.insertOrUpdate("HotFragmentCache", tempJson, null);
                                         return null;
                                     }
                                 };

@@ -33,7 +33,6 @@ import cn.alrano.m.activity.FuKaDialog;
 import cn.alrano.m.activity.PurchaseActivity;
 import cn.alrano.m.activity.RegistActivity;
 import cn.alrano.m.adapter.ImagePagerAdapter;
-import cn.alrano.m.adapter.NewFindAdapter;
 import cn.alrano.m.database.MyDb;
 import cn.alrano.m.interfaces.MyHttpRequestCallBack;
 import cn.alrano.m.model.ActiveInfo;
@@ -446,7 +445,7 @@ public class NewFindFragment extends BaseFragment implements ViewPager.OnPageCha
                                     @Override
                                     protected Void doInBackground(Void... params) {
                                         try {
-                                            MyDb.insertOrUpdata("todayNewFindCache", tempJson);
+                                            MyDb.insertOrUpdate("todayNewFindCache", tempJson, null);
                                         } catch (Exception e) {
                                             logger("todayNewFindCache ", " " + e.toString());
                                             e.printStackTrace();
@@ -527,22 +526,11 @@ public class NewFindFragment extends BaseFragment implements ViewPager.OnPageCha
         }
         if (todayAdapter == null) {
             LogUtils.e("chienTodayAdapter:" + focusList.size());
-            todayAdapter = new NewFindAdapter(this, activity, jsonArray, today_explv, bannerbtnInfos);
+            todayAdapter = new NewFindAdapter(today_explv);
             today_explv.addHeaderView(bannerView);
             today_explv.setAdapter(todayAdapter);
-        } else {
-            todayAdapter.isNeedChange = true;
-            todayAdapter.isChild = true;
-            todayAdapter.isRecommendNeedChange = true;
-            todayAdapter.isCourseNeedChange = true;
-            todayAdapter.isNeedChange2 = true;
-            todayAdapter.pos = 0;
-            todayAdapter.pos_change = 0;
-            todayAdapter.i = 1;
-            todayAdapter.recommend_i = 1;
-            todayAdapter.i_change = 1;
-            todayAdapter.setData(jsonArray, bannerbtnInfos);
         }
+        todayAdapter.setData(jsonArray);
         todayAdapter.notifyDataSetChanged();
         getPopupData();
         getAdPopupData();
@@ -1163,6 +1151,68 @@ public class NewFindFragment extends BaseFragment implements ViewPager.OnPageCha
             activity.unregisterReceiver(broadcastReceiver);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * The body sections of discover/index as one list: a row with each section's title, then a row
+     * per item (read as a StoryInfo); a tap on an item opens its album.
+     */
+    class NewFindAdapter extends android.widget.BaseAdapter implements android.widget.AdapterView.OnItemClickListener {
+        final ListView list_player;
+        final List<StoryInfo> storyInfos = new ArrayList<>();
+        private final List<Object> rows = new ArrayList<>();
+
+        NewFindAdapter(ListView list_player) {
+            this.list_player = list_player;
+            list_player.setOnItemClickListener(this);
+        }
+
+        void setData(JSONArray sections) {
+            rows.clear();
+            storyInfos.clear();
+            for (int i = 0; i < sections.size(); i++) {
+                rows.add(sections.getJSONObject(i).getString("title"));
+                JSONArray items = sections.getJSONObject(i).getJSONArray("data");
+                for (int j = 0; items != null && j < items.size(); j++) {
+                    StoryInfo info = new StoryInfo();
+                    info.fillThis(items.getJSONObject(j));
+                    storyInfos.add(info);
+                    rows.add(info);
+                }
+            }
+        }
+
+        @Override
+        public int getCount() {
+            return rows.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return rows.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            android.widget.TextView text = new android.widget.TextView(activity);
+            Object row = rows.get(position);
+            text.setText(row instanceof StoryInfo ? ((StoryInfo) row).getTitle() : (String) row);
+            text.setPadding(30, 24, 30, 24);
+            return text;
+        }
+
+        @Override
+        public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+            Object row = parent.getItemAtPosition(position);
+            if (row instanceof StoryInfo) {
+                LogicUtil.gotoAlbumActivity(activity, String.valueOf(((StoryInfo) row).getAlbum_id()));
+            }
         }
     }
 

@@ -134,7 +134,7 @@ public class NewFragment extends BaseFragment {
                                 new AsyncTask<Void, Void, Void>() {
                                     @Override
                                     protected Void doInBackground(Void... params) {
-                                        MyDb.add("todayNewCache", tempJson);
+                                        MyDb.insertOrUpdate("todayNewCache", tempJson, null);
                                         return null;
                                     }
                                 }.execute();

@@ -142,7 +142,7 @@ public class NewSubFragment extends BaseFragment implements OnFilterDoneListener
                                 new AsyncTask<Void, Void, Void>() {
                                     @Override
                                     protected Void doInBackground(Void... params) {
-                                        MyDb.add("NewSubCache", respInfo.getData());
+                                        MyDb.insertOrUpdate("NewSubCache", respInfo.getData(), null);
                                         return null;
                                     }
                                 }.execute();

@@ -149,7 +149,7 @@ public class PayFragment extends BaseFragment {
                                     protected String doInBackground(Void... voids) {
                                         try {
 
-                                            MyDb.add("todayPayCache", tempJson);
+                                            MyDb.insertOrUpdate("todayPayCache", tempJson, null);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             logger("添加payfree Cache 失败");

@@ -31,7 +31,7 @@ import cn.alrano.m.utils.NetUtils;
 import cn.alrano.m.utils.RequesNetUtil;
 import cn.alrano.m.utils.ToastUtils;
 import cn.alrano.m.utils.UserUtil;
-import cn.alrano.m.views.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;

@@ -220,7 +220,7 @@ public class RecommentFragment extends BaseFragment implements ViewPager.OnPageC
                                 AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
                                     @Override
                                     protected Void doInBackground(Void... voids) {
-                                        MyDb.insert("todayRecommentCache", tempJson);
+                                        MyDb.insertOrUpdate("todayRecommentCache", tempJson, null);
                                         return null;
                                     }
                                 };

@@ -143,7 +143,7 @@ public class SubFragment extends BaseFragment implements SwipeRefreshLayout.OnRe
                                         // failure here is only logged; the list on screen is
                                         // unaffected.
                                         MyDb.delete("SubCache");
-                                        MyDb.insert("SubCache", tempJson);
+                                        MyDb.insertOrUpdate("SubCache", tempJson, null);
                                     } catch (Exception e) {
                                         logger("SubCache", e.toString());
                                     }

@@ -407,6 +407,7 @@ public class VideoFragment extends cn.alrano.m.newpurchase.BaseFragment {
                         loadDialog1.dismiss();
                     }
                 }
+                dismissLoading();
                 // rlAudio is null once the view is unbound, because the reply can arrive after
                 // onDestroyView.
                 if (rlAudio != null) {
@@ -437,6 +438,7 @@ public class VideoFragment extends cn.alrano.m.newpurchase.BaseFragment {
                 if (loadDialog1 != null) {
                     loadDialog1.dismiss();
                 }
+                dismissLoading();
                 if (rlAudio != null) {
                     rlAudio.refreshComplete();
                 }

@@ -75,7 +75,7 @@ public class FirstPagerModuleBean {
         this.locationNew2Bean = locationNew2Bean;
     }
 
-    public static class Location1Bean {
+    public static class Location1Bean extends BannerItemEntity {
         private String img;
         private String background_color;
 
@@ -521,7 +521,7 @@ public class FirstPagerModuleBean {
             this.background_color = background_color;
         }
 
-        public static class Img34Bean {
+        public static class Img34Bean extends BannerItemEntity {
             private String img;
             private String title;
             private String angle;
@@ -551,7 +551,7 @@ public class FirstPagerModuleBean {
             }
         }
 
-        public static class Img21Bean {
+        public static class Img21Bean extends BannerItemEntity {
             private String img;
 
             public String getImg() {
@@ -576,7 +576,7 @@ public class FirstPagerModuleBean {
         }
     }
 
-    public static class Location8Bean {
+    public static class Location8Bean extends BannerItemEntity {
         private String type;
         private String title;
         private String content_title;

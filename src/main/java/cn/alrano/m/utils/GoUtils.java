@@ -994,8 +994,8 @@ public class GoUtils implements BaseConfig, UrlConfig {
                 if (isLogin(mContext)) {
 
                     Intent is = new Intent(mContext, BoyaEnvoyActivity.class);
-                    // Type "114" needs at least one param, used as the screen name.
-                    is.putExtra("name", array[0]);
+                    // The first param, when a caller gives one, is the screen name.
+                    is.putExtra("name", array != null && array.length > 0 ? array[0] : content);
                     is.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     mContext.startActivity(is);
                 }

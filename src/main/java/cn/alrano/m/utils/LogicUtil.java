@@ -17,7 +17,7 @@ import cn.alrano.m.activity.ConfirmPSWActivity;
 import cn.alrano.m.activity.DownloadActivity;
 import cn.alrano.m.activity.FreeReadActivity;
 import cn.alrano.m.activity.FullVideoActivity;
-import cn.alrano.m.activity.HistoryActivity;
+import cn.alrano.m.activity.HistoryPlayerActivity;
 import cn.alrano.m.activity.HomeMessageActivity;
 import cn.alrano.m.activity.HomeWorkActivity;
 import cn.alrano.m.activity.HomeWorkCommentActivity;
@@ -446,7 +446,7 @@ public class LogicUtil {
      * 启动播放历史
      * */
     public static void  gotoHistoryActivity(Context context){
-        Intent intent = new Intent(context, HistoryActivity.class);
+        Intent intent = new Intent(context, HistoryPlayerActivity.class);
         context.startActivity(intent);
     }
 

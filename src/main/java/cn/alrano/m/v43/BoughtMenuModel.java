@@ -29,7 +29,7 @@ public class BoughtMenuModel {
         private String number;
         private String img;
         private String link;
-        private Boolean selected;
+        private boolean selected;
         private boolean webContent;
         private List<FiltrateBean> filtrate;
 
@@ -73,11 +73,11 @@ public class BoughtMenuModel {
             this.link = link;
         }
 
-        public Boolean getSelected() {
+        public boolean getSelected() {
             return selected;
         }
 
-        public void setSelected(Boolean selected) {
+        public void setSelected(boolean selected) {
             this.selected = selected;
         }
 

@@ -186,7 +186,7 @@ public class FenleiFragment extends BaseFragment implements SwipeRefreshLayout.O
         if (isResh) {
             showLoading();
         }
-        Map<String, String> params = new HashMap<String, String>();
+        HashMap<String, String> params = new HashMap<String, String>();
         params.put("_c", "albumlesson");
         params.put("_a", "categoryV3");
         sendRetrofitPost(params, new MyHttpRequestCallBack<MyHttpInfo>() {

@@ -1,0 +1,361 @@
+package cn.alrano.m;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.alrano.m.greenentity.HistoryDate;
+import cn.alrano.m.myhttp.httputils.Retrofithttp;
+import cn.alrano.m.utils.SpUtils;
+
+import backend.BackendServer;
+import backend.M;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs 2–4: the grade-filtered home feed, the lists behind its modules and search; then the rules they
+ * rest on (daily picks need a login, category filters, the empty search box, the search history).
+ */
+@RunWith(AppHost.Runner.class)
+public class HomeFeedJobsTest {
+    private BackendServer server;
+    private AppHost host;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start();
+        host = new AppHost();
+        SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
+        resetRetrofit();
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    // ---- job 2: the home feed ----
+
+    @Test
+    public void job2_feedShowsTheSeedModules_andTheGradeReordersThem() {
+        openHome();
+        List<String> feed = feedTexts();
+        for (M m : homeModules()) {
+            int type = m.i("module_type_id");
+            // banners, categories, welfare and daily updates have no title row
+            if (type != 1 && type != 2 && type != 9 && type != 22 && type != 23 && type != 25) {
+                assertTrue(m.s("module_name") + " in " + feed, feed.contains(m.s("module_name")));
+            }
+        }
+        List<String> hot = segment(feed, module(4).s("module_name"), module(16).s("module_name"));
+        List<String> seeded = new ArrayList<>();
+        for (String id : module(4).strs("items")) {
+            seeded.add(server.store().album(id).s("title"));
+        }
+        assertEquals(seeded, onlyOf(hot, seeded));
+
+        host.tap("请选择");
+        assertTrue(host.waitFor(() -> host.texts().contains("三年级"), 5000));
+        host.tap("三年级");
+        host.settle(8000);
+
+        assertTrue(host.texts().contains("三年级"));
+        assertEquals("4", server.store().devices.values().iterator().next().s("grade"));
+        // the albums of the chosen grade now lead the module
+        List<String> after = onlyOf(segment(feedTexts(), module(4).s("module_name"), module(16).s("module_name")), seeded);
+        assertEquals("数学思维训练", after.get(0));
+        assertEquals("少儿编程入门", after.get(1));
+    }
+
+    // ---- job 3: the list behind a module ----
+
+    @Test
+    public void job3_moreOnThePictureBooks_opensTheirList_andTheGradeFilterChangesIt() {
+        openHome();
+        tapMoreOf(module(21).s("module_name"));
+        assertTrue("book list", host.waitFor(() -> onTop("BookListActivity") && host.texts().contains("绘本故事精选"), 10000));
+        host.settle(3000);
+        assertTrue(host.texts().contains("绘本馆"));
+        assertTrue(host.texts().contains("小熊晚安故事"));
+
+        host.tap("一年级");
+        host.settle(5000);
+        assertFalse(host.texts().contains("绘本故事精选"));
+        assertTrue(host.texts().contains("暂无内容"));
+
+        host.tap("学前");
+        host.settle(5000);
+        assertTrue(host.texts().contains("绘本故事精选"));
+    }
+
+    @Test
+    public void dailyPicks_needALogin_thenListTheDaysLessons() {
+        openHome();
+        host.tap("更多免费听");
+        assertTrue("login first", host.waitFor(() -> onTop("RegistActivity") || onTop("LoginActivity"), 10000));
+        assertFalse(onTop("DailySiftActivity"));
+
+        host.top().finish();
+        SpUtils.put(AppHost.app(), "token", server.loginAs("13800000003"), "token");
+        host.waitFor(() -> onTop("MainActivity"), 5000);
+        host.tap("更多免费听");
+        assertTrue("daily picks", host.waitFor(() -> onTop("DailySiftActivity"), 10000));
+        host.settle(5000);
+        List<String> texts = host.texts();
+        for (String lesson : server.store().seed.m("daily").strs("lessons")) {
+            assertTrue(lesson + " in " + texts, texts.contains(server.store().lesson(lesson).s("title")));
+        }
+    }
+
+    @Test
+    public void aCategory_opensItsCourses_andTheTagFilterNarrowsThem() {
+        openHome();
+        host.tap("国学");
+        assertTrue("category list", host.waitFor(() -> onTop("ClassifyActivity") && host.texts().contains("唐诗三百首"), 10000));
+        assertTrue(host.texts().contains("成语故事精讲"));
+        assertFalse(host.texts().contains("英语儿歌"));
+
+        host.tap("筛选");
+        assertTrue(host.waitFor(() -> host.texts().contains("唐诗"), 5000));
+        host.tap("唐诗");
+        host.tap("确定");
+        host.settle(5000);
+        assertTrue(host.texts().contains("唐诗三百首"));
+        assertFalse(host.texts().contains("成语故事精讲"));
+    }
+
+    // ---- job 4: search ----
+
+    @Test
+    public void job4_searchAWord_showsMatches_keepsItInHistory_andAResultOpensTheAlbum() {
+        openSearchFromHome();
+        assertEquals("搜索课程、故事、老师", searchBox().getHint().toString());
+
+        search("唐诗");
+        assertTrue("results", host.waitFor(() -> host.texts().contains("唐诗三百首"), 10000));
+        assertFalse(host.texts().contains("成语故事精讲"));
+        assertEquals("唐诗", history().get(0).getSreachHis());
+
+        host.tap("唐诗三百首");
+        assertTrue("album page", host.waitFor(() -> onTop("XhhAlbumActivity"), 10000));
+        assertEquals("103", host.top().getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void anEmptySearchBox_withoutAHint_asksForAWord_andSearchesNothing() {
+        openHome();
+        host.tap("国学");
+        host.waitFor(() -> onTop("ClassifyActivity"), 10000);
+        host.settle(3000);
+        host.top().findViewById(R.id.sreach).performClick();
+        assertTrue(host.waitFor(() -> onTop("SearchActivity"), 5000));
+        host.settle(3000);
+
+        host.tap("搜索");
+        host.settle(2000);
+        assertEquals("请输入搜索的字", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.calls().contains("search/searchV3"));
+        assertTrue(history().isEmpty());
+    }
+
+    @Test
+    public void anEmptySearchBox_searchesTheHint_withoutKeepingIt() {
+        openSearchFromHome();
+        host.tap("搜索");
+        host.settle(5000);
+        assertTrue(server.calls().contains("search/searchV3"));
+        assertTrue(host.texts().contains("没有找到相关专辑"));
+        assertTrue(history().isEmpty());
+    }
+
+    @Test
+    public void theHistory_keepsTheLastFiveWords_newestFirst_withoutRepeats() {
+        openSearchFromHome();
+        for (String word : new String[]{"成语", "唐诗", "英语", "成语", "科学", "编程", "晚安"}) {
+            search(word);
+            host.settle(3000);
+        }
+        List<String> words = new ArrayList<>();
+        for (HistoryDate h : history()) {
+            words.add(h.getSreachHis());
+        }
+        assertEquals(5, words.size());
+        assertEquals("晚安", words.get(0));
+        assertFalse(words.contains("成语"));
+
+        // clearing the box shows the history; a word there searches again
+        host.top().findViewById(R.id.clear).performClick();
+        host.run(200);
+        assertTrue(host.texts().contains("编程"));
+        host.tap("编程");
+        assertTrue(host.waitFor(() -> host.texts().contains("少儿编程入门"), 10000));
+    }
+
+    // ---- helpers ----
+
+    /** The app keeps its Retrofit client for the process; each test has a new server. */
+    private static void resetRetrofit() {
+        try {
+            java.lang.reflect.Field f = Retrofithttp.class.getDeclaredField("retrofit");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void openHome() {
+        host.launch(AppHost.MAIN);
+        assertTrue("home feed", host.waitFor(() -> host.texts().contains(module(3).s("module_name")), 15000));
+        host.settle(3000);
+    }
+
+    private void openSearchFromHome() {
+        openHome();
+        host.tap("搜索课程、故事、老师");
+        assertTrue(host.waitFor(() -> onTop("SearchActivity"), 5000));
+        host.settle(3000);
+    }
+
+    private EditText searchBox() {
+        return host.top().findViewById(R.id.tv_sreach);
+    }
+
+    /** Types the word into the box the way a user does (the box has the focus) and taps 搜索. */
+    private void search(String word) {
+        EditText box = searchBox();
+        System.out.println("FOCUS " + box.requestFocus() + " " + box.isFocusable() + " " + box.isInTouchMode() + " " + host.top().getCurrentFocus() + " " + box.hasFocus() + " " + host.top() + " " + host.top().getWindow().getDecorView().findFocus() + " " + box.getRootView() + " " + host.top().getWindow().getDecorView()+ " " + (box.getContext()));
+        box.setText(word);
+        host.tap("搜索");
+    }
+
+    private List<HistoryDate> history() {
+        List<HistoryDate> list = MyApplication.getDaoInstant().getHistoryDateDao().queryBuilder().list();
+        java.util.Collections.reverse(list);
+        return list;
+    }
+
+    private boolean onTop(String simpleName) {
+        Activity a = host.top();
+        return a != null && a.getClass().getSimpleName().equals(simpleName);
+    }
+
+    private List<M> homeModules() {
+        List<M> out = new ArrayList<>();
+        for (M m : server.store().seed.l("modules")) {
+            if (m.s("page").equals("1")) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    private M module(int type) {
+        for (M m : homeModules()) {
+            if (m.i("module_type_id") == type) {
+                return m;
+            }
+        }
+        throw new AssertionError("no module of type " + type);
+    }
+
+    /** Taps the "更多" on the title row of that module. */
+    private void tapMoreOf(String moduleName) {
+        RecyclerView list = host.top().findViewById(R.id.recyclerView);
+        for (int k = 0; k < 40; k++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                TextView title = row.findViewById(R.id.tv_title);
+                View more = row.findViewById(R.id.ll_more);
+                if (title != null && more != null && moduleName.equals(title.getText().toString()) && more.isShown()) {
+                    more.performClick();
+                    return;
+                }
+            }
+            list.scrollBy(0, list.getHeight() / 2);
+            host.run(40);
+        }
+        throw new AssertionError("no 更多 on " + moduleName);
+    }
+
+    /** Every text the home feed shows, in order, scrolled through from the top. */
+    private List<String> feedTexts() {
+        RecyclerView list = host.top().findViewById(R.id.recyclerView);
+        List<String> out = new ArrayList<>();
+        List<Integer> seen = new ArrayList<>();
+        list.scrollToPosition(0);
+        host.run(40);
+        for (int k = 0; k < 60; k++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                int pos = list.getChildAdapterPosition(row);
+                if (pos >= 0 && !seen.contains(pos) && row.getBottom() <= list.getHeight()) {
+                    seen.add(pos);
+                    collect(row, out);
+                }
+            }
+            if (!list.canScrollVertically(1)) {
+                break;
+            }
+            list.scrollBy(0, list.getHeight() / 3);
+            host.run(40);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (!seen.contains(list.getChildAdapterPosition(row))) {
+                collect(row, out);
+            }
+        }
+        return out;
+    }
+
+    private static void collect(View v, List<String> into) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            into.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), into);
+            }
+        }
+    }
+
+    /** The texts after the first one equal to from, up to the next one equal to to. */
+    private static List<String> segment(List<String> texts, String from, String to) {
+        int a = texts.indexOf(from);
+        int b = texts.indexOf(to);
+        assertTrue(from + " before " + to + " in " + texts, a >= 0 && b > a);
+        return texts.subList(a + 1, b);
+    }
+
+    private static List<String> onlyOf(List<String> texts, List<String> keep) {
+        List<String> out = new ArrayList<>();
+        for (String t : texts) {
+            if (keep.contains(t)) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,158 @@
+package cn.alrano.m;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.alrano.m.model.User;
+import cn.alrano.m.utils.SpUtils;
+import cn.alrano.m.utils.UserUtil;
+
+import com.alibaba.fastjson.JSON;
+
+import backend.BackendServer;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Steps the homework, quiz, web, update and questionnaire tests share, on top of {@link AppHost}: log in
+ * through the server, wait for a screen, tap list rows, scroll lists, follow a link as the system would.
+ */
+class JobSteps {
+    final AppHost host;
+    final BackendServer server;
+
+    JobSteps(AppHost host, BackendServer server) throws Exception {
+        this.host = host;
+        this.server = server;
+        // the app's Retrofit client is made once per process with the first test's context
+        Field f = Class.forName("cn.alrano.m.myhttp.httputils.Retrofithttp").getDeclaredField("retrofit");
+        f.setAccessible(true);
+        f.set(null, null);
+        SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
+    }
+
+    /** Logs in through the server and keeps what the login screens keep (token, user). */
+    void logIn(String mobile) {
+        SpUtils.put(AppHost.app(), "token", server.loginAs(mobile), "token");
+        UserUtil.saveLoginInfo(AppHost.app(), JSON.parseObject(server.userByMobile(mobile).json(), User.class));
+    }
+
+    /** Runs the app until the condition holds; fails with what the screen shows. */
+    void await(String what, BooleanSupplier condition, long ms) {
+        if (!host.waitFor(condition, ms)) {
+            throw new AssertionError(what + " not reached; screen:\n" + String.join("\n", host.screen()));
+        }
+    }
+
+    boolean onTop(String simpleName) {
+        Activity a = host.top();
+        return a != null && a.getClass().getSimpleName().equals(simpleName);
+    }
+
+    /** Opens a link the way the system does: the app's activity whose filter takes it. */
+    void openLink(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        ResolveInfo target = AppHost.app().getPackageManager().resolveActivity(intent, 0);
+        if (target == null) {
+            throw new AssertionError("no activity takes " + link);
+        }
+        intent.setComponent(new ComponentName(target.activityInfo.packageName, target.activityInfo.name));
+        AppHost.app().startActivity(intent);
+    }
+
+    /** Taps the row of a list (in any window) that shows this text. */
+    void tapListItem(String text) {
+        List<View> windows = AppHost.windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (clickRow(windows.get(i), text)) {
+                host.run(300);
+                return;
+            }
+        }
+        throw new AssertionError("no list row " + text + " in " + host.texts());
+    }
+
+    private static boolean clickRow(View v, String text) {
+        if (v instanceof AdapterView && v.isShown()) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (hasText(list.getChildAt(i), text)) {
+                    int position = list.getFirstVisiblePosition() + i;
+                    list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (clickRow(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView) {
+            return text.equals(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (hasText(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Scrolls the lists of the top screen until a row shows this text; whether one does. */
+    boolean scrollTo(String text) {
+        if (host.texts().contains(text)) {
+            return true;
+        }
+        for (View list : lists(host.top().getWindow().getDecorView(), new ArrayList<>())) {
+            int n = list instanceof AdapterView ? ((AdapterView<?>) list).getCount()
+                    : ((RecyclerView) list).getAdapter() == null ? 0 : ((RecyclerView) list).getAdapter().getItemCount();
+            for (int i = 0; i < n; i++) {
+                if (list instanceof AdapterView) {
+                    ((AdapterView<?>) list).setSelection(i);
+                } else {
+                    ((RecyclerView) list).scrollToPosition(i);
+                }
+                host.run(100);
+                if (host.texts().contains(text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<View> lists(View v, List<View> out) {
+        if (v.isShown() && (v instanceof AdapterView || v instanceof RecyclerView)) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                lists(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}
