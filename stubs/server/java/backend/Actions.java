@@ -29,6 +29,11 @@ public class Actions {
     }
 
     static {
+        // The old collection list (CollectActivity) asks with rd=130 and no _c/_a at all.
+        on("/", r -> {
+            if (!r.p("rd").equals("130")) throw new Reply.Fail("unknown action /");
+            return UserActions.collection(r);
+        });
         on("active/bindFucard", ActiveActions::bindFucard);
         on("active/getFucard", ActiveActions::getFucard);
         on("album/add_read_daily_msg", AlbumActions::add_read_daily_msg);
@@ -186,6 +191,7 @@ public class Actions {
         on("user/getUserInfo", UserActions::getUserInfo);
         on("user/getUserSchool", UserActions::getUserSchool);
         on("user/live", UserActions::live);
+        on("user/myGroup", UserActions::myGroup);
         on("user/praiseitem", UserActions::praiseitem);
         on("user/profileV3", UserActions::profileV3);
         on("user/purchaseAudioColumn", UserActions::purchaseAudioColumn);
@@ -205,6 +211,7 @@ public class Actions {
         on("zuoye/del", ZuoyeActions::del);
         on("zuoye/getChannel", ZuoyeActions::getChannel);
         on("zuoye/getInfo", ZuoyeActions::getInfo);
+        on("zuoye/getMessage", ZuoyeActions::getMessage);
         on("zuoye/getLesson", ZuoyeActions::getLesson);
         on("zuoye/getSts", ZuoyeActions::getSts);
         on("zuoye/getWorkShareMessage", ZuoyeActions::getWorkShareMessage);

@@ -8,24 +8,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AreaActions {
-    /** Country rows under parentid (0 or empty: the provinces). */
+    /**
+     * Country rows under parentid (0 or empty: the provinces). The app takes ids up to 3222 for regions and
+     * area_type 2/3/4 for province/city/district, so a region's id is its place in the tree (1-based).
+     */
     public static Object getsubarea(Request r) {
+        List<M> flat = new ArrayList<>();
+        flatten(r.store.seed.l("regions"), flat);
         String parent = r.p("parentid", "0");
-        List<M> level = parent.equals("0") ? r.store.seed.l("regions") : find(r.store.seed.l("regions"), parent);
+        int at = parent.matches("\\d+") ? Integer.parseInt(parent) : 0;
+        List<M> level = at == 0 ? r.store.seed.l("regions") : at <= flat.size() ? flat.get(at - 1).l("sub") : null;
         List<Object> out = new ArrayList<>();
         if (level == null) return out;
         for (M m : level)
-            out.add(M.of("id", m.s("id"), "parent_id", parent, "city_code", m.s("id"), "area_name", m.s("name"), "name", m.s("name"),
-                    "area_pinyin", "", "first_char", "", "area_type", String.valueOf(m.s("id").endsWith("0000") ? 1 : m.s("id").endsWith("00") ? 2 : 3)));
+            out.add(M.of("id", String.valueOf(flat.indexOf(m) + 1), "parent_id", parent, "city_code", m.s("id"), "area_name", m.s("name"), "name", m.s("name"),
+                    "area_pinyin", "", "first_char", "", "area_type", String.valueOf(m.s("id").endsWith("0000") ? 2 : m.s("id").endsWith("00") ? 3 : 4)));
         return out;
     }
 
-    static List<M> find(List<M> list, String id) {
+    static void flatten(List<M> list, List<M> out) {
+        if (list == null) return;
         for (M m : list) {
-            if (m.s("id").equals(id)) return m.l("sub");
-            List<M> sub = find(m.l("sub"), id);
-            if (sub != null) return sub;
+            out.add(m);
+            flatten(m.l("sub"), out);
         }
-        return null;
     }
 }

@@ -13,7 +13,8 @@ public class CustomlistActions {
         for (M a : r.store.albums()) {
             if (r.has("cuid") && !r.p("cuid").equals("0") && !a.s("category").equals(r.p("cuid"))) continue;
             out.add(M.of("objectId", a.s("id"), "title", a.s("title"), "intro", a.s("slogan"), "imageUrl", a.s("logo"), "author", a.m("teacher").s("name"),
-                    "number", a.l("lessons").size() + "集", "type", a.s("kind").equals("video") ? "2" : "1"));
+                    // type "1": a video lesson, "2": an audio album (as the old list opens and labels it); number: a count
+                    "number", String.valueOf(a.l("lessons").size()), "type", a.s("kind").equals("video") ? "1" : "2"));
         }
         return M.of("datas", out);
     }

@@ -174,6 +174,14 @@ public class UserActions {
         return out;
     }
 
+    /** GroupInfo rows of MyGroupActivity: the study group of each album the user owns (group_id is the album id). */
+    public static Object myGroup(Request r) {
+        M u = r.user();
+        List<Object> out = new ArrayList<>();
+        for (M a : r.store.albums()) if (!r.store.isFree(a) && r.store.owns(u, a)) out.add(M.of("title", a.s("title") + "学习群", "group_id", a.s("id")));
+        return r.page(out, 10);
+    }
+
     public static Object praiseitem(Request r) {
         M u = r.user();
         r.need("iid");

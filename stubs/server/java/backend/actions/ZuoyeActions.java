@@ -200,6 +200,27 @@ public class ZuoyeActions {
         return Reply.ok("操作成功", "");
     }
 
+    /** HomeMessageInfo rows: others' comments and reviews on the user's posts, newest first. */
+    public static Object getMessage(Request r) {
+        M u = r.user();
+        List<Object> out = new ArrayList<>();
+        for (int i = r.store.homeworkComments.size() - 1; i >= 0; i--) {
+            M c = r.store.homeworkComments.get(i);
+            M p = null;
+            for (M x : r.store.homework) if (x.s("id").equals(c.s("zuoye_id"))) p = x;
+            if (p == null || !p.s("user_id").equals(u.s("uid")) || c.s("uid").equals(u.s("uid"))) continue;
+            M from = r.store.users.get(c.s("uid"));
+            String chapter = "";
+            for (M ch : r.store.seed.m("homework").l("chapters")) if (ch.s("id").equals(p.s("channel_id"))) chapter = ch.s("title");
+            boolean review = c.s("dianping").equals("1");
+            out.add(M.of("from_img", from == null ? "" : from.s("headimgurl"), "from_name", from == null ? "" : from.s("nickname"),
+                    "to_img", p.strs("cdn").isEmpty() ? "" : p.strs("cdn").get(0), "to_name", u.s("nickname"),
+                    "act", c.s("content"), "act_type", review ? "3" : "1", "act_type_msg", review ? "点评" : "评论", "taget_msg", "作业",
+                    "create_time", c.s("create_time"), "zuoye_content", p.s("content"), "channel_title", chapter));
+        }
+        return r.page(out, 10);
+    }
+
     public static Object getWorkShareMessage(Request r) {
         M p = post(r.p("work_id", r.p("zuoyeId")), r);
         M author = r.store.users.get(p.s("user_id"));

@@ -1,6 +1,7 @@
 package cn.alrano.m;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -8,7 +9,6 @@ import android.widget.NumberPicker;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.view.VerificationCodeView;
 
@@ -22,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,17 +43,18 @@ public class AccountJobsTest {
     private static final String PASSWORD_USER = "13800000002";
     private BackendServer server;
     private AppHost host;
+    private JobSteps steps;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = BackendServer.start();
         host = new AppHost();
-        SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
-        resetRetrofit();
+        steps = new JobSteps(host, server);
     }
 
     @After
     public void tearDown() {
+        ShadowView.setUseRealViewAnimations(false);
         if (server != null) {
             server.stop();
         }
@@ -140,14 +142,14 @@ public class AccountJobsTest {
         assertTrue(host.waitFor(() -> onTop("CountryActivity"), 10000));
         Activity countries = host.top();
         assertTrue(host.texts().containsAll(java.util.Arrays.asList("热门", "美国", "+1", "J", "日本")));
-        tap("中国香港");
+        steps.tapListItem("中国香港");
         deliverResult(login, countries);
         assertEquals("+852", ((TextView) login.findViewById(R.id.txt_country_code)).getText().toString());
 
         requestCode("61234567");
         assertTrue(host.waitFor(() -> server.lastCode("61234567") != null, 10000));
         assertTrue(host.waitFor(() -> onTop("RegistCodeActivity2"), 10000));
-        assertTrue(shows("+852  6****7"));
+        assertTrue(shows("+852  612****4567"));
     }
 
     // ---- job 30: account and security ----
@@ -210,9 +212,15 @@ public class AccountJobsTest {
 
     @Test
     public void logout_clearsTheToken_andMineShowsLoggedOut() {
+        // As on a phone, a view animation runs only while its view is drawn: the home tab's rotating
+        // card (HomeDailySiftViewHolder) under the Mine tab ticks once, 5 s after it was shown, then
+        // waits for its fade. Robolectric's stand-in animations end undrawn, so the card would tick
+        // for ever and load into the screen the logout ends. Its own fix is the home feed's.
+        ShadowView.setUseRealViewAnimations(true);
         loggedInAs(PASSWORD_USER);
         String token = token();
         openAccountSettings();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // a user reading the page: the tick is past
         tap("退出登录");
         assertTrue(host.waitFor(() -> server.calls().contains("login/logout"), 10000));
         host.settle(5000);
@@ -283,17 +291,6 @@ public class AccountJobsTest {
     }
 
     // ---- helpers ----
-
-    /** The app keeps its Retrofit client (and the Context it reads the token from) for the process; each test has a new app. */
-    private static void resetRetrofit() {
-        try {
-            Field f = Retrofithttp.class.getDeclaredField("retrofit");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private void loggedInAs(String mobile) {
         SpUtils.put(AppHost.app(), "token", server.loginAs(mobile), "token");

@@ -22,8 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
-import org.junit.runner.notification.RunNotifier;
-import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -61,22 +59,10 @@ public class AppHost {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /**
-     * Runs a test class under Robolectric once the build holds the start; until then (MyApplication and
-     * the screens it reaches still left out) its tests are reported as skipped.
-     */
+    /** Runs a test class under Robolectric. */
     public static class Runner extends RobolectricTestRunner {
         public Runner(Class<?> testClass) throws InitializationError {
             super(testClass);
-        }
-
-        @Override
-        protected void runChild(FrameworkMethod method, RunNotifier notifier) {
-            if (Runner.class.getClassLoader().getResource("cn/alrano/m/MyApplication.class") == null) {
-                notifier.fireTestIgnored(describeChild(method));
-            } else {
-                super.runChild(method, notifier);
-            }
         }
     }
 

@@ -9,10 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.alrano.m.activity.ConvertActivity;
-import cn.alrano.m.activity.MyOrderActivity;
 import cn.alrano.m.activity.WXWithrewardActivity;
 import cn.alrano.m.activity.PayActivity;
-import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.v42.XhhAlbumActivity;
 
@@ -47,14 +45,14 @@ public class BuyingJobsTest {
     private static final String NEW_USER = "13900000008";
     private BackendServer server;
     private AppHost host;
+    private JobSteps steps;
     private String token;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = BackendServer.start();
         host = new AppHost();
-        SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
-        resetRetrofit();
+        steps = new JobSteps(host, server);
     }
 
     @After
@@ -64,21 +62,10 @@ public class BuyingJobsTest {
         }
     }
 
-    /** The app keeps its Retrofit client (and the Context it reads the token from) for the process; each test has a new app. */
-    private static void resetRetrofit() {
-        try {
-            Field f = Retrofithttp.class.getDeclaredField("retrofit");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** Logs the user in through the server and keeps the token where the app reads it. */
+    /** Logs the user in through the server (the token and user the app keeps). */
     private void login(String mobile) {
-        token = server.loginAs(mobile);
-        SpUtils.put(AppHost.app(), "token", token, "token");
+        steps.logIn(mobile);
+        token = (String) SpUtils.get(AppHost.app(), "token", "", "token");
     }
 
     private void open(Intent intent) {
@@ -102,15 +89,6 @@ public class BuyingJobsTest {
 
     /** Opens an entry of the Mine tab of the main screen ("banner": its banner). */
     private void mine(String entry) {
-        if (TMP) {
-            java.util.Map<String, String> types = new java.util.HashMap<>();
-            types.put("全部订单", "101"); types.put("余额", "113"); types.put("优惠券", "105"); types.put("banner", "114");
-            open(new Intent(AppHost.app(), PayActivity.class).putExtra("id", "101").putExtra("order_type", "").putExtra("groupId", "")
-                .putExtra("isSpell", false).putExtra("goods", "").putExtra("start_date", "").putExtra("end_date", ""));
-            cn.alrano.m.utils.GoUtils.skipActivity(host.top(), types.get(entry), "");
-            host.settle(5000);
-            return;
-        }
         host.launch(AppHost.MAIN);
         host.settle(5000);
         tap("我的");
@@ -121,7 +99,6 @@ public class BuyingJobsTest {
             tap(entry);
         }
     }
-    static final boolean TMP = true;
 
     /** Scrolls the top screen until the text that contains part is on screen; false when the screen has no such text. */
     private boolean reveal(String part) {
@@ -330,7 +307,7 @@ public class BuyingJobsTest {
     public void job27_rewards_showTheSeedIncome() {
         login("13800000002");
         mine("banner");
-        assertTrue(host.texts().toString(), shows("2.99"));
+        assertTrue(host.texts().toString(), host.texts().contains("2.99"));
 
         tap("我的奖励");
         assertTrue(host.texts().toString(), shows("好友 乐乐爸爸 购买"));
@@ -361,7 +338,7 @@ public class BuyingJobsTest {
         assertTrue(server.markOrderPaid(orders().get(0).s("order_no")));
 
         assertTrue(server.store().bought(user(), album("102")));
-        open(new Intent(AppHost.app(), MyOrderActivity.class));
+        mine("全部订单");
         assertTrue(host.texts().toString(), shows("已完成"));
     }
 
@@ -380,7 +357,8 @@ public class BuyingJobsTest {
     @Test
     public void aWrongCouponCode_isRefused() {
         login(NEW_USER);
-        open(new Intent(AppHost.app(), ConvertActivity.class));
+        mine("优惠券");
+        tap("兑换");
         exchange("NOSUCHCODE");
 
         assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
@@ -390,7 +368,10 @@ public class BuyingJobsTest {
     @Test
     public void aWithdrawalOverTheLimit_isRefused() {
         login("13800000002");
-        open(new Intent(AppHost.app(), WXWithrewardActivity.class).putExtra("moeny", "2.99"));
+        mine("banner");
+        assertTrue(host.tap("提现"));
+        host.settle(5000);
+        assertTrue(host.texts().toString(), host.onTop(WXWithrewardActivity.class.getName()));
         tap("提现金额");
         host.top().findViewById(R.id.three).performClick();
         host.settle(1000);

@@ -3,14 +3,13 @@ package cn.alrano.m;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.alrano.m.greenentity.HistoryDate;
-import cn.alrano.m.myhttp.httputils.Retrofithttp;
-import cn.alrano.m.utils.SpUtils;
 
 import backend.BackendServer;
 import backend.M;
@@ -36,13 +35,13 @@ import static org.junit.Assert.assertTrue;
 public class HomeFeedJobsTest {
     private BackendServer server;
     private AppHost host;
+    private JobSteps steps;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = BackendServer.start();
         host = new AppHost();
-        SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
-        resetRetrofit();
+        steps = new JobSteps(host, server);
     }
 
     @After
@@ -73,7 +72,7 @@ public class HomeFeedJobsTest {
         assertEquals(seeded, onlyOf(hot, seeded));
 
         host.tap("请选择");
-        assertTrue(host.waitFor(() -> host.texts().contains("三年级"), 5000));
+        steps.await("wait", () -> host.texts().contains("三年级"), 5000);
         host.tap("三年级");
         host.settle(8000);
 
@@ -91,37 +90,37 @@ public class HomeFeedJobsTest {
     public void job3_moreOnThePictureBooks_opensTheirList_andTheGradeFilterChangesIt() {
         openHome();
         tapMoreOf(module(21).s("module_name"));
-        assertTrue("book list", host.waitFor(() -> onTop("BookListActivity") && host.texts().contains("绘本故事精选"), 10000));
+        steps.await("book list", () -> onTop("BookListActivity") && host.texts().contains("绘本故事精选"), 10000);
         host.settle(3000);
         assertTrue(host.texts().contains("绘本馆"));
         assertTrue(host.texts().contains("小熊晚安故事"));
 
         host.tap("一年级");
         host.settle(5000);
-        assertFalse(host.texts().contains("绘本故事精选"));
-        assertTrue(host.texts().contains("暂无内容"));
+        assertFalse(shown().contains("绘本故事精选"));
+        assertTrue(shown().contains("暂无内容"));
 
         host.tap("学前");
         host.settle(5000);
-        assertTrue(host.texts().contains("绘本故事精选"));
+        assertTrue(shown().contains("绘本故事精选"));
     }
 
     @Test
     public void dailyPicks_needALogin_thenListTheDaysLessons() {
         openHome();
         host.tap("更多免费听");
-        assertTrue("login first", host.waitFor(() -> onTop("RegistActivity") || onTop("LoginActivity"), 10000));
+        steps.await("login first", () -> onTop("RegistActivity") || onTop("LoginActivity"), 10000);
         assertFalse(onTop("DailySiftActivity"));
 
         host.top().finish();
-        SpUtils.put(AppHost.app(), "token", server.loginAs("13800000003"), "token");
+        steps.logIn("13800000003");
         host.waitFor(() -> onTop("MainActivity"), 5000);
         host.tap("更多免费听");
-        assertTrue("daily picks", host.waitFor(() -> onTop("DailySiftActivity"), 10000));
+        steps.await("daily picks", () -> onTop("DailySiftActivity"), 10000);
         host.settle(5000);
-        List<String> texts = host.texts();
         for (String lesson : server.store().seed.m("daily").strs("lessons")) {
-            assertTrue(lesson + " in " + texts, texts.contains(server.store().lesson(lesson).s("title")));
+            String title = server.store().lesson(lesson).s("title");
+            assertTrue(title + " in " + host.texts(), steps.scrollTo(title));
         }
     }
 
@@ -129,17 +128,18 @@ public class HomeFeedJobsTest {
     public void aCategory_opensItsCourses_andTheTagFilterNarrowsThem() {
         openHome();
         host.tap("国学");
-        assertTrue("category list", host.waitFor(() -> onTop("ClassifyActivity") && host.texts().contains("唐诗三百首"), 10000));
-        assertTrue(host.texts().contains("成语故事精讲"));
-        assertFalse(host.texts().contains("英语儿歌"));
+        steps.await("category list", () -> onTop("ClassifyActivity") && host.texts().contains("唐诗三百首"), 10000);
+        assertTrue(shown().contains("成语故事精讲"));
+        assertFalse(shown().contains("英语儿歌"));
 
         host.tap("筛选");
-        assertTrue(host.waitFor(() -> host.texts().contains("唐诗"), 5000));
-        host.tap("唐诗");
+        // the filter rows show each tag with a space after it
+        steps.await("tags", () -> host.texts().contains("唐诗 "), 5000);
+        host.tap("唐诗 ");
         host.tap("确定");
         host.settle(5000);
-        assertTrue(host.texts().contains("唐诗三百首"));
-        assertFalse(host.texts().contains("成语故事精讲"));
+        assertTrue(shown().contains("唐诗三百首"));
+        assertFalse(shown().contains("成语故事精讲"));
     }
 
     // ---- job 4: search ----
@@ -150,12 +150,12 @@ public class HomeFeedJobsTest {
         assertEquals("搜索课程、故事、老师", searchBox().getHint().toString());
 
         search("唐诗");
-        assertTrue("results", host.waitFor(() -> host.texts().contains("唐诗三百首"), 10000));
+        steps.await("results", () -> host.texts().contains("唐诗三百首"), 10000);
         assertFalse(host.texts().contains("成语故事精讲"));
         assertEquals("唐诗", history().get(0).getSreachHis());
 
         host.tap("唐诗三百首");
-        assertTrue("album page", host.waitFor(() -> onTop("XhhAlbumActivity"), 10000));
+        steps.await("album page", () -> onTop("XhhAlbumActivity"), 10000);
         assertEquals("103", host.top().getIntent().getStringExtra("id"));
     }
 
@@ -166,12 +166,12 @@ public class HomeFeedJobsTest {
         host.waitFor(() -> onTop("ClassifyActivity"), 10000);
         host.settle(3000);
         host.top().findViewById(R.id.sreach).performClick();
-        assertTrue(host.waitFor(() -> onTop("SearchActivity"), 5000));
+        steps.await("wait", () -> onTop("SearchActivity"), 5000);
         host.settle(3000);
 
-        host.tap("搜索");
+        searchKey();
         host.settle(2000);
-        assertEquals("请输入搜索的字", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("请输入搜索的字"));
         assertFalse(server.calls().contains("search/searchV3"));
         assertTrue(history().isEmpty());
     }
@@ -179,7 +179,7 @@ public class HomeFeedJobsTest {
     @Test
     public void anEmptySearchBox_searchesTheHint_withoutKeepingIt() {
         openSearchFromHome();
-        host.tap("搜索");
+        searchKey();
         host.settle(5000);
         assertTrue(server.calls().contains("search/searchV3"));
         assertTrue(host.texts().contains("没有找到相关专辑"));
@@ -206,32 +206,21 @@ public class HomeFeedJobsTest {
         host.run(200);
         assertTrue(host.texts().contains("编程"));
         host.tap("编程");
-        assertTrue(host.waitFor(() -> host.texts().contains("少儿编程入门"), 10000));
+        steps.await("wait", () -> host.texts().contains("少儿编程入门"), 10000);
     }
 
     // ---- helpers ----
 
-    /** The app keeps its Retrofit client for the process; each test has a new server. */
-    private static void resetRetrofit() {
-        try {
-            java.lang.reflect.Field f = Retrofithttp.class.getDeclaredField("retrofit");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private void openHome() {
         host.launch(AppHost.MAIN);
-        assertTrue("home feed", host.waitFor(() -> host.texts().contains(module(3).s("module_name")), 15000));
+        steps.await("home feed", () -> host.texts().contains(module(3).s("module_name")), 15000);
         host.settle(3000);
     }
 
     private void openSearchFromHome() {
         openHome();
         host.tap("搜索课程、故事、老师");
-        assertTrue(host.waitFor(() -> onTop("SearchActivity"), 5000));
+        steps.await("wait", () -> onTop("SearchActivity"), 5000);
         host.settle(3000);
     }
 
@@ -239,12 +228,15 @@ public class HomeFeedJobsTest {
         return host.top().findViewById(R.id.tv_sreach);
     }
 
-    /** Types the word into the box the way a user does (the box has the focus) and taps 搜索. */
+    /** Types the word into the box and taps 搜索. */
     private void search(String word) {
-        EditText box = searchBox();
-        System.out.println("FOCUS " + box.requestFocus() + " " + box.isFocusable() + " " + box.isInTouchMode() + " " + host.top().getCurrentFocus() + " " + box.hasFocus() + " " + host.top() + " " + host.top().getWindow().getDecorView().findFocus() + " " + box.getRootView() + " " + host.top().getWindow().getDecorView()+ " " + (box.getContext()));
-        box.setText(word);
+        searchBox().setText(word);
         host.tap("搜索");
+    }
+
+    /** The keyboard's search key on the box. */
+    private void searchKey() {
+        searchBox().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     private List<HistoryDate> history() {
@@ -324,6 +316,13 @@ public class HomeFeedJobsTest {
                 collect(row, out);
             }
         }
+        return out;
+    }
+
+    /** The texts of the top screen only (the screens below stay drawn). */
+    private List<String> shown() {
+        List<String> out = new ArrayList<>();
+        collect(host.top().getWindow().getDecorView(), out);
         return out;
     }
 

@@ -1,7 +1,5 @@
 package cn.alrano.m;
 
-import android.content.ContextWrapper;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
@@ -97,12 +95,7 @@ public class HomeworkJobsTest {
     public void job34_teacher_marksASubmissionExcellent() {
         steps.logIn(TEACHER);
         // where a teacher lands after giving homework (PublishWorkActivity routes by teacher)
-        GoUtils.gotoMyHomeWork(new ContextWrapper(AppHost.app()) {
-            @Override
-            public void startActivity(Intent intent) {
-                super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            }
-        }, "601", "6011");
+        GoUtils.gotoMyHomeWork(JobSteps.outside(), "601", "6011");
         steps.await("the teacher's list", () -> steps.onTop("HomeWorkActivity") && host.texts().contains("本课作业：用积木让小猫走10步并说你好。"), 15000);
         assertTrue(steps.scrollTo("我的小猫会走路啦！"));
 
@@ -143,10 +136,11 @@ public class HomeworkJobsTest {
         host.settle(1000);
     }
 
-    /** The "优秀作业" label on the homework shown in the detail screen. */
+    /** The "优秀作业" label on the homework shown in the detail screen, with no sheet left open above it. */
     private boolean goodWorkLabelShown() {
         View label = host.top().findViewById(R.id.tv_good_work);
-        return label != null && label.isShown() && AppHost.windows().size() == 1;
+        List<View> windows = AppHost.windows();
+        return label != null && label.isShown() && windows.get(windows.size() - 1) == host.top().getWindow().getDecorView();
     }
 
     private M lastPost() {

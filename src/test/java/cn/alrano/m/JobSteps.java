@@ -2,6 +2,8 @@ package cn.alrano.m;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -40,6 +42,10 @@ class JobSteps {
         Field f = Class.forName("cn.alrano.m.myhttp.httputils.Retrofithttp").getDeclaredField("retrofit");
         f.setAccessible(true);
         f.set(null, null);
+        // a ButterKnife click at the end of the previous test leaves clicks blocked until the looper runs again
+        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
     }
 
@@ -59,6 +65,16 @@ class JobSteps {
     boolean onTop(String simpleName) {
         Activity a = host.top();
         return a != null && a.getClass().getSimpleName().equals(simpleName);
+    }
+
+    /** The app's context as callers outside a screen use it (the feed's host, a notification): each start in a new task. */
+    static Context outside() {
+        return new ContextWrapper(AppHost.app()) {
+            @Override
+            public void startActivity(Intent intent) {
+                super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        };
     }
 
     /** Opens a link the way the system does: the app's activity whose filter takes it. */

@@ -3,6 +3,8 @@ package cn.alrano.m;
 import android.Manifest;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import cn.alrano.m.utils.GoUtils;
 import cn.alrano.m.utils.UserUtil;
 
@@ -16,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -24,6 +27,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,7 +95,7 @@ public class QuizSpeakingJobsTest {
     }
 
     @Test
-    public void quiz_noAnswerChosen_isNotCommitted() throws Exception {
+    public void quiz_noAnswerChosen_isNotCommitted_andTheQuestionStaysOpen() throws Exception {
         steps.logIn(BUYER);
         buyAlbum102();
         openQuiz();
@@ -102,6 +106,11 @@ public class QuizSpeakingJobsTest {
         host.tap("提交");
         assertEquals("请选择答案", ShadowToast.getTextOfLatestToast());
         assertTrue(host.texts().contains("提交"));
+        assertFalse(host.texts().contains("下一题"));
+        // the question can still be answered
+        host.run(100);
+        answer("等兔子", false);
+        assertTrue(host.texts().contains("2/3"));
     }
 
     // ---- job 36: speaking practice ----
@@ -110,6 +119,7 @@ public class QuizSpeakingJobsTest {
     public void job36_speaking_opensFromTheBridge_andShowsTheEnginesAnswer() {
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.addExternalDir("sdcard");
         steps.openLink("boya://activity?type=98&id=101");
         steps.await("the practice page", () -> steps.onTop("AudioEvaluationActivity") && host.texts().contains("小熊找朋友"), 15000);
         assertTrue(host.texts().contains("/4"));
@@ -157,6 +167,10 @@ public class QuizSpeakingJobsTest {
         host.run(300);
         steps.await("the next button", () -> host.texts().contains(last ? "完成" : "下一题"), 5000);
         host.tap(last ? "完成" : "下一题");
-        host.run(300);
+        host.run(500);
+        if (!last) {
+            // the pager slides to the next question as the next frame is drawn
+            ((ViewPager) host.top().findViewById(R.id.vp_page)).computeScroll();
+        }
     }
 }

@@ -64,6 +64,7 @@ public class AllPlayTlakCommentActivity extends BaseActivity {
         tvTitle.setText("全部评论");
         textpl.setVisibility(View.VISIBLE);
         alltalk.setLayoutManager(new LinearLayoutManager(this));
+        allTalkAdapter = new AllPlayTalkAdapter(this, alltalk, this);
         alltalk.setAdapter(allTalkAdapter);
         //获取全部评论
         getDate(id,page+"",true,true);

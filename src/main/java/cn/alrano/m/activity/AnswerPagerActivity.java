@@ -129,9 +129,9 @@ public class AnswerPagerActivity extends BaseActivity {
             case R.id.fl_commit:
                 AnswerFragment mFragment = (AnswerFragment) fragments.get(vpPage.getCurrentItem());
                 String option_id = mFragment.getOption_id();
-                mFragment.setFinish(true);
                 // "0" is treated as no option chosen, and the page stays on commit.
                 if (!"0".equals(option_id)) {
+                    mFragment.setFinish(true);
                     // Blocks a second commit of the same page until fl_next re-enables it.
                     flCommit.setClickable(false);
                     hashMap.put(question.getTopic_list().get(vpPage.getCurrentItem()).getTopic_id(), option_id);

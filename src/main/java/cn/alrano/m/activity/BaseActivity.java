@@ -1455,6 +1455,16 @@ public class BaseActivity extends FragmentActivity implements BaseConfig, UrlCon
         });
     }
 
+    /** Legacy: the old PlayerService plays storyList from position (the extras its onStartCommand reads). */
+    public void gotoPlayerService(Context context, StoryInfo info, List<StoryInfo> storyList, int position) {
+        Intent intent = new Intent().setClassName(context, "cn.alrano.m.service.PlayerService");
+        intent.putExtra("storyInfo", (java.io.Serializable) info);
+        intent.putExtra("storyInfos", new ArrayList<StoryInfo>(storyList));
+        intent.putExtra("songPos", position);
+        intent.putExtra("size", storyList.size());
+        context.startService(intent);
+    }
+
 
     public void logger(String tag, String msg) {
 

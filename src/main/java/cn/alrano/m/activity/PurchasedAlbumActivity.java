@@ -511,7 +511,7 @@ public class PurchasedAlbumActivity extends BaseViewPageActivityWithTitle implem
         } else {
             desc = info.getIntro();
         }
-        if (info.getIs_allow_share() == 1) {
+        if (info.getIs_allow_share()) {
             setShareContent(info.getIcon(), info.getTitle(), desc, shareUrl, info.getMedia());
         } else {
             setShareContent(info.getIcon(), info.getTitle(), desc, shareUrl, null);

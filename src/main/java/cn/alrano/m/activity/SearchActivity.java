@@ -291,8 +291,10 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
                 this.finish();
                 break;
             case R.id.search:
-                // 与键盘的搜索键相同: 空输入框时搜提示词, 没有提示词时提示输入
-                onEditorAction(tvSreach, EditorInfo.IME_ACTION_SEARCH, null);
+                page = 1;
+                // There is no hint fallback here, unlike the keyboard search action.
+                getResult(tvSreach.getText().toString(), false);
+                insert(tvSreach.getText().toString());
                 // Clearing the flag keeps later typing from starting searches.
                 isHotAndHistory = false;
                 break;

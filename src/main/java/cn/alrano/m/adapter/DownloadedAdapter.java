@@ -13,7 +13,7 @@ import cn.alrano.m.R;
 import cn.alrano.m.activity.DownloadActivity;
 import cn.alrano.m.model.MyMessage;
 import cn.alrano.m.model.StoryInfo;
-import cn.alrano.m.utils.DownLoadUtil;
+import cn.alrano.m.utils.DownUtils;
 
 import com.lidroid.xutils.util.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -136,7 +136,7 @@ public class DownloadedAdapter extends BaseAdapter {
 				MyMessage myMessage = new MyMessage();
 				myMessage.argList = (ArrayList<StoryInfo>) list;
 				EventBus.getDefault().post(myMessage, "deleteItem");
-				DownLoadUtil.deleteFile(info);
+				DownUtils.deleteFile(info);
 				NBSEventTraceEngine.onClickEventExit();
 			}
 		});

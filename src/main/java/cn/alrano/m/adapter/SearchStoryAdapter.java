@@ -12,7 +12,7 @@ import android.widget.TextView;
 import cn.alrano.m.R;
 import cn.alrano.m.fragment.SearchFragment;
 import cn.alrano.m.model.SearchStoryInfo;
-import cn.alrano.m.utils.DownLoadUtil;
+import cn.alrano.m.utils.DownUtils;
 import cn.alrano.m.utils.SameRequestUtil;
 import cn.alrano.m.utils.ToastUtils;
 
@@ -115,7 +115,7 @@ public class SearchStoryAdapter extends BaseAdapter {
             public void onClick(View v) {
                 NBSEventTraceEngine.onClickEventEnter(v, this);
                 // The download is started with the hosting Activity as its context.
-                DownLoadUtil.downloadFile(context, DownLoadUtil.createFileInfo(info));
+                DownUtils.downloadFile(context, DownUtils.createFileInfo(info));
                 NBSEventTraceEngine.onClickEventExit();
             }
         });

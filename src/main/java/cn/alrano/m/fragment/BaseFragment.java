@@ -265,10 +265,6 @@ public class BaseFragment extends Fragment implements BaseConfig,UrlConfig {
         return span;
     }
 
-    /**
-     * Only the transport failure path dismisses the loading dialog; on a response, callers must
-     * dismiss it themselves.
-     */
     // Legacy xUtils requests of the older screens, sent as BaseActivity.sendHttp does.
     public void sendHttpGet(String url, RequestParams params, MyHttpRequestCallBack<MyHttpInfo> myReq) {
         showLoading();
@@ -288,6 +284,10 @@ public class BaseFragment extends Fragment implements BaseConfig,UrlConfig {
         BaseActivity.sendHttp(HttpRequest.HttpMethod.POST, url, params, null, myReq);
     }
 
+    /**
+     * Only the transport failure path dismisses the loading dialog; on a response, callers must
+     * dismiss it themselves.
+     */
     public void sendRetrofitPost(HashMap<String, String> map, final MyHttpRequestCallBack<MyHttpInfo> myReq) {
         Retrofit retrofit = Retrofithttp.getRetrofit(this.getContext());
         ResponseService appService = retrofit.create(ResponseService.class);

@@ -22,7 +22,7 @@ import chatuidemo.ui.MainActivity;
 import cn.alrano.m.MyApplication;
 import cn.alrano.m.R;
 import cn.alrano.m.activity.FeedbackActivity;
-import cn.alrano.m.activity.HistoryActivity;
+import cn.alrano.m.activity.HistoryPlayerActivity;
 import cn.alrano.m.activity.MyDataActivity;
 import cn.alrano.m.activity.MyExchangeActivity;
 import cn.alrano.m.activity.MyLiveActivity;
@@ -32,7 +32,7 @@ import cn.alrano.m.activity.RegistActivity;
 import cn.alrano.m.activity.SettingActivity;
 import cn.alrano.m.activity.StudentHomeWorkActivity;
 import cn.alrano.m.activity.TeacherActivity;
-import cn.alrano.m.activity.TeacherSpaceActivity;
+import cn.alrano.m.activity.HomeWorkActivity;
 import cn.alrano.m.activity.TestScanActivity;
 import cn.alrano.m.database.MyDb;
 import cn.alrano.m.interfaces.MyHttpRequestCallBack;
@@ -429,7 +429,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                                 StudentHomeWorkActivity.class));
                     }else {
                         startActivity(new Intent(activity,
-                                TeacherSpaceActivity.class));
+                                HomeWorkActivity.class));
                     }
                 }
                 break;
@@ -453,7 +453,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             case R.id.ll_mine_history:
                 if (isLogin()) {
                     startActivity(new Intent(activity,
-                            HistoryActivity.class));
+                            HistoryPlayerActivity.class));
                 }
                 break;
             case R.id.ll_mine_exchange:

@@ -334,4 +334,13 @@ public class PermissionUtil {
                 "请允许修改系统设置！", code);
     }
 
+
+    /**
+     * Opens this app's page in the system settings, where the user grants permissions by hand.
+     */
+    public static void openPermissionSetting(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }

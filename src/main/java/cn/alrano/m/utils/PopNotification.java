@@ -36,7 +36,7 @@ public class PopNotification {
             @Override
             public void onClick(View v) {
                 // Settings are opened before the popup is dismissed. Both buttons close the popup.
-                PermissionUtils.openPermissionSetting(context);
+                PermissionUtil.openPermissionSetting(context);
                 popupWindow.dismiss();
             }
         });

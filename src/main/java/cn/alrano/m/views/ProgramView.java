@@ -17,7 +17,7 @@ import cn.alrano.m.model.FileInfo;
 import cn.alrano.m.model.MyMessage;
 import cn.alrano.m.model.StoryInfo;
 import cn.alrano.m.utils.ConvertUtil;
-import cn.alrano.m.utils.DownLoadUtil;
+import cn.alrano.m.utils.DownUtils;
 import cn.alrano.m.utils.LogicUtil;
 
 import com.lidroid.xutils.util.LogUtils;
@@ -173,7 +173,7 @@ public class ProgramView implements View.OnClickListener,AdapterView.OnItemClick
                             LogUtils.e("Chien" + storyInfos.size());
                             storyList.add(storyInfos.get(i));
                         } else {
-                            DownLoadUtil.deleteFile(storyInfos.get(i));//删除文件
+                            DownUtils.deleteFile(storyInfos.get(i));//删除文件
                             String albumid = storyInfos.get(i).getAlbum_id()+"";
                         }
                     }

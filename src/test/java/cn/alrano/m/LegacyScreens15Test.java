@@ -1,0 +1,231 @@
+package cn.alrano.m;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 15, the older screens (job 42): each activity, started by its host, shows the seed data its
+ * actions return, and a tap on a row opens the screen its code names.
+ */
+@RunWith(AppHost.Runner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class LegacyScreens15Test {
+    private static final String MOBILE = "13800000002";
+    private BackendServer server;
+    private AppHost host;
+    private JobSteps steps;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        host = new AppHost();
+        steps = new JobSteps(host, server);
+        steps.logIn(MOBILE);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The today lists: ranking (lessons, open the player), recommended and the paid albums (open the album). */
+    @Test
+    public void todayListsOpenPlayerOrAlbum() {
+        open("RankingActivity");
+        shows("排行榜", "小熊找朋友", "月亮船");
+        opens(tapRow("月亮船"), "PlayerActivity", "storyId", "10102");
+
+        open("RecommentActivity");
+        shows("推荐", "小熊晚安故事");
+        opens(tapRow("小熊晚安故事"), "AlbumDetailActivity", "alid", "101");
+
+        open("PayAlbumActivity");
+        shows("精品", "成语故事精讲", "唐诗三百首");
+        opens(tapRow("唐诗三百首"), "AlbumDetailActivity", "alid", "103");
+    }
+
+    /** The discover bar: rankings by tab, new albums, poems, a custom list, a category's lessons. */
+    @Test
+    public void discoverListsOpenTheirScreens() {
+        open("NewRankingActivity", "title", "排行");
+        shows("免费榜", "付费榜", "英语儿歌");
+        opens(tapRow("英语儿歌"), "AlbumDetailActivity", "alid", "104");
+
+        open("NewLineActivity", "title", "新上线");
+        shows("新上线", "新专辑", "新节目", "绘本故事精选");
+        opens(tapRow("绘本故事精选"), "AlbumDetailActivity", "alid", "108");
+
+        open("NewTongshiActivity", "title", "童诗榜");
+        shows("童诗榜", "唐诗三百首");
+        opens(tapRow("唐诗三百首"), "AlbumDetailActivity", "alid", "103");
+
+        // category 11: a free album opens its lesson page, one still to buy the purchase page
+        open("ClassifyListActivity", "id", "0", "typeId", "11", "title", "故事");
+        shows("故事", "小熊晚安故事", "绘本故事精选");
+        opens(tapRow("小熊晚安故事"), "LessonDetailActivity", "id", "101");
+        opens(tapRow("绘本故事精选"), "PurchaseLessonActivity", "alid", "108");
+
+        open("MyCustomActivity", "cuid", "14", "from", "1", "type", "1", "title", "科学定制");
+        shows("科学定制", "趣味科学实验", "少儿编程入门");
+        // a video lesson is opened after the server's authority check
+        opens(tapRow("趣味科学实验"), "VideoLessonActivity", "lesson_id", "105");
+    }
+
+    /** An FM channel lists its category's albums; a tap opens the album. */
+    @Test
+    public void channelListOpensAlbum() {
+        open("FrequencyListActivity", "cid", "12", "title", "国学频道");
+        shows("国学频道", "成语故事精讲", "唐诗三百首");
+        opens(tapRow("成语故事精讲"), "AlbumDetailActivity", "alid", "102");
+    }
+
+    /** Song lists open their detail, whose albums open; the collections list what the user collected. */
+    @Test
+    public void songListsAndCollections() {
+        open("SongListActivity");
+        shows("歌单", "国学启蒙合辑");
+        Intent detail = tapRow("国学启蒙合辑");
+        opens(detail, "SongListDetailActivity", "bodan_id", "201");
+
+        open("SongListDetailActivity", "bodan_id", "201", "bodan_type", detail.getStringExtra("bodan_type"));
+        shows("国学启蒙合辑", "成语故事精讲", "唐诗三百首", "数学思维训练");
+        opens(tapRow("数学思维训练"), "AlbumDetailActivity", "alid", "107");
+
+        server.store().collectsOf(server.userByMobile(MOBILE)).add("2:10301");
+        server.store().collectsOf(server.userByMobile(MOBILE)).add("bodan:201");
+        open("CollectActivity");
+        shows("我的收藏", "静夜思");
+        opens(tapRow("静夜思"), "PlayerActivity", "storyId", "10301");
+
+        open("NewCollectActivity");
+        shows("节目", "播单", "静夜思");
+        opens(tapRow("静夜思"), "PlayerActivity", "storyId", "10301");
+        host.tap("播单");
+        host.run(500);
+        shows("国学启蒙合辑");
+        opens(tapRow("国学启蒙合辑"), "SongListDetailActivity", "bodan_id", "201");
+    }
+
+    // ---- steps ----
+
+    /** Starts an activity of the app as its host does, with string extras, and lets it load. */
+    private void open(String simpleName, String... extras) {
+        Intent intent = new Intent().setClassName(AppHost.app(), "cn.alrano.m.activity." + simpleName)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        AppHost.app().startActivity(intent);
+        steps.await(simpleName, () -> steps.onTop(simpleName), 5000);
+        host.settle(5000);
+    }
+
+    /** The top screen shows each text. */
+    private void shows(String... texts) {
+        for (String text : texts) {
+            steps.await("\"" + text + "\" on " + host.top().getClass().getSimpleName(),
+                    () -> texts(host.top().getWindow().getDecorView(), new ArrayList<>()).contains(text), 5000);
+        }
+    }
+
+    /**
+     * Taps the list row of the top screen that shows this text (the row's own click or the list's item
+     * click) and returns the activity the app then asks to start, without starting it.
+     */
+    private Intent tapRow(String text) {
+        View label = find(host.top().getWindow().getDecorView(), text);
+        if (label == null) {
+            throw new AssertionError("no row " + text + " in " + host.screen());
+        }
+        View row = label;
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AdapterView<?> list = (AdapterView<?>) row.getParent();
+        View clickable = label;
+        while (clickable != row && !clickable.isClickable()) {
+            clickable = (View) clickable.getParent();
+        }
+        if (clickable.isClickable()) {
+            clickable.performClick();
+        } else {
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        }
+        // the main looper runs (requests answered, e.g. an authority check) but nothing is started
+        long end = System.currentTimeMillis() + 5000;
+        while (shadowOf(AppHost.app()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        Intent started = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertNotNull("a tap on " + text + " starts nothing", started);
+        return started;
+    }
+
+    private static void opens(Intent started, String simpleName, String extra, String value) {
+        assertEquals("cn.alrano.m.activity." + simpleName, started.getComponent().getClassName());
+        assertEquals(value, started.getStringExtra(extra));
+    }
+
+    private static List<String> texts(View v, List<String> out) {
+        if (v.isShown() && v.getWidth() > 0 && v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup && v.isShown()) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown() || v.getWidth() == 0) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.getParent() != null) {
+            View up = v;
+            while (up.getParent() instanceof View && !(up.getParent() instanceof AdapterView)) {
+                up = (View) up.getParent();
+            }
+            if (up.getParent() instanceof AdapterView) {
+                return v;
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}

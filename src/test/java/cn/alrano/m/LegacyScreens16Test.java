@@ -1,0 +1,127 @@
+package cn.alrano.m;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import cn.alrano.m.activity.BaseActivity;
+import cn.alrano.m.model.StoryInfo;
+import cn.alrano.m.service.PlayerService;
+
+import com.alibaba.fastjson.JSON;
+
+import backend.BackendServer;
+import backend.M;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.Collections;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 43, the older screens: the old album and lesson pages show their seed content, the checked
+ * video lesson sends a user who hasn't bought it to the purchase screen, the old player service
+ * plays a lesson and posts its notification.
+ */
+@RunWith(AppHost.Runner.class)
+@Config(qualifiers = "w360dp-h760dp")
+public class LegacyScreens16Test {
+    /** Logs in with a code only and owns nothing. */
+    private static final String USER = "13800000003";
+    private BackendServer server;
+    private AppHost host;
+    private JobSteps steps;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        host = new AppHost();
+        steps = new JobSteps(host, server);
+        steps.logIn(USER);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void oldAlbumAndLessonPages_showTheirSeedContent() {
+        open("AlbumDetailActivity", "alid", "101");
+        steps.await("old album page", () -> onScreen("小熊找朋友"), 10000);
+
+        open("LessonDetailActivity", "id", "102");
+        steps.await("lesson detail page", () -> steps.onTop("LessonDetailActivity") && onScreen("成语故事精讲"), 10000);
+
+        open("AgeActivity");
+        steps.await("albums by age", () -> onScreen("小熊晚安故事"), 10000);
+    }
+
+    @Test
+    public void checkedVideoLesson_sendsAUserWhoHasNotBoughtItToThePurchaseScreen() throws Exception {
+        open("AlbumDetailActivity", "alid", "101");
+        steps.await("host page", () -> steps.onTop("AlbumDetailActivity"), 10000);
+
+        gotoVideoLesson("少儿编程入门", "106");
+        steps.await("purchase screen", () -> steps.onTop("PurchaseLessonActivity") && onScreen("少儿编程入门"), 10000);
+        assertTrue(onScreen("¥99.00 立即购买"));
+
+        // a free video course passes the check and opens the lesson page
+        host.top().finish();
+        gotoVideoLesson("趣味科学实验", "105");
+        steps.await("video lesson page", () -> steps.onTop("VideoLessonActivity") && onScreen("开始学习"), 10000);
+    }
+
+    @Test
+    public void oldPlayerService_playsALessonAndPostsItsNotification() {
+        M lesson = server.store().album("101").l("lessons").get(0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(lesson.s("media")), new ShadowMediaPlayer.MediaInfo(300000, 0));
+        StoryInfo story = new StoryInfo();
+        story.fillThis(JSON.parseObject(lesson.json()));
+        open("AlbumDetailActivity", "alid", "101");
+        steps.await("host page", () -> steps.onTop("AlbumDetailActivity"), 10000);
+
+        ((BaseActivity) host.top()).gotoPlayerService(host.top(), story, Collections.singletonList(story), 0);
+        Intent started;
+        do {
+            started = shadowOf(AppHost.app()).getNextStartedService();
+        } while (!PlayerService.class.getName().equals(started.getComponent().getClassName()));
+        ServiceController<PlayerService> service = Robolectric.buildService(PlayerService.class, started).create().startCommand(0, 1);
+        steps.await("playing", () -> service.get().isPlay, 5000);
+
+        NotificationManager nm = (NotificationManager) AppHost.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(nm).getNotification(200);
+        assertTrue("its notification", posted != null && posted.contentView.getLayoutId() == R.layout.player_notification_view);
+        service.destroy();
+    }
+
+    /** LogicUtil.gotoVideoLessonActivity, the checked way in (named, so this class compiles while LogicUtil is still left out). */
+    private void gotoVideoLesson(String title, String lessonId) throws Exception {
+        Class.forName("cn.alrano.m.utils.LogicUtil").getMethod("gotoVideoLessonActivity", Context.class, String.class, String.class)
+                .invoke(null, host.top(), title, lessonId);
+    }
+
+    private void open(String activity, String... extras) {
+        Intent i = new Intent().setClassName(AppHost.app(), "cn.alrano.m.activity." + activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        for (int k = 0; k < extras.length; k += 2) {
+            i.putExtra(extras[k], extras[k + 1]);
+        }
+        AppHost.app().startActivity(i);
+        host.run(200);
+    }
+
+    private boolean onScreen(String text) {
+        return host.texts().contains(text);
+    }
+}

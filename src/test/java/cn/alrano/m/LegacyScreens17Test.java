@@ -1,0 +1,161 @@
+package cn.alrano.m;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.ListView;
+
+import cn.alrano.m.activity.ChangeCityActivity;
+import cn.alrano.m.model.AlbumInfo;
+import cn.alrano.m.model.Country;
+
+import backend.BackendServer;
+import backend.M;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 44, the older screens of part 3: homework messages, free readings, the teacher's calendar, the
+ * user's recordings, the region and school pickers and help and feedback, each opened as its host
+ * opens it, with the server stand-in in-process.
+ */
+@RunWith(AppHost.Runner.class)
+@Config(qualifiers = "h900dp")
+public class LegacyScreens17Test {
+    private BackendServer server;
+    private AppHost host;
+    private JobSteps steps;
+
+    @Before
+    public void setUp() throws Exception {
+        server = BackendServer.start();
+        host = new AppHost();
+        steps = new JobSteps(host, server);
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    private void open(String cls, Intent extras) {
+        Intent i = new Intent().setClassName(AppHost.app(), cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (extras != null) {
+            i.putExtras(extras);
+        }
+        AppHost.app().startActivity(i);
+        steps.await(cls, () -> host.onTop(cls), 10000);
+    }
+
+    private void awaitText(String text) {
+        steps.await("\"" + text + "\"", () -> host.texts().contains(text), 10000);
+    }
+
+    @Test
+    public void homeworkMessages_showTheTeachersReviewOfMyHomework() {
+        // the teacher (9001) reviews 小明妈妈's post 5002
+        server.store().homeworkComments.add(M.of("id", "7001", "zuoye_id", "5002", "pid", "0", "uid", "9001",
+                "content", "画得真棒", "dianping", "1", "create_time", "2024-07-03 09:00:00"));
+        steps.logIn("13800000002");
+        open("cn.alrano.m.activity.HomeMessageActivity", null);
+        awaitText("王老师");
+        assertTrue(host.texts().toString(), host.texts().contains("点评"));
+        assertTrue(host.texts().contains("我的小猫会走路啦！"));
+    }
+
+    @Test
+    public void freeRead_listsTheAlbumsReadings() {
+        AlbumInfo album = new AlbumInfo();
+        album.setId(102);
+        Intent extras = new Intent().putExtra("albumInfo", album);
+        open("cn.alrano.m.activity.FreeReadActivity", extras);
+        awaitText("第1期 守株待兔");
+        assertTrue(host.texts().contains("第2期 画蛇添足"));
+    }
+
+    @Test
+    public void teacherPage_listsTheLessons_andOpensTheCalendar() {
+        steps.logIn("13800000001");
+        open("cn.alrano.m.activity.TeacherActivity", null);
+        awaitText("编程入门班");
+        assertTrue(host.tap("课程日历"));
+        steps.await("calendar", () -> host.onTop("cn.alrano.m.calendar.CalendarActivity"), 10000);
+        host.run(300);
+        assertTrue(host.texts().toString(), host.texts().contains("日历") && host.texts().contains("课表"));
+    }
+
+    @Test
+    public void recordings_areListed_andDeletedFromTheRow() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "alrano");
+        dir.mkdirs();
+        File record = new File(dir, "boya_1.amr");
+        new FileOutputStream(record).close();
+        open("cn.alrano.m.activity.MyHostActivity", null);
+        awaitText("boya_1.amr");
+
+        Activity page = host.top();
+        ListView list = page.findViewById(R.id.lv_record);
+        list.getChildAt(0).findViewById(R.id.record_expand).performClick();
+        host.run(100);
+        assertTrue(host.tap("删除"));
+        host.run(300);
+        assertFalse(record.exists());
+        assertTrue(host.texts().contains("暂无录音"));
+    }
+
+    @Test
+    public void regionPicker_goesDownALevel_andSchoolPickerListsSchools() {
+        open("cn.alrano.m.activity.ChangeCityActivity", new Intent().putExtra("parentid", "0"));
+        awaitText("上海市");
+        steps.tapListItem("上海市");
+        steps.await("city level", () -> !"0".equals(host.top().getIntent().getStringExtra("parentid")) && host.texts().contains("上海市"), 10000);
+        steps.tapListItem("上海市");
+        awaitText("徐汇区");
+        DistrictPick pick = new DistrictPick();
+        EventBus.getDefault().register(pick);
+        Activity districts = host.top();
+        steps.tapListItem("徐汇区");
+        // a district ends the pick: it is posted and its level closes
+        steps.await("district level closed", districts::isFinishing, 10000);
+        EventBus.getDefault().unregister(pick);
+        assertEquals("徐汇区", pick.district);
+
+        open("cn.alrano.m.activity.ChangeSchoolActivity", null);
+        awaitText("实验小学");
+        assertTrue(host.texts().contains("育才小学"));
+    }
+
+    public static class DistrictPick {
+        String district;
+
+        @Subscriber(tag = ChangeCityActivity.TEMP_DISTRICT)
+        public void onPick(Country country) {
+            district = country.getArea_name();
+        }
+    }
+
+    @Test
+    public void helpAndFeedback_showsTheService_andOffersTheHotline() {
+        open("cn.alrano.m.activity.HelpAndFeedbackActivity", null);
+        awaitText("客服电话：400-000-0000");
+        assertTrue(host.texts().contains("工作时间：周一至周五 9:30-18:30"));
+        assertTrue(host.tap("客服电话：400-000-0000"));
+        host.run(300);
+        assertTrue(host.texts().toString(), host.texts().contains("呼叫"));
+    }
+}
