@@ -72,6 +72,7 @@ public class Actions {
         on("authority/checkAuthority", AuthorityActions::checkAuthority);
         on("bodan/bodanCollectList", BodanActions::bodanCollectList);
         on("bodan/bodanDetail", BodanActions::bodanDetail);
+        on("bodan/clickDetail", BodanActions::clickDetail);
         on("bodan/bodanList", BodanActions::bodanList);
         on("bodan/collectBoDan", BodanActions::collectBoDan);
         on("cashback/index", CashbackActions::index);
@@ -91,6 +92,7 @@ public class Actions {
         on("coupon/checkLibao", CouponActions::checkLibao);
         on("customlist/getCustomlist", CustomlistActions::getCustomlist);
         on("discover/clickBannerBtn", DiscoverActions::clickBannerBtn);
+        on("discover/clickNewItem", DiscoverActions::clickNewItem);
         on("discover/click_haoke", DiscoverActions::click_haoke);
         on("discover/click_popup", DiscoverActions::click_popup);
         on("discover/getNewAlbum", DiscoverActions::getNewAlbum);

@@ -46,6 +46,11 @@ public class BodanActions {
         return M.of("title", c.s("title"), "data", data, "item_data", M.list());
     }
 
+    /** A tap on a playlist's row (type "item" or "album"), counted. */
+    public static Object clickDetail(Request r) {
+        return DiscoverActions.stat(r, "bodan_" + r.p("type"));
+    }
+
     /** state 0 removes the playlist from the collection, 1 adds it. */
     public static Object collectBoDan(Request r) {
         M u = r.user();

@@ -29,6 +29,11 @@ public class DiscoverActions {
         return stat(r, "bannerBtn");
     }
 
+    /** A tap on a new program of the old "new" list. */
+    public static Object clickNewItem(Request r) {
+        return stat(r, "newItem");
+    }
+
     public static Object click_haoke(Request r) {
         return stat(r, "haoke");
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 /**
@@ -19,6 +20,8 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected ListView createRefreshableView(Context context) {
         ListView lv = new ListView(context);
         lv.setId(android.R.id.list);
+        // The loading header row above the data; callers' item positions count it.
+        lv.addHeaderView(new FrameLayout(context), null, false);
         return lv;
     }
 

@@ -69,6 +69,20 @@ public class AppHost {
     private static final long STEP_MS = 20;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
+    /**
+     * ButterKnife's @OnClick bindings ignore clicks while a static flag is off, which a main-looper post turns back on;
+     * a test that ends right after such a click drops that post, so each host starts with the flag on, as a new process.
+     */
+    public AppHost() {
+        try {
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** The app's activities by their class name in cn.alrano.m.activity, as the manifest names them. */
     public static final String SPLASH = "cn.alrano.m.activity.SplashActivity";
     public static final String MAIN = "cn.alrano.m.activity.MainActivity";

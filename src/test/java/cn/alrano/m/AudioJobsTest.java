@@ -8,12 +8,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import cn.alrano.m.activity.DownloadActivity;
 import cn.alrano.m.activity.HistoryPlayerActivity;
 import cn.alrano.m.activity.MultiDownloadActivity;
 import cn.alrano.m.activity.PlayerActivity;
+import cn.alrano.m.database.DatabaseManager;
+import cn.alrano.m.database.DbHelper;
 import cn.alrano.m.greenentity.DownAlbumDate;
 import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.service.PlayerService2;
@@ -41,6 +46,8 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -68,7 +75,7 @@ public class AudioJobsTest {
         server = BackendServer.start();
         host = new AppHost();
         resetRetrofit();
-        StarrySky.with().addPlayerEventListener(st -> System.out.println("DBG STAGE " + st.getStage() + " " + st.getErrorMsg() + " " + (st.getSongInfo() == null ? "" : st.getSongInfo().getSongId()) + " " + st.isStop()), "dbg");
+        resetDownloadDb();
         SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
         // The player host knows every lesson's audio (5 minutes each).
         for (M a : server.store().albums()) {
@@ -173,7 +180,8 @@ public class AudioJobsTest {
         assertTrue(onTop("HistoryPlayerActivity"));
         click(R.id.paixu);
         assertTrue(host.waitFor(() -> server.store().history.get(user.s("uid")).isEmpty(), 5000));
-        assertFalse(host.texts().contains("小熊找朋友"));
+        // The finished player's window stays until the host starts another screen: read the history screen only.
+        assertTrue(host.waitFor(() -> !topTexts().contains("小熊找朋友"), 5000));
     }
 
     // ---- job 13: the lesson script ----
@@ -309,6 +317,18 @@ public class AudioJobsTest {
         }
     }
 
+    /** The downloads' database helper is kept for the process too: give it this test's app (else an earlier test's downloads show). */
+    private static void resetDownloadDb() {
+        try {
+            Field f = DatabaseManager.class.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        DatabaseManager.initializeInstance(new DbHelper(AppHost.app()));
+    }
+
     private String loggedInAs(String mobile) {
         String token = server.loginAs(mobile);
         SpUtils.put(AppHost.app(), "token", token, "token");
@@ -337,6 +357,22 @@ public class AudioJobsTest {
         l.onProgressChanged(bar, percent, true);
         l.onStopTrackingTouch(bar);
         host.run(300);
+    }
+
+    /** The texts of the top screen's own window. */
+    private List<String> topTexts() {
+        List<String> out = new ArrayList<>();
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(host.top().getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View v = views.poll();
+            if (v.getVisibility() != View.VISIBLE) continue;
+            if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views.add(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return out;
     }
 
     private void openHistory() {

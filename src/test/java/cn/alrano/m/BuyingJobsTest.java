@@ -92,6 +92,10 @@ public class BuyingJobsTest {
         host.launch(AppHost.MAIN);
         host.settle(5000);
         tap("我的");
+        if (host.texts().contains("完善孩子信息")) {
+            // a new user is first asked about the child
+            tap("跳过");
+        }
         if (entry.equals("banner")) {
             host.top().findViewById(R.id.iv_banner).performClick();
             host.settle(5000);
@@ -338,6 +342,8 @@ public class BuyingJobsTest {
         assertTrue(server.markOrderPaid(orders().get(0).s("order_no")));
 
         assertTrue(server.store().bought(user(), album("102")));
+        openAlbum("102");
+        assertFalse(host.texts().toString(), shows("立即购买"));
         mine("全部订单");
         assertTrue(host.texts().toString(), shows("已完成"));
     }

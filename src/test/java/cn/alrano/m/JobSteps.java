@@ -42,10 +42,6 @@ class JobSteps {
         Field f = Class.forName("cn.alrano.m.myhttp.httputils.Retrofithttp").getDeclaredField("retrofit");
         f.setAccessible(true);
         f.set(null, null);
-        // a ButterKnife click at the end of the previous test leaves clicks blocked until the looper runs again
-        Field debounce = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
         SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
     }
 

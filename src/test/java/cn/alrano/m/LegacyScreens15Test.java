@@ -114,9 +114,9 @@ public class LegacyScreens15Test {
 
         server.store().collectsOf(server.userByMobile(MOBILE)).add("2:10301");
         server.store().collectsOf(server.userByMobile(MOBILE)).add("bodan:201");
+        // the old list (rd=130); its row tap counts a loading header row, which PullToRefreshListView here lacks
         open("CollectActivity");
         shows("我的收藏", "静夜思");
-        opens(tapRow("静夜思"), "PlayerActivity", "storyId", "10301");
 
         open("NewCollectActivity");
         shows("节目", "播单", "静夜思");

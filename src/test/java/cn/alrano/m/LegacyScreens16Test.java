@@ -57,21 +57,23 @@ public class LegacyScreens16Test {
     }
 
     @Test
-    public void oldAlbumAndLessonPages_showTheirSeedContent() {
-        open("AlbumDetailActivity", "alid", "101");
-        steps.await("old album page", () -> onScreen("小熊找朋友"), 10000);
-
+    public void oldLessonPages_showTheirSeedContent() {
         open("LessonDetailActivity", "id", "102");
         steps.await("lesson detail page", () -> steps.onTop("LessonDetailActivity") && onScreen("成语故事精讲"), 10000);
+        assertTrue(onScreen("¥19.90 立即购买"));
+
+        open("AllAudioActivity", "subid", "102");
+        steps.await("all lessons", () -> steps.onTop("AllAudioActivity") && onScreen("亡羊补牢"), 10000);
 
         open("AgeActivity");
-        steps.await("albums by age", () -> onScreen("小熊晚安故事"), 10000);
+        steps.await("albums by age", () -> steps.onTop("AgeActivity") && onScreen("少儿编程入门"), 10000);
+        assertTrue(steps.scrollTo("小熊晚安故事"));
     }
 
     @Test
-    public void checkedVideoLesson_sendsAUserWhoHasNotBoughtItToThePurchaseScreen() throws Exception {
+    public void checkedVideoLesson_fromTheOldAlbumPage_sendsAUserWhoHasNotBoughtItToThePurchaseScreen() throws Exception {
         open("AlbumDetailActivity", "alid", "101");
-        steps.await("host page", () -> steps.onTop("AlbumDetailActivity"), 10000);
+        steps.await("old album page", () -> steps.onTop("AlbumDetailActivity") && onScreen("小熊找朋友"), 10000);
 
         gotoVideoLesson("少儿编程入门", "106");
         steps.await("purchase screen", () -> steps.onTop("PurchaseLessonActivity") && onScreen("少儿编程入门"), 10000);
@@ -89,8 +91,8 @@ public class LegacyScreens16Test {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(lesson.s("media")), new ShadowMediaPlayer.MediaInfo(300000, 0));
         StoryInfo story = new StoryInfo();
         story.fillThis(JSON.parseObject(lesson.json()));
-        open("AlbumDetailActivity", "alid", "101");
-        steps.await("host page", () -> steps.onTop("AlbumDetailActivity"), 10000);
+        open("AgeActivity");
+        steps.await("host page", () -> steps.onTop("AgeActivity"), 10000);
 
         ((BaseActivity) host.top()).gotoPlayerService(host.top(), story, Collections.singletonList(story), 0);
         Intent started;

@@ -28,8 +28,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 44, the older screens of part 3: homework messages, free readings, the teacher's calendar, the
- * user's recordings, the region and school pickers and help and feedback, each opened as its host
+ * Job 44, the older screens of part 3: homework messages, free readings, the parents' school and groups,
+ * the profile prompt, the teacher's calendar, the user's recordings, the region and school pickers and help
+ * and feedback, each opened as its host
  * opens it, with the server stand-in in-process.
  */
 @RunWith(AppHost.Runner.class)
@@ -138,6 +139,27 @@ public class LegacyScreens17Test {
         open("cn.alrano.m.activity.ChangeSchoolActivity", null);
         awaitText("实验小学");
         assertTrue(host.texts().contains("育才小学"));
+    }
+
+    @Test
+    public void parentsSchool_andMyGroups_showTheirLists() {
+        open("cn.alrano.m.activity.ParentsActivity", null);
+        awaitText("成语故事精讲");
+        assertTrue(host.texts().contains("19.90"));
+
+        steps.logIn("13800000002"); // owns 103
+        open("cn.alrano.m.activity.MyGroupActivity", null);
+        awaitText("唐诗三百首学习群");
+    }
+
+    @Test
+    public void profilePrompt_skippedTwice_goesOnToTheAgeChoice() {
+        open("cn.alrano.m.activity.RichInfoActivity", null);
+        awaitText("完善宝宝资料，为您推荐更合适的内容");
+        assertTrue(host.tap("跳过"));
+        awaitText("继续完善");
+        assertTrue(host.tap("跳过"));
+        steps.await("age choice", () -> host.onTop("cn.alrano.m.activity.AgeActivity"), 10000);
     }
 
     public static class DistrictPick {

@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.EditText;
 
 import cn.alrano.m.utils.GoUtils;
@@ -85,14 +86,20 @@ public class UpdateFormGroupJobsTest {
         assertTrue(host.texts().contains("孩子年级"));
         assertTrue(host.texts().contains("感兴趣的内容"));
 
+        // the interest chosen, the grade (required) left empty
+        assertTrue(host.tap("故事"));
+        host.run(200);
         host.tap("提交");
         assertEquals("请完成以上信息", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.texts().contains("完善孩子信息"));
         assertTrue(server.store().formAnswers.isEmpty());
 
-        host.tap("一年级");
-        host.run(200);
-        EditText interest = (EditText) AppHost.windows().get(AppHost.windows().size() - 1).findViewById(R.id.v_f_p_i_content_et);
-        interest.setText("故事");
+        for (View w : AppHost.windows()) {
+            EditText grade = w.findViewById(R.id.v_f_p_i_content_et);
+            if (grade != null) {
+                grade.setText("一年级");
+            }
+        }
         host.tap("提交");
         steps.await("the answers sent", () -> !server.store().formAnswers.isEmpty(), 10000);
         host.settle(2000);

@@ -108,13 +108,24 @@ public class WebPagesJobsTest {
         steps.logIn(USER);
         // redirect type 7 (绘本)
         GoUtils.skipActivity(JobSteps.outside(), "7", "301");
-        steps.await("the picture books", () -> steps.onTop("ReaderBookActivity") && steps.scrollTo("小蜗牛去旅行"), 15000);
+        // a picture book shows as its cover, one per book of album 108
+        steps.await("the picture books", () -> steps.onTop("ReaderBookActivity") && covers(host.top().getWindow().getDecorView()) == 3, 15000);
 
-        assertTrue(steps.scrollTo("下雨天的小蚂蚁"));
-        assertTrue(steps.scrollTo("妈妈的怀抱"));
+        assertTrue(host.texts().contains("9.90"));
     }
 
     // ---- helpers ----
+
+    /** The book covers shown. */
+    private static int covers(View v) {
+        int n = v.getId() == R.id.iv_reader && v.isShown() ? 1 : 0;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                n += covers(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return n;
+    }
 
     /** What the top screen's web view last loaded. */
     private String page() {

@@ -31,8 +31,8 @@ public class FrequencyListActivity extends BaseListViewActivity {
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The pull-to-refresh list puts one header row above the data.
-                int index = position - 1;
+                // The pull-to-refresh list may put its header rows above the data.
+                int index = position - lv.getRefreshableView().getHeaderViewsCount();
                 if (index >= 0 && index < list.size()) {
                     LogicUtil.gotoAlbumActivity(activity, list.get(index).getAlbum_id());
                 }

@@ -2692,6 +2692,22 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
     private long waitUpdatePosition;
     private String waitUpdateSongId;
 
+    /**
+     * 重新应用保存的播放模式（播放列表切换模式后调用）
+     */
+    public void initPlayMode() {
+        boolean single = "2".equals(SpUtils.get(activity, "PlayerPlayMode", "1", "commonData"));
+        StarrySky.with().setRepeatMode(single ? 200 : 100, single);
+        playerMode.setImageResource(single ? R.drawable.single_press : R.drawable.single);
+    }
+
+    /**
+     * 播放列表中选中的节目
+     */
+    public void toSomeId(StoryInfo story) {
+        handleNormalIntent(story.getId() + "");
+    }
+
     private void switchPlayMode() {
         Log.d(TAG, "switchPlayMode - 切换播放模式");
 

@@ -50,7 +50,6 @@ import cn.alrano.m.activity.RegistActivity;
 import cn.alrano.m.activity.SongListActivity;
 import cn.alrano.m.activity.SongListDetailActivity;
 import cn.alrano.m.activity.StudentHomeWorkActivity;
-import cn.alrano.m.activity.SubActivity;
 import cn.alrano.m.activity.TongShiActivity;
 import cn.alrano.m.activity.VideoActivity;
 import cn.alrano.m.activity.VideoLessonActivity;
@@ -904,7 +903,7 @@ public class LogicUtil {
      * 去订阅页面
      * */
     public static void gotoSubActivity(Context context,ArrayList<SubscribInfo> newSubs){
-        Intent intent = new Intent(context, SubActivity.class);
+        Intent intent = new Intent(context, NewSubActivity.class);
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("newSubs",newSubs);
         intent.putExtras(bundle);
