@@ -68,6 +68,15 @@ public class LegacyScreens17Test {
     }
 
     @Test
+    public void imageViewer_showsTheDownloadedImage() {
+        Intent extras = new Intent().putExtra("image", "https://cdn.storyapp.example/img/album101.png");
+        open("cn.alrano.m.activity.ImageViewActivity", extras);
+        android.widget.ImageView photo = host.top().findViewById(R.id.photoview);
+        steps.await("the image", () -> photo.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap() != null, 10000);
+    }
+
+    @Test
     public void homeworkMessages_showTheTeachersReviewOfMyHomework() {
         // the teacher (9001) reviews 小明妈妈's post 5002
         server.store().homeworkComments.add(M.of("id", "7001", "zuoye_id", "5002", "pid", "0", "uid", "9001",

@@ -2,6 +2,7 @@
 package com.luck.picture.lib.widget.longimage;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -18,7 +19,8 @@ public class SubsamplingScaleImageView extends ImageView {
     }
 
     public void setImage(ImageSource source, ImageViewState state) {
-        setImageURI(source.uri);
+        // the viewer shows local files (the callers hand it a file:// Uri)
+        setImageBitmap(BitmapFactory.decodeFile(source.uri.getPath()));
         float s = Math.min(state.scale, maxScale);
         Matrix m = new Matrix();
         m.setScale(s, s);
