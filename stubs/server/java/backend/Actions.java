@@ -162,6 +162,7 @@ public class Actions {
         on("search/faxianSearch", SearchActions::faxianSearch);
         on("search/index", SearchActions::index);
         on("search/indexV3", SearchActions::indexV3);
+        on("search/searchStory", SearchActions::searchStory);
         on("search/searchV3", SearchActions::searchV3);
         on("search/searchV4", SearchActions::searchV4);
         on("share/shareDesc", ShareActions::shareDesc);
@@ -181,6 +182,7 @@ public class Actions {
         on("triggerpopup/getPopupByType", TriggerpopupActions::getPopupByType);
         on("user/addfeedback", UserActions::addfeedback);
         on("user/collection", UserActions::collection);
+        on("user/docollection", UserActions::docollection);
         on("user/doCollectionV3", UserActions::doCollectionV3);
         on("user/doUserBottomGoods", UserActions::doUserBottomGoods);
         on("user/doUserProfileV3", UserActions::doUserProfileV3);

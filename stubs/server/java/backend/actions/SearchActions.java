@@ -24,14 +24,19 @@ public class SearchActions {
             for (M l : a.l("lessons")) text.append(' ').append(l.s("title"));
             if (k.isEmpty() || text.toString().toLowerCase().contains(k)) out.add(a);
         }
+        remember(r, kw);
+        return out;
+    }
+
+    /** Puts the keywords first in the user's search history. */
+    static void remember(Request r, String kw) {
         M u = r.userOrNull();
-        if (u != null && !k.isEmpty()) {
+        if (u != null && !kw.trim().isEmpty()) {
             @SuppressWarnings("unchecked")
             List<Object> h = (List<Object>) u.computeIfAbsent("searches", x -> new ArrayList<>());
             h.remove(kw.trim());
             h.add(0, kw.trim());
         }
-        return out;
     }
 
     public static Object faxianSearch(Request r) {
@@ -52,6 +57,23 @@ public class SearchActions {
         for (M c : r.store.seed.l("categories")) cats.add(M.of("id", c.i("id"), "name", c.s("name"), "image", c.s("img")));
         for (String w : r.store.seed.strs("hot_words")) hot.add(M.of("keyword", w, "cid", 0, "search_type", 1, "user_id", ""));
         return M.of("history", history, "category", cats, "hot", hot);
+    }
+
+    /** The old search page's results: the lessons of the albums in category cid, or those whose own or album title holds the keyword. */
+    public static Object searchStory(Request r) {
+        M u = r.userOrNull();
+        List<Object> out = new ArrayList<>();
+        String k = r.p("keyword").trim().toLowerCase();
+        for (M a : r.store.albums()) {
+            if (r.has("cid") && !a.s("category").equals(r.p("cid"))) continue;
+            for (M l : a.l("lessons")) {
+                if (!r.has("cid") && !(l.s("title") + " " + a.s("title")).toLowerCase().contains(k)) continue;
+                M v = r.store.lessonView(u, a, l);
+                out.add(M.of("item_id", l.i("id"), "title", l.s("title"), "album_name", a.s("title"), "is_collection", v.b("is_collection"), "media", v.s("media")));
+            }
+        }
+        if (!r.has("cid")) remember(r, r.p("keyword"));
+        return out;
     }
 
     public static Object searchV3(Request r) {

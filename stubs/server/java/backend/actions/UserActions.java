@@ -43,6 +43,15 @@ public class UserActions {
         return Reply.ok(now ? "收藏成功" : "已取消收藏", M.of("status", true, "is_collect", now));
     }
 
+    /** Legacy toggle of a lesson's collection: data.cancel true when it was collected before. */
+    public static Object docollection(Request r) {
+        M u = r.user();
+        if (r.store.lesson(r.p("id")) == null) throw new Reply.Fail("内容不存在");
+        boolean cancel = r.store.collectsOf(u).remove("2:" + r.p("id"));
+        if (!cancel) r.store.collectsOf(u).add("2:" + r.p("id"));
+        return M.of("cancel", cancel);
+    }
+
     public static Object doUserTopGoods(Request r) {
         return pin(r, "is_top", "已置顶", "已取消置顶");
     }

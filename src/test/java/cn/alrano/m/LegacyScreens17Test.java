@@ -3,9 +3,13 @@ package cn.alrano.m;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import cn.alrano.m.activity.ChangeCityActivity;
+import cn.alrano.m.fragment.SearchFragment;
 import cn.alrano.m.model.AlbumInfo;
 import cn.alrano.m.model.Country;
 
@@ -16,7 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -28,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 44, the older screens of part 3: homework messages, free readings, the parents' school and groups,
+ * Job 44, the older screens of part 3: the old search page, homework messages, free readings, the parents' school and groups,
  * the profile prompt, the teacher's calendar, the user's recordings, the region and school pickers and help
  * and feedback, each opened as its host
  * opens it, with the server stand-in in-process.
@@ -74,6 +80,30 @@ public class LegacyScreens17Test {
         android.widget.ImageView photo = host.top().findViewById(R.id.photoview);
         steps.await("the image", () -> photo.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
                 && ((android.graphics.drawable.BitmapDrawable) photo.getDrawable()).getBitmap() != null, 10000);
+    }
+
+    @Test
+    public void oldSearchPage_findsStoriesByTypedAndHotWords_andCollectsOne() {
+        steps.logIn("13800000002");
+        // nothing in the app shows this page; it is put in a bare activity
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SearchFragment()).commitNow();
+        awaitText("热搜");
+        EditText box = page.findViewById(R.id.et_search);
+        box.setText("小熊");
+        assertTrue(host.tap("搜索"));
+        awaitText("小熊找朋友");
+        assertTrue(host.texts().contains("@小熊晚安故事"));
+
+        box.setText("");
+        assertTrue(host.tap("唐诗"));
+        awaitText("静夜思");
+        assertFalse(host.texts().contains("小熊找朋友"));
+        assertTrue(host.tap("静夜思"));
+        host.run(100);
+        assertTrue(host.tap("收藏"));
+        steps.await("collected", () -> ShadowToast.showedToast("收藏成功"), 10000);
+        assertTrue(server.store().collectsOf(server.userByMobile("13800000002")).contains("2:10301"));
     }
 
     @Test

@@ -42,6 +42,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
     private boolean isMaxNum;
     private String id;
     private boolean isLesson;
+    private String reId = "0";
 
     @Override
     protected void onCreate(Bundle saveInstance) {
@@ -118,6 +119,15 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
 
     }
 
+    /**
+     * Turns the box into a reply to comment reId, the hint naming whom it answers.
+     */
+    public void showKeyBoard(String reId, String hint) {
+        this.reId = reId;
+        etFeedback.setHint(hint);
+        etFeedback.requestFocus();
+    }
+
     public void send(String str) {
         showLoading();
         HashMap<String, String> map = new HashMap<>();
@@ -130,7 +140,7 @@ public class CommentActivity extends BaseActivity implements View.OnClickListene
         map.put("_a", "commentRelease");
         map.put("id", id);
         map.put("content", str);
-        map.put("reId", "0");
+        map.put("reId", reId);
 
         sendRetrofitPost(map, new MyHttpRequestCallBack<MyHttpInfo>() {
             @Override

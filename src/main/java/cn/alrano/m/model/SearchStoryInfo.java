@@ -6,6 +6,7 @@ public class SearchStoryInfo {
     private String album_name;
     private boolean is_collection;
     private boolean expand;
+    private String media;
 
     public int getItem_id() {
         return item_id;
@@ -45,5 +46,13 @@ public class SearchStoryInfo {
 
     public void setExpand(boolean expand) {
         this.expand = expand;
+    }
+
+    public String getMedia() {
+        return media;
+    }
+
+    public void setMedia(String media) {
+        this.media = media;
     }
 }

@@ -79,6 +79,7 @@ public class DownUtils {
         info.setId(searchInfo.getItem_id());
         info.setTitle(searchInfo.getTitle());
         info.setAlbum(searchInfo.getAlbum_name());
+        info.setMedia(searchInfo.getMedia());
         return info;
     }
 
