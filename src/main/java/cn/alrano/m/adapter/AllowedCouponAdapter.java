@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.alrano.m.R;
@@ -29,11 +28,7 @@ public class AllowedCouponAdapter extends BaseAdapter implements View.OnClickLis
     private boolean isPay;
     private String couponId;
     private OnItemClickListener mOnItemClickListener;
-    private OnLoadMoreListener mOnLoadMoreListener;
-    //是否正在加载
-    private boolean loading = false;
-    //是否允许上拉加载更多
-    private boolean isLoadMore = true;
+    private final MyRewardAdapter.LoadMoreScroll loadMore;
 
     public AllowedCouponAdapter(Context context, List<AllowedCouponBean.ListsBean> listsBean, WSRecyclerView recyclerView,
                                 boolean isPay, String couponId, boolean isNext) {
@@ -42,22 +37,7 @@ public class AllowedCouponAdapter extends BaseAdapter implements View.OnClickLis
         this.listsBean = listsBean;
         this.isPay = isPay;
         this.couponId = couponId;
-        if (recyclerView != null && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-            final LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    super.onScrolled(recyclerView, dx, dy);
-                    if (isLoadMore && dy > 0 && !loading
-                            && mLayoutManager.getItemCount() <= mLayoutManager.getChildCount() + mLayoutManager.findFirstVisibleItemPosition()) {
-                        if (mOnLoadMoreListener != null) {
-                            mOnLoadMoreListener.loadMore();
-                        }
-                        loading = true;
-                    }
-                }
-            });
-        }
+        loadMore = new MyRewardAdapter.LoadMoreScroll(recyclerView);
     }
 
     @Override
@@ -125,18 +105,18 @@ public class AllowedCouponAdapter extends BaseAdapter implements View.OnClickLis
     }
 
     public void addOnLoadMoreListener(OnLoadMoreListener mLoadMoreListener) {
-        this.mOnLoadMoreListener = mLoadMoreListener;
+        loadMore.setOnLoadMoreListener(mLoadMoreListener);
     }
 
     /**
      * @param isLoadMore true 允许上拉加载更多， false 禁止上拉加载更多
      */
     public void setLoadMore(boolean isLoadMore) {
-        this.isLoadMore = isLoadMore;
+        loadMore.setLoadMore(isLoadMore);
     }
 
     public void setLoaded() {
-        loading = false;
+        loadMore.setLoaded();
     }
 
     class CouponViewHolder extends RecyclerView.ViewHolder {

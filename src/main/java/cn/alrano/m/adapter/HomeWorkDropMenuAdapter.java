@@ -78,18 +78,27 @@ public class HomeWorkDropMenuAdapter implements MenuAdapter {
 
     @Override
     public View getView(final int position, FrameLayout parentContainer) {
-        final List<String> items = position == 0 ? lessonTitles : chapterTitles;
-        ListView listView = new ListView(mContext);
-        listView.setBackgroundResource(R.color.white);
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, items);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1,
+                position == 0 ? lessonTitles : chapterTitles);
         if (position == 1) {
             chapterAdapter = adapter;
         }
+        return createListView(mContext, position, adapter, onFilterDoneListener);
+    }
+
+    /**
+     * One column of a drop-down menu, also used by NewSubDropMenuAdapter: a white list of the
+     * adapter's titles; tapping a row stores it in FilterUrl and reports it to the listener.
+     */
+    static ListView createListView(Context context, final int position, final ArrayAdapter<String> adapter,
+                                   final OnFilterDoneListener onFilterDoneListener) {
+        ListView listView = new ListView(context);
+        listView.setBackgroundResource(R.color.white);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-                String title = items.get(i);
+                String title = adapter.getItem(i);
                 FilterUrl.instance().position = position;
                 FilterUrl.instance().positionTitle = title;
                 FilterUrl.instance().singleListPosition = String.valueOf(i);

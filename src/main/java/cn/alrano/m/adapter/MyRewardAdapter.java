@@ -24,30 +24,11 @@ public class MyRewardAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private List<RewardBean> rewardBeans = new ArrayList<>();
-    private OnLoadMoreListener mOnLoadMoreListener;
-    //是否正在加载
-    private boolean loading = false;
-    //是否允许上拉加载更多
-    private boolean isLoadMore = true;
+    private final LoadMoreScroll loadMore;
 
     public MyRewardAdapter(Context context, RecyclerView recyclerView) {
         this.context = context;
-        if (recyclerView != null && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-            final LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    super.onScrolled(recyclerView, dx, dy);
-                    if (isLoadMore && dy > 0 && !loading
-                            && mLayoutManager.getItemCount() <= mLayoutManager.getChildCount() + mLayoutManager.findFirstVisibleItemPosition()) {
-                        if (mOnLoadMoreListener != null) {
-                            mOnLoadMoreListener.loadMore();
-                        }
-                        loading = true;
-                    }
-                }
-            });
-        }
+        loadMore = new LoadMoreScroll(recyclerView);
     }
 
     @NonNull
@@ -72,7 +53,7 @@ public class MyRewardAdapter extends RecyclerView.Adapter {
     }
 
     public void addOnLoadMoreListener(OnLoadMoreListener mLoadMoreListener) {
-        this.mOnLoadMoreListener = mLoadMoreListener;
+        loadMore.setOnLoadMoreListener(mLoadMoreListener);
     }
 
     public void setMoreTypeListBeans(List<RewardBean> rewardBeans) {
@@ -83,11 +64,56 @@ public class MyRewardAdapter extends RecyclerView.Adapter {
      * @param isLoadMore true 允许上拉加载更多， false 禁止上拉加载更多
      */
     public void setLoadMore(boolean isLoadMore) {
-        this.isLoadMore = isLoadMore;
+        loadMore.setLoadMore(isLoadMore);
     }
 
     public void setLoaded() {
-        loading = false;
+        loadMore.setLoaded();
+    }
+
+    /**
+     * Paging shared with AllowedCouponAdapter: a downward scroll that shows the last item calls
+     * loadMore once, and no more calls come until setLoaded. Lists without a LinearLayoutManager
+     * are not listened to.
+     */
+    static class LoadMoreScroll extends RecyclerView.OnScrollListener {
+        private LinearLayoutManager mLayoutManager;
+        private OnLoadMoreListener mOnLoadMoreListener;
+        //是否正在加载
+        private boolean loading = false;
+        //是否允许上拉加载更多
+        private boolean isLoadMore = true;
+
+        LoadMoreScroll(RecyclerView recyclerView) {
+            if (recyclerView != null && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+                mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                recyclerView.addOnScrollListener(this);
+            }
+        }
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            if (isLoadMore && dy > 0 && !loading
+                    && mLayoutManager.getItemCount() <= mLayoutManager.getChildCount() + mLayoutManager.findFirstVisibleItemPosition()) {
+                if (mOnLoadMoreListener != null) {
+                    mOnLoadMoreListener.loadMore();
+                }
+                loading = true;
+            }
+        }
+
+        void setOnLoadMoreListener(OnLoadMoreListener mLoadMoreListener) {
+            this.mOnLoadMoreListener = mLoadMoreListener;
+        }
+
+        void setLoadMore(boolean isLoadMore) {
+            this.isLoadMore = isLoadMore;
+        }
+
+        void setLoaded() {
+            loading = false;
+        }
     }
 
     class RewardViewHolder extends RecyclerView.ViewHolder {
