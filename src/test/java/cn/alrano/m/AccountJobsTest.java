@@ -12,11 +12,9 @@ import android.widget.TextView;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.view.VerificationCodeView;
 
-import backend.BackendServer;
 import backend.M;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -38,26 +36,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppHost.Runner.class)
 @Config(qualifiers = "h900dp") // a tall phone: the Mine tab's rows fit the first screen
-public class AccountJobsTest {
+public class AccountJobsTest extends JobTest {
     private static final String NEW_USER = "13900000009";
     private static final String PASSWORD_USER = "13800000002";
-    private BackendServer server;
-    private AppHost host;
-    private JobSteps steps;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start();
-        host = new AppHost();
-        steps = new JobSteps(host, server);
-    }
 
     @After
     public void tearDown() {
         ShadowView.setUseRealViewAnimations(false);
-        if (server != null) {
-            server.stop();
-        }
     }
 
     // ---- job 29: log in or register ----
@@ -298,11 +283,6 @@ public class AccountJobsTest {
 
     private static String token() {
         return (String) SpUtils.get(AppHost.app(), "token", "", "token");
-    }
-
-    private boolean onTop(String simpleName) {
-        Activity a = host.top();
-        return a != null && a.getClass().getSimpleName().equals(simpleName);
     }
 
     private void openMine() {

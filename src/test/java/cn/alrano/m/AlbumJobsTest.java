@@ -2,24 +2,17 @@ package cn.alrano.m;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.alrano.m.activity.AllLessonTlakCommentActivity;
-import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.v42.XhhAlbumActivity;
 
-import backend.BackendServer;
 import backend.M;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -36,26 +29,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(AppHost.Runner.class)
 // a phone screen tall enough for the album header with its tabs and list below it
 @Config(qualifiers = "w360dp-h760dp")
-public class AlbumJobsTest {
+public class AlbumJobsTest extends JobTest {
     /** Logs in with a code only and owns nothing. */
     private static final String USER = "13800000003";
-    private BackendServer server;
-    private AppHost host;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start();
-        host = new AppHost();
-        SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
-        resetRetrofit();
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-    }
 
     // ---- job 5: the album page ----
 
@@ -194,17 +170,6 @@ public class AlbumJobsTest {
 
     // ---- helpers ----
 
-    /** The app keeps its Retrofit client (and the Context it reads the token from) for the process; each test has a new app. */
-    private static void resetRetrofit() {
-        try {
-            java.lang.reflect.Field f = Retrofithttp.class.getDeclaredField("retrofit");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private String loggedInAs(String mobile) {
         String token = server.loginAs(mobile);
         SpUtils.put(AppHost.app(), "token", token, "token");
@@ -232,28 +197,6 @@ public class AlbumJobsTest {
 
     /** Whether the top screen shows this text (the screens below it are left out). */
     private boolean onScreen(String text) {
-        return shows(host.top().getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View v, String text) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
-            return false;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private boolean onTop(String simpleName) {
-        Activity a = host.top();
-        return a != null && a.getClass().getSimpleName().equals(simpleName);
+        return steps.onScreen(text);
     }
 }

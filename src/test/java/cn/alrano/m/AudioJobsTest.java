@@ -1,6 +1,5 @@
 package cn.alrano.m;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -20,14 +19,12 @@ import cn.alrano.m.activity.PlayerActivity;
 import cn.alrano.m.database.DatabaseManager;
 import cn.alrano.m.database.DbHelper;
 import cn.alrano.m.greenentity.DownAlbumDate;
-import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.service.PlayerService2;
 import cn.alrano.m.utils.CommonUtils;
 import cn.alrano.m.utils.DownUtils;
 import cn.alrano.m.utils.PlayerCallbackManager;
 import cn.alrano.m.utils.SpUtils;
 
-import backend.BackendServer;
 import backend.M;
 
 import com.lzx.starrysky.StarrySky;
@@ -64,19 +61,13 @@ import static org.robolectric.Shadows.shadowOf;
  * downloads not allowed, an expired downloaded album).
  */
 @RunWith(AppHost.Runner.class)
-public class AudioJobsTest {
+public class AudioJobsTest extends JobTest {
     /** Logs in with a code only and owns nothing. */
     private static final String USER = "13800000003";
-    private BackendServer server;
-    private AppHost host;
 
     @Before
     public void setUp() {
-        server = BackendServer.start();
-        host = new AppHost();
-        resetRetrofit();
         resetDownloadDb();
-        SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
         // The player host knows every lesson's audio (5 minutes each).
         for (M a : server.store().albums()) {
             for (M l : a.l("lessons")) {
@@ -89,9 +80,6 @@ public class AudioJobsTest {
     public void tearDown() {
         PlayerCallbackManager.getInstance().clearAllCallbacks();
         StarrySky.release();
-        if (server != null) {
-            server.stop();
-        }
     }
 
     // ---- job 10: the full player ----
@@ -306,17 +294,6 @@ public class AudioJobsTest {
 
     // ---- helpers ----
 
-    /** The app keeps its Retrofit client (and the Context it reads the token from) for the process; each test has a new app. */
-    private static void resetRetrofit() {
-        try {
-            Field f = Retrofithttp.class.getDeclaredField("retrofit");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The downloads' database helper is kept for the process too: give it this test's app (else an earlier test's downloads show). */
     private static void resetDownloadDb() {
         try {
@@ -409,10 +386,5 @@ public class AudioJobsTest {
     private void click(int id) {
         host.top().findViewById(id).performClick();
         host.run(300);
-    }
-
-    private boolean onTop(String simpleName) {
-        Activity a = host.top();
-        return a != null && a.getClass().getSimpleName().equals(simpleName);
     }
 }

@@ -1,25 +1,16 @@
 package cn.alrano.m;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.alrano.m.utils.GoUtils;
-import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.v42.XhhAlbumActivity;
 import cn.alrano.m.v43.BoughtActivity;
 
-import backend.BackendServer;
 import backend.M;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -32,28 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
  * starts from the Mine menu's redirects.
  */
 @RunWith(AppHost.Runner.class)
-public class BoughtJobsTest {
+public class BoughtJobsTest extends JobTest {
     /** A fresh user who owns nothing. */
     private static final String NEW_USER = "13900000019";
     /** Owns the audio course 103 (唐诗三百首). */
     private static final String OWNER = "13800000002";
-    private BackendServer server;
-    private AppHost host;
-
-    @Before
-    public void setUp() {
-        server = BackendServer.start();
-        host = new AppHost();
-        SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
-        resetRetrofit();
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-    }
 
     // ---- job 22: what I bought ----
 
@@ -142,17 +116,6 @@ public class BoughtJobsTest {
 
     // ---- helpers ----
 
-    /** The app keeps its Retrofit client (and the Context it reads the token from) for the process; each test has a new app. */
-    private static void resetRetrofit() {
-        try {
-            java.lang.reflect.Field f = Retrofithttp.class.getDeclaredField("retrofit");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private M loggedInAs(String mobile) {
         SpUtils.put(AppHost.app(), "token", server.loginAs(mobile), "token");
         return server.userByMobile(mobile);
@@ -174,28 +137,6 @@ public class BoughtJobsTest {
 
     /** Whether the top screen shows this text (the screens below it are left out). */
     private boolean onScreen(String text) {
-        return shows(host.top().getWindow().getDecorView(), text);
-    }
-
-    private static boolean shows(View v, String text) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
-            return false;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private boolean onTop(String simpleName) {
-        Activity a = host.top();
-        return a != null && a.getClass().getSimpleName().equals(simpleName);
+        return steps.onScreen(text);
     }
 }

@@ -14,13 +14,10 @@ import cn.alrano.m.activity.PayActivity;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.v42.XhhAlbumActivity;
 
-import backend.BackendServer;
 import backend.M;
 
 import com.pingplusplus.android.Pingpp;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
@@ -41,26 +38,9 @@ import static org.robolectric.Shadows.shadowOf;
  * markOrderPaid pays one.
  */
 @RunWith(AppHost.Runner.class)
-public class BuyingJobsTest {
+public class BuyingJobsTest extends JobTest {
     private static final String NEW_USER = "13900000008";
-    private BackendServer server;
-    private AppHost host;
-    private JobSteps steps;
     private String token;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start();
-        host = new AppHost();
-        steps = new JobSteps(host, server);
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-    }
 
     /** Logs the user in through the server (the token and user the app keeps). */
     private void login(String mobile) {

@@ -1,6 +1,5 @@
 package cn.alrano.m;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -11,11 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.alrano.m.greenentity.HistoryDate;
 
-import backend.BackendServer;
 import backend.M;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -32,25 +28,7 @@ import static org.junit.Assert.assertTrue;
  * rest on (daily picks need a login, category filters, the empty search box, the search history).
  */
 @RunWith(AppHost.Runner.class)
-public class HomeFeedJobsTest {
-    private BackendServer server;
-    private AppHost host;
-    private JobSteps steps;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start();
-        host = new AppHost();
-        steps = new JobSteps(host, server);
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
+public class HomeFeedJobsTest extends JobTest {
     // ---- job 2: the home feed ----
 
     @Test
@@ -243,11 +221,6 @@ public class HomeFeedJobsTest {
         List<HistoryDate> list = MyApplication.getDaoInstant().getHistoryDateDao().queryBuilder().list();
         java.util.Collections.reverse(list);
         return list;
-    }
-
-    private boolean onTop(String simpleName) {
-        Activity a = host.top();
-        return a != null && a.getClass().getSimpleName().equals(simpleName);
     }
 
     private List<M> homeModules() {

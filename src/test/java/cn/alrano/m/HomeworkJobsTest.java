@@ -8,11 +8,8 @@ import cn.alrano.m.utils.GoUtils;
 
 import com.luck.picture.lib.PictureSelector;
 
-import backend.BackendServer;
 import backend.M;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -31,26 +28,9 @@ import static org.junit.Assert.assertTrue;
  * teacher marks a submission as excellent. Empty hand-ins are refused.
  */
 @RunWith(AppHost.Runner.class)
-public class HomeworkJobsTest {
+public class HomeworkJobsTest extends JobTest {
     private static final String STUDENT = "13800000002";
     private static final String TEACHER = "13800000001";
-    private BackendServer server;
-    private AppHost host;
-    private JobSteps steps;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start();
-        host = new AppHost();
-        steps = new JobSteps(host, server);
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-    }
 
     // ---- job 33: a student hands in homework ----
 

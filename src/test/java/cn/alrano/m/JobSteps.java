@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,8 +29,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Steps the homework, quiz, web, update and questionnaire tests share, on top of {@link AppHost}: log in
- * through the server, wait for a screen, tap list rows, scroll lists, follow a link as the system would.
+ * Steps the job tests share, on top of {@link AppHost}: log in through the server, start a screen by its
+ * class name, wait for a screen, tap list rows, scroll lists, follow a link as the system would.
  */
 class JobSteps {
     final AppHost host;
@@ -61,6 +62,52 @@ class JobSteps {
     boolean onTop(String simpleName) {
         Activity a = host.top();
         return a != null && a.getClass().getSimpleName().equals(simpleName);
+    }
+
+    /** Whether the top screen shows this text (the screens below it are left out). */
+    boolean onScreen(String text) {
+        return shows(host.top().getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) {
+            return false;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Starts an activity of the app by its class name as its host does (in a new task), with these extras or none. */
+    void start(String className, Intent extras) {
+        Intent intent = new Intent().setClassName(AppHost.app(), className).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        AppHost.app().startActivity(intent);
+    }
+
+    /** Starts it so, and runs the app until it is on top. */
+    void open(String className, Intent extras, long ms) {
+        start(className, extras);
+        await(className, () -> host.onTop(className), ms);
+    }
+
+    /** String extras, given as name, value, name, value… */
+    static Intent extras(String... pairs) {
+        Intent extras = new Intent();
+        for (int i = 0; i < pairs.length; i += 2) {
+            extras.putExtra(pairs[i], pairs[i + 1]);
+        }
+        return extras;
     }
 
     /** The app's context as callers outside a screen use it (the feed's host, a notification): each start in a new task. */

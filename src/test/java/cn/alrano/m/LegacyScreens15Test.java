@@ -8,9 +8,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import backend.BackendServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,23 +27,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppHost.Runner.class)
 @Config(qualifiers = "w360dp-h760dp")
-public class LegacyScreens15Test {
+public class LegacyScreens15Test extends JobTest {
     private static final String MOBILE = "13800000002";
-    private BackendServer server;
-    private AppHost host;
-    private JobSteps steps;
 
     @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start();
-        host = new AppHost();
-        steps = new JobSteps(host, server);
+    public void setUp() {
         steps.logIn(MOBILE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The today lists: ranking (lessons, open the player), recommended and the paid albums (open the album). */
@@ -131,13 +117,7 @@ public class LegacyScreens15Test {
 
     /** Starts an activity of the app as its host does, with string extras, and lets it load. */
     private void open(String simpleName, String... extras) {
-        Intent intent = new Intent().setClassName(AppHost.app(), "cn.alrano.m.activity." + simpleName)
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        AppHost.app().startActivity(intent);
-        steps.await(simpleName, () -> steps.onTop(simpleName), 5000);
+        steps.open("cn.alrano.m.activity." + simpleName, JobSteps.extras(extras), 5000);
         host.settle(5000);
     }
 

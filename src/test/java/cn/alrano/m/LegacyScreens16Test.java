@@ -11,10 +11,8 @@ import cn.alrano.m.service.PlayerService;
 
 import com.alibaba.fastjson.JSON;
 
-import backend.BackendServer;
 import backend.M;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,24 +34,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppHost.Runner.class)
 @Config(qualifiers = "w360dp-h760dp")
-public class LegacyScreens16Test {
+public class LegacyScreens16Test extends JobTest {
     /** Logs in with a code only and owns nothing. */
     private static final String USER = "13800000003";
-    private BackendServer server;
-    private AppHost host;
-    private JobSteps steps;
 
     @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start();
-        host = new AppHost();
-        steps = new JobSteps(host, server);
+    public void setUp() {
         steps.logIn(USER);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -115,11 +102,7 @@ public class LegacyScreens16Test {
     }
 
     private void open(String activity, String... extras) {
-        Intent i = new Intent().setClassName(AppHost.app(), "cn.alrano.m.activity." + activity).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        for (int k = 0; k < extras.length; k += 2) {
-            i.putExtra(extras[k], extras[k + 1]);
-        }
-        AppHost.app().startActivity(i);
+        steps.start("cn.alrano.m.activity." + activity, JobSteps.extras(extras));
         host.run(200);
     }
 

@@ -13,11 +13,8 @@ import cn.alrano.m.fragment.SearchFragment;
 import cn.alrano.m.model.AlbumInfo;
 import cn.alrano.m.model.Country;
 
-import backend.BackendServer;
 import backend.M;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,32 +38,9 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(AppHost.Runner.class)
 @Config(qualifiers = "h900dp")
-public class LegacyScreens17Test {
-    private BackendServer server;
-    private AppHost host;
-    private JobSteps steps;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start();
-        host = new AppHost();
-        steps = new JobSteps(host, server);
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-    }
-
+public class LegacyScreens17Test extends JobTest {
     private void open(String cls, Intent extras) {
-        Intent i = new Intent().setClassName(AppHost.app(), cls).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (extras != null) {
-            i.putExtras(extras);
-        }
-        AppHost.app().startActivity(i);
-        steps.await(cls, () -> host.onTop(cls), 10000);
+        steps.open(cls, extras, 10000);
     }
 
     private void awaitText(String text) {

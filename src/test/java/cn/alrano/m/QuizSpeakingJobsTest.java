@@ -11,11 +11,8 @@ import cn.alrano.m.utils.UserUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import backend.BackendServer;
 import backend.M;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -37,25 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * (the cloud scoring service can't be reached here, and the page says so).
  */
 @RunWith(AppHost.Runner.class)
-public class QuizSpeakingJobsTest {
+public class QuizSpeakingJobsTest extends JobTest {
     private static final String BUYER = "13800000002";
-    private BackendServer server;
-    private AppHost host;
-    private JobSteps steps;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start();
-        host = new AppHost();
-        steps = new JobSteps(host, server);
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-    }
 
     // ---- job 35: the lesson quiz ----
 

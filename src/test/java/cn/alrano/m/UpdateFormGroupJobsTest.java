@@ -10,11 +10,8 @@ import android.widget.EditText;
 
 import cn.alrano.m.utils.GoUtils;
 
-import backend.BackendServer;
 import backend.M;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -33,25 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
  * and the page of a study group on WeChat.
  */
 @RunWith(AppHost.Runner.class)
-public class UpdateFormGroupJobsTest {
+public class UpdateFormGroupJobsTest extends JobTest {
     private static final String USER = "13800000002";
-    private BackendServer server;
-    private AppHost host;
-    private JobSteps steps;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start();
-        host = new AppHost();
-        steps = new JobSteps(host, server);
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-    }
 
     // ---- job 39: updates ----
 

@@ -21,7 +21,6 @@ import cn.alrano.m.v41.XhhStreamInfoActivity;
 import cn.alrano.m.v50.VideoCheckControl;
 import cn.alrano.m.viewutil.NEVideoView;
 
-import backend.BackendServer;
 import backend.M;
 
 import com.google.gson.JsonObject;
@@ -29,7 +28,6 @@ import com.google.gson.JsonObject;
 import org.fourthline.cling.model.meta.Device;
 import org.fourthline.cling.model.meta.Service;
 import org.fourthline.cling.support.model.TransportState;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,23 +53,17 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppHost.Runner.class)
 @Config(qualifiers = "w360dp-h640dp")
-public class VideoLiveJobsTest {
+public class VideoLiveJobsTest extends JobTest {
     /** Logs in with a code only and owns nothing. */
     private static final String USER = "13800000003";
     /** Owns the audio course 103, whose live room 804 is on today. */
     private static final String OWNER = "13800000002";
     /** The live schedule (redirect 121). */
     private static final String LIVE_LIST = "cn.alrano.m.v41.XhhStreamListActivity";
-    private BackendServer server;
-    private AppHost host;
     private ClingUpnpService upnp;
 
     @Before
     public void setUp() {
-        server = BackendServer.start();
-        host = new AppHost();
-        SpUtils.put(AppHost.app(), "secrecy_agree", "1", "user");
-        resetRetrofit();
         // A fresh process: no renderer known, no question in progress. The system binds the casting service for the
         // video screen; here the host does.
         ClingDeviceList.getInstance().destroy();
@@ -79,13 +71,6 @@ public class VideoLiveJobsTest {
         upnp = Robolectric.setupService(ClingUpnpService.class);
         shadowOf(AppHost.app()).setComponentNameAndServiceForBindService(
                 new ComponentName(AppHost.app(), ClingUpnpService.class), upnp.onBind(null));
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
     }
 
     // ---- job 16: a video lesson ----
@@ -317,17 +302,6 @@ public class VideoLiveJobsTest {
 
     // ---- helpers ----
 
-    /** The app keeps its Retrofit client (and the Context it reads the token from) for the process; each test has a new app. */
-    private static void resetRetrofit() {
-        try {
-            java.lang.reflect.Field f = Retrofithttp.class.getDeclaredField("retrofit");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Waits until the condition holds; fails with what the screen shows. */
     private void see(BooleanSupplier condition, long timeoutMs) {
         if (!host.waitFor(condition, timeoutMs)) {
@@ -395,11 +369,6 @@ public class VideoLiveJobsTest {
     private String videoUrl() {
         M lesson = server.store().lesson("10502");
         return lesson.s("media");
-    }
-
-    private boolean onTop(String simpleName) {
-        Activity a = host.top();
-        return a != null && a.getClass().getSimpleName().equals(simpleName);
     }
 
     /** Hands the result of a screen that finishes back to the screen that started it for a result, as the system does. */

@@ -8,10 +8,6 @@ import cn.alrano.m.utils.UserUtil;
 
 import com.tencent.smtt.sdk.WebView;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -29,25 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
  * picture-book albums.
  */
 @RunWith(AppHost.Runner.class)
-public class WebPagesJobsTest {
+public class WebPagesJobsTest extends JobTest {
     private static final String USER = "13800000002";
-    private BackendServer server;
-    private AppHost host;
-    private JobSteps steps;
-
-    @Before
-    public void setUp() throws Exception {
-        server = BackendServer.start();
-        host = new AppHost();
-        steps = new JobSteps(host, server);
-    }
-
-    @After
-    public void tearDown() {
-        if (server != null) {
-            server.stop();
-        }
-    }
 
     // ---- job 37: web pages and the bridge ----
 
