@@ -1,7 +1,6 @@
 package cn.alrano.m.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.alrano.m.R;
@@ -18,20 +16,14 @@ import cn.alrano.m.interfaces.OnLoadMoreListener;
 import cn.alrano.m.model.AllTalkBean;
 import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.myhttp.service.ResponseService;
-import cn.alrano.m.utils.GoUtils;
 import cn.alrano.m.utils.PopupLessonWindowUtil;
-import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.utils.ToastUtils;
 import cn.alrano.m.view.ScrollLinearLayoutManager;
 import cn.alrano.m.view.myrecycler.BaseAdapter;
 import cn.alrano.m.view.myrecycler.WSRecyclerView;
 import cn.alrano.m.views.CircleImageView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.JsonObject;
-
-import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,10 +41,7 @@ public class AllLessonTalkAdapter extends BaseAdapter {
     private AllTalkBean.DataBean dataBean;
     private List<AllTalkBean.DataBean.NewestBean> newestBeans = new ArrayList<>();
     private String id;
-
-    private boolean loading = false;
-    private boolean isLoadMore = true;
-    private OnLoadMoreListener mOnLoadMoreListener;
+    private TalkListHelper talks;
 
     static final int HOT = 0;
     static final int TAB = 1;
@@ -63,29 +52,23 @@ public class AllLessonTalkAdapter extends BaseAdapter {
         super(context);
         this.context = context;
         this.id = id;
-        if (recyclerView != null && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-            final LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    super.onScrolled(recyclerView, dx, dy);
-                    if (!isLoadMore || dy <= 0) {
-                        return;
-                    }
-                    int total = mLayoutManager.getItemCount();
-                    if (!loading && total <= mLayoutManager.getChildCount() + mLayoutManager.findFirstVisibleItemPosition()) {
-                        if (mOnLoadMoreListener != null) {
-                            mOnLoadMoreListener.loadMore();
-                        }
-                        loading = true;
-                    }
-                }
-            });
-        }
+        talks = new TalkListHelper(context, recyclerView) {
+            @Override
+            void praise(AllTalkBean.DataBean.NewestBean bean, ImageView ivZan, TextView imgZan) {
+                bean.setIs_already(true);
+                showPraised(ivZan, imgZan, bean.getCount() + 1);
+                gotoZan(bean.getId());
+            }
+
+            @Override
+            void reply(View v, AllTalkBean.DataBean.NewestBean bean) {
+                PopupLessonWindowUtil.initPopupWindow(v, context, bean.getGoods_id(), bean.getId(), bean.getNickname(), "回复");
+            }
+        };
     }
 
     public void addOnLoadMoreListener(OnLoadMoreListener mLoadMoreListener) {
-        this.mOnLoadMoreListener = mLoadMoreListener;
+        talks.paging.setOnLoadMoreListener(mLoadMoreListener);
     }
 
     public void setDataBean(AllTalkBean.DataBean dataBean) {
@@ -102,11 +85,11 @@ public class AllLessonTalkAdapter extends BaseAdapter {
 
     //设置是否能加载更多
     public void setLoadMore(boolean isLoadMore) {
-        this.isLoadMore = isLoadMore;
+        talks.paging.setLoadMore(isLoadMore);
     }
 
     public void setLoaded() {
-        loading = false;
+        talks.paging.setLoaded();
     }
 
     private boolean hasHot() {
@@ -164,58 +147,11 @@ public class AllLessonTalkAdapter extends BaseAdapter {
                 h.write_talk.setVisibility(View.GONE);
             }
         } else if (holder instanceof TlakViewHolder) {
-            final AllTalkBean.DataBean.NewestBean bean = newestBeans.get(position - (hasHot() ? 2 : 1));
-            final TlakViewHolder h = (TlakViewHolder) holder;
-            RequestOptions options = new RequestOptions().placeholder(R.drawable.bg_noicon).error(R.drawable.bg_noicon);
-            Glide.with(context).load(bean.getHeadimgurl()).apply(options).into(h.civHead);
-            h.tvName.setText(bean.getNickname());
-            h.imgZan.setText(bean.getCount() + "");
-            if (bean.isIs_already()) {
-                h.imgZan.setTextColor(Color.parseColor("#25CCB8"));
-                h.ivZan.setImageDrawable(context.getResources().getDrawable(R.drawable.talk_zan));
-            } else {
-                h.ivZan.setImageDrawable(context.getResources().getDrawable(R.drawable.talk_no_zan));
-            }
-            h.ivZan.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    // 已点过的不再发送
-                    if (isLongin() && !bean.isIs_already()) {
-                        bean.setIs_already(true);
-                        h.imgZan.setText(bean.getCount() + 1 + "");
-                        h.imgZan.setTextColor(Color.parseColor("#25CCB8"));
-                        h.ivZan.setImageDrawable(context.getResources().getDrawable(R.drawable.talk_zan));
-                        gotoZan(bean.getId());
-                    }
-                }
-            });
-            if (bean.getSub() != null && bean.getSub().size() > 0) {
-                h.rc_reply.setVisibility(View.VISIBLE);
-                ScrollLinearLayoutManager manager = new ScrollLinearLayoutManager(context);
-                manager.setScrollEnabled(false);
-                h.rc_reply.setNestedScrollingEnabled(false);
-                h.rc_reply.setLayoutManager(manager);
-                h.rc_reply.setAdapter(new ReplyAdapter(context, bean.getSub()));
-            } else {
-                h.rc_reply.setVisibility(View.GONE);
-            }
-            View.OnClickListener reply = new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (isLongin()) {
-                        PopupLessonWindowUtil.initPopupWindow(v, context, bean.getGoods_id(), bean.getId(), bean.getNickname(), "回复");
-                    }
-                }
-            };
-            h.reply.setOnClickListener(reply);
-            h.text.setText(bean.getContent());
-            h.text.setOnClickListener(reply);
+            TlakViewHolder h = (TlakViewHolder) holder;
+            talks.bindTalk(newestBeans.get(position - (hasHot() ? 2 : 1)), h.civHead, h.tvName, h.ivZan, h.imgZan, h.text, h.rc_reply, h.reply);
         } else if (holder instanceof MoreViewHolder) {
             MoreViewHolder h = (MoreViewHolder) holder;
-            h.loading.setVisibility(loading && isLoadMore ? View.VISIBLE : View.GONE);
-            h.noMore.setVisibility(View.GONE);
-            h.loadMore.setVisibility(View.GONE);
-            h.v_xian.setVisibility(View.GONE);
+            talks.bindMore(h.loading, h.noMore, h.loadMore, h.v_xian);
         }
     }
 
@@ -239,15 +175,6 @@ public class AllLessonTalkAdapter extends BaseAdapter {
             public void onFailure(Call<JsonObject> call, Throwable t) {
             }
         });
-    }
-
-    //判断是否登录
-    public boolean isLongin() {
-        if (TextUtils.isEmpty((String) SpUtils.get(context, "token", "", "token"))) {
-            GoUtils.GoLoginActivity(context);
-            return false;
-        }
-        return true;
     }
 
     class HotViewHolder extends RecyclerView.ViewHolder {

@@ -1,7 +1,6 @@
 package cn.alrano.m.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
@@ -23,15 +21,9 @@ import cn.alrano.m.interfaces.MyHttpRequestCallBack;
 import cn.alrano.m.interfaces.OnLoadMoreListener;
 import cn.alrano.m.model.AllTalkBean;
 import cn.alrano.m.model.MyHttpInfo;
-import cn.alrano.m.utils.GoUtils;
 import cn.alrano.m.utils.PopupPlayWindowUtil;
-import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.utils.ToastUtils;
-import cn.alrano.m.view.ScrollLinearLayoutManager;
 import cn.alrano.m.views.CircleImageView;
-
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,10 +38,7 @@ public class AllPlayTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private AllTalkBean.DataBean dataBean;
     private List<AllTalkBean.DataBean.NewestBean> newestBeans = new ArrayList<>();
     private String id;
-
-    private boolean loading = false;
-    private boolean isLoadMore = true;
-    private OnLoadMoreListener mOnLoadMoreListener;
+    private TalkListHelper talks;
 
     static final int HOT = 0;
     static final int NEWEST = 1;
@@ -58,25 +47,17 @@ public class AllPlayTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public AllPlayTalkAdapter(Context context, RecyclerView recyclerView, BaseActivity activity) {
         this.context = context;
         this.activity = activity;
-        if (recyclerView != null && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-            final LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                @Override
-                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    super.onScrolled(recyclerView, dx, dy);
-                    if (!isLoadMore || dy <= 0) {
-                        return;
-                    }
-                    int total = mLayoutManager.getItemCount();
-                    if (!loading && total <= mLayoutManager.getChildCount() + mLayoutManager.findFirstVisibleItemPosition()) {
-                        if (mOnLoadMoreListener != null) {
-                            mOnLoadMoreListener.loadMore();
-                        }
-                        loading = true;
-                    }
-                }
-            });
-        }
+        talks = new TalkListHelper(context, recyclerView) {
+            @Override
+            void praise(AllTalkBean.DataBean.NewestBean bean, ImageView ivZan, TextView imgZan) {
+                gotoZan(bean, ivZan, imgZan);
+            }
+
+            @Override
+            void reply(View v, AllTalkBean.DataBean.NewestBean bean) {
+                PopupPlayWindowUtil.initPopupWindow(v, context, activity, bean.getGoods_id(), bean.getId(), bean.getNickname(), "回复");
+            }
+        };
     }
 
     public void setId(String id) {
@@ -84,7 +65,7 @@ public class AllPlayTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void addOnLoadMoreListener(OnLoadMoreListener mLoadMoreListener) {
-        this.mOnLoadMoreListener = mLoadMoreListener;
+        talks.paging.setOnLoadMoreListener(mLoadMoreListener);
     }
 
     public void setDataBean(AllTalkBean.DataBean dataBean) {
@@ -101,11 +82,11 @@ public class AllPlayTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     //设置是否能加载更多
     public void setLoadMore(boolean isLoadMore) {
-        this.isLoadMore = isLoadMore;
+        talks.paging.setLoadMore(isLoadMore);
     }
 
     public void setLoaded() {
-        loading = false;
+        talks.paging.setLoaded();
     }
 
     private int hotCount() {
@@ -146,61 +127,15 @@ public class AllPlayTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         if (holder instanceof TlakViewHolder1) {
             TlakViewHolder1 h = (TlakViewHolder1) holder;
             h.img_best_comment.setVisibility(View.VISIBLE);
-            bindTalk(dataBean.getHotest().get(position), h.civHead, h.tvName, h.ivZan, h.imgZan, h.text, h.rc_reply, h.reply);
+            talks.bindTalk(dataBean.getHotest().get(position), h.civHead, h.tvName, h.ivZan, h.imgZan, h.text, h.rc_reply, h.reply);
         } else if (holder instanceof TlakViewHolder) {
             TlakViewHolder h = (TlakViewHolder) holder;
             h.img_best_comment.setVisibility(View.GONE);
-            bindTalk(newestBeans.get(position - hotCount()), h.civHead, h.tvName, h.ivZan, h.imgZan, h.text, h.rc_reply, h.reply);
+            talks.bindTalk(newestBeans.get(position - hotCount()), h.civHead, h.tvName, h.ivZan, h.imgZan, h.text, h.rc_reply, h.reply);
         } else if (holder instanceof MoreViewHolder) {
             MoreViewHolder h = (MoreViewHolder) holder;
-            h.loading.setVisibility(loading && isLoadMore ? View.VISIBLE : View.GONE);
-            h.noMore.setVisibility(View.GONE);
-            h.loadMore.setVisibility(View.GONE);
-            h.v_xian.setVisibility(View.GONE);
+            talks.bindMore(h.loading, h.noMore, h.loadMore, h.v_xian);
         }
-    }
-
-    private void bindTalk(final AllTalkBean.DataBean.NewestBean bean, CircleImageView civHead, TextView tvName, final ImageView ivZan,
-                          final TextView imgZan, TextView text, RecyclerView rc_reply, ImageView reply) {
-        RequestOptions options = new RequestOptions().placeholder(R.drawable.bg_noicon).error(R.drawable.bg_noicon);
-        Glide.with(context).load(bean.getHeadimgurl()).apply(options).into(civHead);
-        tvName.setText(bean.getNickname());
-        imgZan.setText(bean.getCount() + "");
-        if (bean.isIs_already()) {
-            imgZan.setTextColor(Color.parseColor("#25CCB8"));
-            ivZan.setImageDrawable(context.getResources().getDrawable(R.drawable.talk_zan));
-        } else {
-            ivZan.setImageDrawable(context.getResources().getDrawable(R.drawable.talk_no_zan));
-        }
-        ivZan.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (isLongin() && !bean.isIs_already()) {
-                    gotoZan(bean, ivZan, imgZan);
-                }
-            }
-        });
-        if (bean.getSub() != null && bean.getSub().size() > 0) {
-            rc_reply.setVisibility(View.VISIBLE);
-            ScrollLinearLayoutManager manager = new ScrollLinearLayoutManager(context);
-            manager.setScrollEnabled(false);
-            rc_reply.setNestedScrollingEnabled(false);
-            rc_reply.setLayoutManager(manager);
-            rc_reply.setAdapter(new ReplyAdapter(context, bean.getSub()));
-        } else {
-            rc_reply.setVisibility(View.GONE);
-        }
-        View.OnClickListener replyClick = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (isLongin()) {
-                    PopupPlayWindowUtil.initPopupWindow(v, context, activity, bean.getGoods_id(), bean.getId(), bean.getNickname(), "回复");
-                }
-            }
-        };
-        reply.setOnClickListener(replyClick);
-        text.setText(bean.getContent());
-        text.setOnClickListener(replyClick);
     }
 
     //点赞
@@ -215,9 +150,7 @@ public class AllPlayTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (respInfo.getStatus()) {
                     bean.setIs_already(true);
                     bean.setCount(bean.getCount() + 1);
-                    imgZan.setText(bean.getCount() + "");
-                    imgZan.setTextColor(Color.parseColor("#25CCB8"));
-                    ivZan.setImageDrawable(context.getResources().getDrawable(R.drawable.talk_zan));
+                    talks.showPraised(ivZan, imgZan, bean.getCount());
                 } else {
                     ToastUtils.show(context, respInfo.getMsg());
                 }
@@ -230,15 +163,6 @@ public class AllPlayTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
         });
-    }
-
-    //判断是否登录
-    public boolean isLongin() {
-        if (TextUtils.isEmpty((String) SpUtils.get(context, "token", "", "token"))) {
-            GoUtils.GoLoginActivity(context);
-            return false;
-        }
-        return true;
     }
 
     //精选评论

@@ -28,7 +28,7 @@ public class AllowedCouponAdapter extends BaseAdapter implements View.OnClickLis
     private boolean isPay;
     private String couponId;
     private OnItemClickListener mOnItemClickListener;
-    private final MyRewardAdapter.LoadMoreScroll loadMore;
+    private final LoadMoreScroll loadMore;
 
     public AllowedCouponAdapter(Context context, List<AllowedCouponBean.ListsBean> listsBean, WSRecyclerView recyclerView,
                                 boolean isPay, String couponId, boolean isNext) {
@@ -37,7 +37,7 @@ public class AllowedCouponAdapter extends BaseAdapter implements View.OnClickLis
         this.listsBean = listsBean;
         this.isPay = isPay;
         this.couponId = couponId;
-        loadMore = new MyRewardAdapter.LoadMoreScroll(recyclerView);
+        loadMore = new LoadMoreScroll(recyclerView);
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.alrano.m.R;
@@ -69,51 +68,6 @@ public class MyRewardAdapter extends RecyclerView.Adapter {
 
     public void setLoaded() {
         loadMore.setLoaded();
-    }
-
-    /**
-     * Paging shared with AllowedCouponAdapter: a downward scroll that shows the last item calls
-     * loadMore once, and no more calls come until setLoaded. Lists without a LinearLayoutManager
-     * are not listened to.
-     */
-    static class LoadMoreScroll extends RecyclerView.OnScrollListener {
-        private LinearLayoutManager mLayoutManager;
-        private OnLoadMoreListener mOnLoadMoreListener;
-        //是否正在加载
-        private boolean loading = false;
-        //是否允许上拉加载更多
-        private boolean isLoadMore = true;
-
-        LoadMoreScroll(RecyclerView recyclerView) {
-            if (recyclerView != null && recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                recyclerView.addOnScrollListener(this);
-            }
-        }
-
-        @Override
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            super.onScrolled(recyclerView, dx, dy);
-            if (isLoadMore && dy > 0 && !loading
-                    && mLayoutManager.getItemCount() <= mLayoutManager.getChildCount() + mLayoutManager.findFirstVisibleItemPosition()) {
-                if (mOnLoadMoreListener != null) {
-                    mOnLoadMoreListener.loadMore();
-                }
-                loading = true;
-            }
-        }
-
-        void setOnLoadMoreListener(OnLoadMoreListener mLoadMoreListener) {
-            this.mOnLoadMoreListener = mLoadMoreListener;
-        }
-
-        void setLoadMore(boolean isLoadMore) {
-            this.isLoadMore = isLoadMore;
-        }
-
-        void setLoaded() {
-            loading = false;
-        }
     }
 
     class RewardViewHolder extends RecyclerView.ViewHolder {
