@@ -16,6 +16,7 @@ import cn.alrano.m.dlna.service.ClingUpnpService;
 import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.myhttp.service.ResponseService;
 import cn.alrano.m.utils.GoUtils;
+import cn.alrano.m.utils.LogicUtil;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.v41.XhhStreamInfoActivity;
 import cn.alrano.m.v50.VideoCheckControl;
@@ -220,6 +221,16 @@ public class VideoLiveJobsTest extends JobTest {
     }
 
     @Test
+    public void push_ofTodaysAudioLiveLesson_opensItsRoom() {
+        loggedInAs(OWNER);
+        // the push starts the main screen with the lesson's channel
+        LogicUtil.gotoMainActivity(JobSteps.outside(), 0, "804");
+        see(() -> onTop("LiveActivity") && host.texts().containsAll(List.of("课程", "互动", "小熊的新朋友")), 15000);
+        WebView room = host.top().findViewById(R.id.img_live_bg);
+        assertTrue(shadowOf(room).getLastLoadedUrl().contains("_a=headImg&channel_id=804"));
+    }
+
+    @Test
     public void timetable_lessonNotStarted_staysClosed() {
         loggedInAs(OWNER);
         GoUtils.skipActivity(AppHost.app(), "106", "");
@@ -253,6 +264,15 @@ public class VideoLiveJobsTest extends JobTest {
         see(() -> host.texts().contains("已预约"), 5000);
         assertTrue(host.tap("已预约"));
         see(() -> onTop("XhhStreamInfoActivity") && host.texts().containsAll(List.of("古诗词直播课", "1人已预约", "已预约")), 10000);
+    }
+
+    @Test
+    public void liveList_aLessonOnAir_opensItsRoom() {
+        host.launch(LIVE_LIST);
+        see(() -> host.texts().contains("李老师"), 10000);
+        // the row of 周末科学直播课, on air: its teacher's line is inside the row's click area
+        assertTrue(host.tap("李老师"));
+        see(() -> onTop("VideoActivity2") && "801".equals(host.top().getIntent().getStringExtra("lessonid")) && video().isPlaying(), 10000);
     }
 
     @Test

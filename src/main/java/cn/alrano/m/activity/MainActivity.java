@@ -840,7 +840,6 @@ public class MainActivity  extends BaseActivity implements NoPreloadViewPager.On
 					if("2".equals(live_client_select)){ //直播类型  2 h5页面
 						GoUtils.GotoOutWebview(activity,null,liveItemInfo);
 					}else{
-						GoUtils.gotoLiveActivity(activity, "recommentFragment_live", null, null, liveItemInfo);
 						Intent intent ;
 						if((Constants.AUDIO_TYPE.equals(liveItemInfo.getLesson_type())&&"1".equals(liveItemInfo.getLive_client_select()))){//音频直播
 							intent = new Intent(activity, LiveActivity.class);
@@ -848,7 +847,7 @@ public class MainActivity  extends BaseActivity implements NoPreloadViewPager.On
 							intent = new Intent(activity, VideoActivity2.class);
 							intent.putExtra("isNEAudio", Constants.AUDIO_TYPE.equals(liveItemInfo.getLesson_type()));
 						}
-						intent.putExtra("LiveItemInfo", liveItemInfo);
+						intent.putExtra("lessonid", liveItemInfo.getChannel_id());
 						intent.putExtra("from", "recommentFragment_live");
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 						activity.startActivity(intent);

@@ -135,10 +135,9 @@ public class XhhStreamListAdapter extends RecyclerView.Adapter<XhhStreamListAdap
                         mOnStreamInfoForId.onStreamInfoForId(item.getRedirect_content());
                     }
                 } else if (TextUtils.equals(book_live_status, "1")) {
-                    // Status 1 passes only the redirect type, without target content, unlike
-                    // statuses 4 and 5.
                     RedirectEntity redirectEntity = new RedirectEntity();
                     redirectEntity.setType(item.getRedirect_type());
+                    redirectEntity.setTarget_content(item.getRedirect_content());
                     GoUtils.skipByRedirectType(context, redirectEntity);
                 } else if (TextUtils.equals(book_live_status, "2")) {
                     // hasBooked is set before the callback and never cleared here. A failed or
@@ -174,6 +173,7 @@ public class XhhStreamListAdapter extends RecyclerView.Adapter<XhhStreamListAdap
                 } else if (TextUtils.equals(book_live_status, "1")) {
                     RedirectEntity redirectEntity = new RedirectEntity();
                     redirectEntity.setType(item.getRedirect_type());
+                    redirectEntity.setTarget_content(item.getRedirect_content());
                     GoUtils.skipByRedirectType(context, redirectEntity);
                 } else if (TextUtils.equals(book_live_status, "2")) {
                     if (item.isHasBooked()) {
