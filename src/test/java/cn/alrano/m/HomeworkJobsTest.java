@@ -4,8 +4,11 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
+import cn.alrano.m.myhttp.httputils.Retrofithttp;
+import cn.alrano.m.myhttp.service.ResponseService;
 import cn.alrano.m.utils.GoUtils;
 
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 
 import backend.M;
@@ -17,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -25,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Jobs 33–34: homework. A student sees the chapter's homework and hands in text with a picture; a
- * teacher marks a submission as excellent. Empty hand-ins are refused.
+ * teacher marks a submission as excellent and sees its review under 教师点评. Empty hand-ins are refused.
  */
 @RunWith(AppHost.Runner.class)
 public class HomeworkJobsTest extends JobTest {
@@ -72,8 +76,9 @@ public class HomeworkJobsTest extends JobTest {
     // ---- job 34: a teacher grades homework ----
 
     @Test
-    public void job34_teacher_marksASubmissionExcellent() {
+    public void job34_teacher_marksASubmissionExcellent_andTheReviewShowsUnderItsLabel() throws Exception {
         steps.logIn(TEACHER);
+        review("5002", "小猫走得真稳，继续加油！");
         // where a teacher lands after giving homework (PublishWorkActivity routes by teacher)
         GoUtils.gotoMyHomeWork(JobSteps.outside(), "601", "6011");
         steps.await("the teacher's list", () -> steps.onTop("HomeWorkActivity") && host.texts().contains("本课作业：用积木让小猫走10步并说你好。"), 15000);
@@ -93,6 +98,8 @@ public class HomeworkJobsTest extends JobTest {
             if (p.s("id").equals("5002")) post = p;
         }
         assertEquals("1", post.s("is_good"));
+        assertTrue(steps.scrollTo("小猫走得真稳，继续加油！"));
+        assertTrue(host.texts().contains("教师点评"));
     }
 
     // ---- helpers ----
@@ -121,6 +128,18 @@ public class HomeworkJobsTest extends JobTest {
         View label = host.top().findViewById(R.id.tv_good_work);
         List<View> windows = AppHost.windows();
         return label != null && label.isShown() && windows.get(windows.size() - 1) == host.top().getWindow().getDecorView();
+    }
+
+    /** A teacher's review, written where teachers write them (the app's own screens send dianping 0). */
+    private void review(String zuoyeId, String text) throws Exception {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("_c", "zuoye");
+        map.put("_a", "submitComment");
+        map.put("zuoyeId", zuoyeId);
+        map.put("content", text);
+        map.put("dianping", "1");
+        JsonObject body = Retrofithttp.getRetrofit(AppHost.app()).create(ResponseService.class).publicPostCall(map).execute().body();
+        assertTrue(body.get("status").getAsBoolean());
     }
 
     private M lastPost() {
