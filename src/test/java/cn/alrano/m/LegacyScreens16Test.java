@@ -4,6 +4,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import cn.alrano.m.activity.BaseActivity;
 import cn.alrano.m.model.StoryInfo;
@@ -20,17 +22,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.Collections;
+import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 43, the older screens: the old album and lesson pages show their seed content, the checked
  * video lesson sends a user who hasn't bought it to the purchase screen, the old player service
- * plays a lesson and posts its notification.
+ * plays a lesson and posts its notification, the old all-comments page writes a comment.
  */
 @RunWith(AppHost.Runner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -93,6 +98,19 @@ public class LegacyScreens16Test extends JobTest {
         Notification posted = shadowOf(nm).getNotification(200);
         assertTrue("its notification", posted != null && posted.contentView.getLayoutId() == R.layout.player_notification_view);
         service.destroy();
+    }
+
+    @Test
+    public void oldAllCommentsPage_writesAComment() {
+        open("AllTlakCommentActivity", "id", "101");
+        steps.await("all comments", () -> steps.onTop("AllTlakCommentActivity") && onScreen("暂无评论"), 10000);
+        assertTrue(host.tap("写评论"));
+        steps.await("the comment box", () -> onScreen("发送"), 5000);
+        List<View> windows = AppHost.windows();
+        ((EditText) windows.get(windows.size() - 1).findViewById(R.id.tv_sreach)).setText("晚安故事真温馨");
+        host.tap("发送");
+        steps.await("sent", () -> "已提交 被精选后所有人可见".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        assertEquals("晚安故事真温馨", server.comments("album:101").get(0).s("content"));
     }
 
     /** LogicUtil.gotoVideoLessonActivity, the checked way in (named, so this class compiles while LogicUtil is still left out). */
