@@ -1,5 +1,8 @@
 package cn.alrano.m;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -51,6 +54,9 @@ public class HomeFeedJobsTest extends JobTest {
 
         host.tap("请选择");
         steps.await("wait", () -> host.texts().contains("三年级"), 5000);
+        for (String grade : List.of("学前", "一年级", "二年级", "三年级", "四年级", "五六年级")) {
+            assertTrue(grade + " reads clearly on its button", readable(grade));
+        }
         host.tap("三年级");
         host.settle(8000);
 
@@ -193,6 +199,28 @@ public class HomeFeedJobsTest extends JobTest {
         host.launch(AppHost.MAIN);
         steps.await("home feed", () -> host.texts().contains(module(3).s("module_name")), 15000);
         host.settle(3000);
+    }
+
+    /** Whether the label in the top window stands out from its button as body text must (a contrast ratio of 4.5 at least). */
+    private static boolean readable(String text) {
+        List<View> windows = AppHost.windows();
+        ArrayList<View> found = new ArrayList<>();
+        windows.get(windows.size() - 1).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        TextView label = (TextView) found.get(0);
+        Bitmap button = ((BitmapDrawable) label.getBackground()).getBitmap();
+        double a = luminance(label.getCurrentTextColor()), b = luminance(button.getPixel(button.getWidth() / 2, button.getHeight() / 2));
+        return (Math.max(a, b) + 0.05) / (Math.min(a, b) + 0.05) >= 4.5;
+    }
+
+    private static double luminance(int color) {
+        double l = 0;
+        double[] weights = {0.2126, 0.7152, 0.0722};
+        int[] channels = {Color.red(color), Color.green(color), Color.blue(color)};
+        for (int i = 0; i < 3; i++) {
+            double c = channels[i] / 255.0;
+            l += weights[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
     }
 
     private void openSearchFromHome() {
