@@ -5,6 +5,8 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -91,6 +93,7 @@ public class AudioJobsTest extends JobTest {
         assertTrue(host.waitFor(() -> StarrySky.with().isPlaying(), 10000));
         assertEquals("10101", StarrySky.with().getNowPlayingSongId());
         assertTrue(host.texts().contains("小熊找朋友"));
+        draw();
 
         click(R.id.ll_player_play);
         assertFalse(StarrySky.with().isPlaying());
@@ -323,6 +326,12 @@ public class AudioJobsTest extends JobTest {
 
     private static String yesterday() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 86400000L));
+    }
+
+    /** Draws the top screen once, as the phone does for each frame. */
+    private void draw() {
+        View screen = host.top().getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     /** Drags the player's seek bar to percent, as a finger does. */
