@@ -1,7 +1,6 @@
 package cn.alrano.m;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,15 +13,11 @@ import cn.alrano.m.view.VerificationCodeView;
 
 import backend.M;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowView;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,15 +30,10 @@ import static org.robolectric.Shadows.shadowOf;
  * customer service and feedback. Each starts from the Mine tab of the main screen.
  */
 @RunWith(AppHost.Runner.class)
-@Config(qualifiers = "h900dp") // a tall phone: the Mine tab's rows fit the first screen
+@Config(qualifiers = "w360dp-h640dp")
 public class AccountJobsTest extends JobTest {
     private static final String NEW_USER = "13900000009";
     private static final String PASSWORD_USER = "13800000002";
-
-    @After
-    public void tearDown() {
-        ShadowView.setUseRealViewAnimations(false);
-    }
 
     // ---- job 29: log in or register ----
 
@@ -120,6 +110,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
+    @Config(qualifiers = "h900dp") // a tall phone: the country list's first screen reaches 日本
     public void countryCode_pickedFromTheList_isSentWithTheCode() {
         openLogin();
         Activity login = host.top();
@@ -197,15 +188,9 @@ public class AccountJobsTest extends JobTest {
 
     @Test
     public void logout_clearsTheToken_andMineShowsLoggedOut() {
-        // As on a phone, a view animation runs only while its view is drawn: the home tab's rotating
-        // card (HomeDailySiftViewHolder) under the Mine tab ticks once, 5 s after it was shown, then
-        // waits for its fade. Robolectric's stand-in animations end undrawn, so the card would tick
-        // for ever and load into the screen the logout ends. Its own fix is the home feed's.
-        ShadowView.setUseRealViewAnimations(true);
         loggedInAs(PASSWORD_USER);
         String token = token();
         openAccountSettings();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)); // a user reading the page: the tick is past
         tap("退出登录");
         assertTrue(host.waitFor(() -> server.calls().contains("login/logout"), 10000));
         host.settle(5000);

@@ -1,5 +1,6 @@
 package cn.alrano.m.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
@@ -18,6 +19,9 @@ public class GlideUtil {
      * @param placeholder 占位图和出错图
      */
     public static void loadNetImage(Context context, ImageView imageView, String url, boolean isCircle, int placeholder) {
+        if (closed(context)) {
+            return;
+        }
         RequestOptions options = new RequestOptions().placeholder(placeholder).error(placeholder);
         if (isCircle) {
             options = options.circleCrop();
@@ -29,6 +33,16 @@ public class GlideUtil {
      * 下载图片为 Bitmap 交给 target
      */
     public static void downloadBitmap(Context context, String url, SimpleTarget<Bitmap> target) {
+        if (closed(context)) {
+            return;
+        }
         Glide.with(context).asBitmap().load(url).into(target);
+    }
+
+    /**
+     * 页面已关闭或正在关闭：不再往里加载
+     */
+    private static boolean closed(Context context) {
+        return context instanceof Activity && (((Activity) context).isDestroyed() || ((Activity) context).isFinishing());
     }
 }
