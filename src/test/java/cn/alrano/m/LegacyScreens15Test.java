@@ -6,11 +6,21 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import cn.alrano.m.activity.BaseActivity;
+import cn.alrano.m.fragment.ClassifyFragment;
+import cn.alrano.m.fragment.HotFragment;
+import cn.alrano.m.fragment.NewSubFragment;
+import cn.alrano.m.fragment.TodayFragment;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -22,8 +32,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 15, the older screens (job 42): each activity, started by its host, shows the seed data its
- * actions return, and a tap on a row opens the screen its code names.
+ * Issue 15, the older screens (job 42): each activity, started by its host, and each old tab, hosted in a
+ * bare screen, shows the seed data its actions return, and a tap on a row opens the screen its code names.
  */
 @RunWith(AppHost.Runner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -99,18 +109,58 @@ public class LegacyScreens15Test extends JobTest {
         opens(tapRow("数学思维训练"), "AlbumDetailActivity", "alid", "107");
 
         server.store().collectsOf(server.userByMobile(MOBILE)).add("2:10301");
+        server.store().collectsOf(server.userByMobile(MOBILE)).add("2:10101");
         server.store().collectsOf(server.userByMobile(MOBILE)).add("bodan:201");
-        // the old list (rd=130); its row tap counts a loading header row, which PullToRefreshListView here lacks
+        // the old list (rd=130) and the new one: a tap on the second row opens the second item
         open("CollectActivity");
-        shows("我的收藏", "静夜思");
+        shows("我的收藏", "静夜思", "小熊找朋友");
+        opens(tapRow("小熊找朋友"), "PlayerActivity", "storyId", "10101");
 
         open("NewCollectActivity");
-        shows("节目", "播单", "静夜思");
-        opens(tapRow("静夜思"), "PlayerActivity", "storyId", "10301");
+        shows("节目", "播单", "静夜思", "小熊找朋友");
+        opens(tapRow("小熊找朋友"), "PlayerActivity", "storyId", "10101");
         host.tap("播单");
         host.run(500);
         shows("国学启蒙合辑");
         opens(tapRow("国学启蒙合辑"), "SongListDetailActivity", "bodan_id", "201");
+    }
+
+    /**
+     * The old tabs, each hosted in a bare screen: today's lessons by day, the category sections and their
+     * cells, the hot tiles, and the subscriptions with their menu.
+     */
+    @Test
+    public void oldTabsListTheSeedAndOpenTheirScreens() {
+        Activity today = hostTab(new TodayFragment());
+        shows(today, "2024-07-01", "小蜗牛去旅行", "下雨天的小蚂蚁");
+
+        Activity classify = hostTab(new ClassifyFragment());
+        shows(classify, "故事", "国学", "小熊晚安故事", "数学思维训练");
+        host.tap("数学思维训练");
+        opens(started("数学思维训练"), "ClassifyListActivity", "id", "107");
+
+        Activity hot = hostTab(new HotFragment());
+        GridView tiles = hot.findViewById(R.id.hot_gridview);
+        steps.await("hot tiles", () -> tiles.getChildCount() > 0 && tiles.getChildAt(0).getWidth() > 0, 5000);
+        // a tile shows no text; it opens the album of its subject's id (subject/index)
+        tiles.performItemClick(tiles.getChildAt(1), 1, 1);
+        opens(started("the second tile"), "AlbumDetailActivity", "alid", "12");
+
+        String uid = server.userByMobile(MOBILE).s("uid");
+        server.store().subscribed.add("101|" + uid);
+        server.store().subscribed.add("103|" + uid);
+        Activity subs = hostTab(new NewSubFragment());
+        shows(subs, "小熊晚安故事", "唐诗三百首", "王老师");
+        opens(tapRow(subs, "唐诗三百首"), "AlbumDetailActivity", "alid", "103");
+        View row = find(subs.getWindow().getDecorView(), "唐诗三百首");
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.ll_sub_more).performClick();
+        host.run(300);
+        steps.tapListItem("取消订阅");
+        steps.await("unsubscribed", () -> !server.store().subscribed.contains("103|" + uid), 5000);
+        steps.await("list reloaded", () -> !texts(subs.getWindow().getDecorView(), new ArrayList<>()).contains("唐诗三百首"), 5000);
     }
 
     // ---- steps ----
@@ -123,10 +173,22 @@ public class LegacyScreens15Test extends JobTest {
 
     /** The top screen shows each text. */
     private void shows(String... texts) {
+        shows(host.top(), texts);
+    }
+
+    private void shows(Activity screen, String... texts) {
         for (String text : texts) {
-            steps.await("\"" + text + "\" on " + host.top().getClass().getSimpleName(),
-                    () -> texts(host.top().getWindow().getDecorView(), new ArrayList<>()).contains(text), 5000);
+            steps.await("\"" + text + "\" on " + screen.getClass().getSimpleName(),
+                    () -> texts(screen.getWindow().getDecorView(), new ArrayList<>()).contains(text), 5000);
         }
+    }
+
+    /** Hosts an old tab in a bare screen of the app, as the legacy screens host their pages, and lets it load. */
+    private Activity hostTab(Fragment tab) {
+        BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        host.settle(5000);
+        return screen;
     }
 
     /**
@@ -134,7 +196,11 @@ public class LegacyScreens15Test extends JobTest {
      * click) and returns the activity the app then asks to start, without starting it.
      */
     private Intent tapRow(String text) {
-        View label = find(host.top().getWindow().getDecorView(), text);
+        return tapRow(host.top(), text);
+    }
+
+    private Intent tapRow(Activity screen, String text) {
+        View label = find(screen.getWindow().getDecorView(), text);
         if (label == null) {
             throw new AssertionError("no row " + text + " in " + host.screen());
         }
@@ -153,6 +219,11 @@ public class LegacyScreens15Test extends JobTest {
             int position = list.getPositionForView(row);
             list.performItemClick(row, position, list.getItemIdAtPosition(position));
         }
+        return started(text);
+    }
+
+    /** The activity the app asked to start after a tap on this, without starting it. */
+    private Intent started(String text) {
         // the main looper runs (requests answered, e.g. an authority check) but nothing is started
         long end = System.currentTimeMillis() + 5000;
         while (shadowOf(AppHost.app()).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {

@@ -4,6 +4,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.alrano.m.activity.BaseActivity;
 import cn.alrano.m.model.StoryInfo;
@@ -20,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.util.Collections;
@@ -28,9 +35,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 43, the older screens: the old album and lesson pages show their seed content, the checked
- * video lesson sends a user who hasn't bought it to the purchase screen, the old player service
- * plays a lesson and posts its notification.
+ * Job 43, the older screens: the old album and lesson pages show their seed content, the old album
+ * page subscribes, a reading takes a message, the checked video lesson sends a user who hasn't bought
+ * it to the purchase screen, the old player service plays a lesson and posts its notification.
  */
 @RunWith(AppHost.Runner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -93,6 +100,50 @@ public class LegacyScreens16Test extends JobTest {
         Notification posted = shadowOf(nm).getNotification(200);
         assertTrue("its notification", posted != null && posted.contentView.getLayoutId() == R.layout.player_notification_view);
         service.destroy();
+    }
+
+    @Test
+    public void oldAlbumPage_subscribesFromTheLabelShown_andAFiveCharacterMessageIsLeft() {
+        open("AlbumDetailActivity", "alid", "101");
+        steps.await("old album page", () -> steps.onTop("AlbumDetailActivity") && onScreen("订阅"), 10000);
+        touch("订阅");
+        String uid = server.userByMobile(USER).s("uid");
+        steps.await("subscribed", () -> ShadowToast.showedToast("订阅成功"), 10000);
+        assertTrue(server.store().subscribed.contains("101|" + uid));
+
+        open("LeaveWordActivity", "read_id", "10201", "alid", "102");
+        steps.await("message page", () -> steps.onTop("LeaveWordActivity") && onScreen("写留言"), 10000);
+        ((EditText) host.top().findViewById(R.id.et_feedback)).setText("守株待兔好");
+        assertTrue(host.tap("提交"));
+        steps.await("message left", () -> server.store().uploads.stream()
+                .anyMatch(m -> m.s("read_id").equals("10201") && m.s("message").equals("守株待兔好")), 10000);
+    }
+
+    /** A finger's tap at the middle of the text on the top screen: it reaches whatever view lies on top there. */
+    private void touch(String text) {
+        View root = host.top().getWindow().getDecorView();
+        View label = find(root, text);
+        int[] at = new int[2];
+        label.getLocationInWindow(at);
+        float x = at[0] + label.getWidth() / 2f, y = at[1] + label.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static View find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = find(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
     }
 
     /** LogicUtil.gotoVideoLessonActivity, the checked way in (named, so this class compiles while LogicUtil is still left out). */

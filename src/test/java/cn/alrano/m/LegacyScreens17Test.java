@@ -7,11 +7,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.alrano.m.activity.ChangeCityActivity;
 import cn.alrano.m.fragment.SearchFragment;
 import cn.alrano.m.model.AlbumInfo;
 import cn.alrano.m.model.Country;
+import cn.alrano.m.utils.UserUtil;
 
 import backend.M;
 
@@ -29,11 +31,12 @@ import java.io.FileOutputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 44, the older screens of part 3: the old search page, homework messages, free readings, the parents' school and groups,
- * the profile prompt, the teacher's calendar, the user's recordings, the region and school pickers and help
- * and feedback, each opened as its host
+ * Job 44, the older screens of part 3: the old search pages, the settings, binding a new phone, homework messages,
+ * free readings, the parents' school and groups, the profile prompt, the teacher's calendar, the user's recordings,
+ * the region and school pickers and help and feedback, each opened as its host
  * opens it, with the server stand-in in-process.
  */
 @RunWith(AppHost.Runner.class)
@@ -57,7 +60,7 @@ public class LegacyScreens17Test extends JobTest {
     }
 
     @Test
-    public void oldSearchPage_findsStoriesByTypedAndHotWords_andCollectsOne() {
+    public void oldSearchPages_findStoriesByTypedAndHotWords_andCollectOne_andBoughtCoursesByTheWord() {
         steps.logIn("13800000002");
         // nothing in the app shows this page; it is put in a bare activity
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -78,6 +81,68 @@ public class LegacyScreens17Test extends JobTest {
         assertTrue(host.tap("收藏"));
         steps.await("collected", () -> ShadowToast.showedToast("收藏成功"), 10000);
         assertTrue(server.store().collectsOf(server.userByMobile("13800000002")).contains("2:10301"));
+
+        // the v4.1 page searches the user's bought courses (103 and now 102) for the typed word: one course row
+        M order = server.store().newOrder(server.userByMobile("13800000002"), server.store().goods("102"), "0", null);
+        assertTrue(server.markOrderPaid(order.s("order_no")));
+        open("cn.alrano.m.v41.XhhSearchActivity", null);
+        EditText word = host.top().findViewById(R.id.et_search);
+        word.requestFocus();
+        // the host's window keeps no focus of its own: the activity is told which view the tap focused
+        shadowOf(host.top()).setCurrentFocus(word);
+        word.setText("唐诗");
+        assertTrue(host.tap("搜索"));
+        awaitText("音频课");
+        RecyclerView sections = host.top().findViewById(R.id.list);
+        assertEquals(1, ((RecyclerView) sections.getChildAt(0).findViewById(R.id.list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void settings_switchMobileDownloads_clearTheCache_letTheAdminIn_andLogOut() throws Exception {
+        steps.logIn("13800000002");
+        File cached = new File(AppHost.app().getCacheDir(), "cover.jpg");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[4096]);
+        }
+        open("cn.alrano.m.activity.SettingActivity", null);
+        awaitText("清除缓存");
+        assertFalse(UserUtil.getAllowGprsDownload(AppHost.app()));
+        host.top().findViewById(R.id.iv_download_switch).performClick();
+        assertTrue(UserUtil.getAllowGprsDownload(AppHost.app()));
+
+        assertFalse(host.texts().contains("当前大小：0kb"));
+        assertTrue(host.tap("清除缓存"));
+        assertTrue(host.texts().contains("当前大小：0kb"));
+        assertFalse(cached.exists());
+
+        // ten quick pairs of taps on the blank area below
+        try {
+            for (int i = 0; i < 20; i++) {
+                host.top().findViewById(R.id.admin).performClick();
+            }
+            assertTrue(MyApplication.isAdmin);
+            assertTrue(ShadowToast.showedToast("ok"));
+        } finally {
+            MyApplication.isAdmin = false;
+        }
+
+        assertTrue(host.tap("退出登录"));
+        assertTrue(UserUtil.getToken(AppHost.app()).isEmpty());
+    }
+
+    @Test
+    public void newPhone_getsItsCode_andIsBound() {
+        steps.logIn("13800000003");
+        open("cn.alrano.m.activity.ConfirmNewPhoneActivity", new Intent().putExtra("phone", "13800000003"));
+        awaitText("请输入要绑定的新的手机号");
+        Activity page = host.top();
+        ((EditText) page.findViewById(R.id.regist_phone)).setText("13900000009");
+        assertTrue(host.tap("获取验证码"));
+        steps.await("code sent", () -> server.lastCode("13900000009") != null, 10000);
+        ((EditText) page.findViewById(R.id.regist_code)).setText(server.lastCode("13900000009"));
+        assertTrue(host.tap("提交"));
+        steps.await("bound", page::isFinishing, 10000);
+        assertEquals("9003", server.userByMobile("13900000009").s("uid"));
     }
 
     @Test

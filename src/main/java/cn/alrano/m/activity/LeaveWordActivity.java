@@ -63,7 +63,7 @@ public class LeaveWordActivity extends BaseActivity {
                     Toast.makeText(activity, "请先登陆！", Toast.LENGTH_SHORT).show();
                 } else if (TextUtils.isEmpty(feedback)) {
                     Toast.makeText(activity, "请输入留言内容！", Toast.LENGTH_SHORT).show();
-                }else if (feedback.length() < 6){
+                }else if (feedback.length() < 5){
                     ToastUtils.show(activity, "留言必须不少于5个字，多写点吧");
                 }else{
                     send(feedback);

@@ -138,6 +138,7 @@ public class XhhSearchActivity extends BaseActivity implements TextWatcher , Tex
         HashMap<String, String> postMap = new HashMap<>();
         postMap.put("_c", "search");
         postMap.put("_a", "searchV4");
+        postMap.put("keywords", searchWord);
 
         sendRetrofitPost(postMap, new MyHttpRequestCallBack<MyHttpInfo>() {
 
