@@ -110,11 +110,14 @@ public class OrderActions {
                 "body", o.m("goods").s("intro"), "paid", false, "livemode", false, "credential", cred);
     }
 
-    /** Creates the order unpaid and answers the charge (data.status true); a sufficient balance pays at once (data.status false). */
+    /**
+     * Creates the order unpaid and answers the charge (data.status true); a sufficient balance pays at once (data.status false).
+     * The coupon is the one the checkout sends, none when it sends none.
+     */
     public static Object orderPay(Request r) {
         M u = r.user();
         M g = goods(r, u);
-        M c = coupon(r, u, g);
+        M c = r.has("coupon_id") ? coupon(r, u, g) : null;
         String channel = r.p("channel_id", "alipay");
         M o = r.store.newOrder(u, g, gift(r) ? "2" : r.p("order_type", g.s("kind").equals("recharge") ? "3" : "0"), c);
         o.put("charge_channel", channel);

@@ -160,19 +160,49 @@ public class BuyingJobsTest extends JobTest {
     }
 
     @Test
-    public void job7_aSubscriptionRange_reachesThePaymentStep() {
+    public void job7_aSubscriptionRangeOfTheUsersChoice_reachesThePaymentStep() {
         login(NEW_USER);
         openAlbum("107");
         tap("按月订阅");
         assertTrue(host.texts().toString(), shows("共3个月"));
 
+        // the offered months run from this month on; the user picks the second to the fifth
+        String start = month(1), end = month(4);
+        tap("订阅时段");
+        pickMonth(start);
+        tap("下一步");
+        pickMonth(end);
+        tapAndReturn("确定");
+        assertTrue(host.texts().toString(), shows(start + " ~ " + end + " 共4个月"));
+
         tap("立即购买");
-        assertTrue(host.texts().toString(), shows("数学思维训练（"));
-        assertTrue(shows("¥24.70"));
+        assertTrue(host.texts().toString(), shows("数学思维训练（" + start + "~" + end + "）"));
+        assertTrue(shows("¥34.60"));
         tap("去支付");
 
-        assertEquals("29.70", orders().get(0).s("total_amount"));
+        assertEquals("39.60", orders().get(0).s("total_amount"));
         assertEquals("0", orders().get(0).s("trade_status"));
+    }
+
+    /** The month i months from now, as the picker's dates ("yyyy-MM"). */
+    private static String month(int i) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        c.add(java.util.Calendar.MONTH, i);
+        return new java.text.SimpleDateFormat("yyyy-MM").format(c.getTime());
+    }
+
+    /** On the month picker: turns to the month's year with the arrows, then taps the month. */
+    private void pickMonth(String yyyyMM) {
+        int year = Integer.parseInt(yyyyMM.substring(0, 4));
+        for (int shown; (shown = Integer.parseInt(host.texts().stream().filter(t -> t.matches("\\d{4}年")).findFirst()
+                .orElseThrow(AssertionError::new).substring(0, 4))) != year; ) {
+            assertTrue(host.tap(shown < year ? "下一年" : "上一年"));
+            host.settle(1000);
+        }
+        String[] names = {"一月", "二月", "三月", "四月", "五月", "六月", "七月", "八月", "九月", "十月", "十一月", "十二月"};
+        assertTrue(host.tap(names[Integer.parseInt(yyyyMM.substring(5)) - 1]));
+        host.settle(1000);
     }
 
     @Test
@@ -252,6 +282,25 @@ public class BuyingJobsTest extends JobTest {
         tap("兑换");
         exchange("STORY2024");
         assertEquals("您已兑换过该优惠券", ShadowToast.getTextOfLatestToast());
+
+        // at the payment step the usable coupon is applied; 不使用优惠券 takes it off the price
+        openAlbum("102");
+        tap("立即购买");
+        tap("立即购买");
+        assertEquals("¥14.90", paying());
+        tap("优惠券");
+        tapAndReturn("不使用优惠券");
+        assertTrue(host.texts().toString(), host.onTop(PayActivity.class.getName()));
+        assertEquals("¥19.90", paying());
+        tap("去支付");
+
+        assertEquals("19.90", orders().get(0).s("pay_amount"));
+        assertEquals("", orders().get(0).s("coupon_id"));
+    }
+
+    /** What the payment page asks the user to pay (实付). */
+    private String paying() {
+        return ((TextView) host.top().findViewById(R.id.money)).getText().toString();
     }
 
     private void exchange(String code) {
@@ -288,7 +337,7 @@ public class BuyingJobsTest extends JobTest {
     }
 
     @Test
-    public void job27_rewards_showTheSeedIncome() {
+    public void job27_rewards_showTheSeedIncome_andAnAmountTypedOnTheKeypadIsWithdrawn() {
         login("13800000002");
         mine("banner");
         assertTrue(host.texts().toString(), host.texts().contains("2.99"));
@@ -296,6 +345,38 @@ public class BuyingJobsTest extends JobTest {
         tap("我的奖励");
         assertTrue(host.texts().toString(), shows("好友 乐乐爸爸 购买"));
         assertTrue(shows("唐诗三百首"));
+        host.top().findViewById(R.id.back).performClick();
+        host.settle(3000);
+
+        assertTrue(host.tap("提现"));
+        host.settle(5000);
+        assertTrue(host.texts().toString(), host.onTop(WXWithrewardActivity.class.getName()));
+        // over the single-withdrawal limit (the 2.99 earned): refused on the page
+        type("3");
+        assertTrue(host.texts().toString(), host.texts().contains("输入金额超过可提现金额"));
+        assertTrue(host.tap("提现"));
+        host.settle(3000);
+        assertFalse(server.calls().contains("cashback/withdrawDepositApply"));
+
+        type("删除", "2");
+        assertTrue(host.texts().toString(), host.texts().contains("单次可提现金额2.99元"));
+        assertTrue(host.tap("提现"));
+        steps.await("the withdrawal's receipt", () -> host.texts().contains("提现到微信：小明妈妈"), 10000);
+
+        assertTrue(host.texts().toString(), host.texts().contains("¥2"));
+        assertEquals(1, server.store().withdrawals.size());
+        assertEquals("2.00", server.store().withdrawals.get(0).s("money"));
+    }
+
+    /** On the withdrawal page: taps the amount, the keys on its keypad, then 收起 (the keypad hides the button). */
+    private void type(String... keys) {
+        List<String> taps = new java.util.ArrayList<>(List.of(keys));
+        taps.add(0, "点击输入金额");
+        taps.add("收起");
+        for (String key : taps) {
+            assertTrue(key, host.tap(key));
+            host.settle(1000);
+        }
     }
 
     // ---- the checks they rest on ----
@@ -349,23 +430,5 @@ public class BuyingJobsTest extends JobTest {
 
         assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
         assertTrue(host.onTop(ConvertActivity.class.getName()));
-    }
-
-    @Test
-    public void aWithdrawalOverTheLimit_isRefused() {
-        login("13800000002");
-        mine("banner");
-        assertTrue(host.tap("提现"));
-        host.settle(5000);
-        assertTrue(host.texts().toString(), host.onTop(WXWithrewardActivity.class.getName()));
-        tap("提现金额");
-        host.top().findViewById(R.id.three).performClick();
-        host.settle(1000);
-        assertTrue(host.texts().toString(), shows("输入金额超过可提现金额"));
-
-        host.top().findViewById(R.id.withdraw).performClick();
-        host.settle(3000);
-        assertFalse(server.calls().contains("cashback/withdrawDepositApply"));
-        assertTrue(server.store().withdrawals.isEmpty());
     }
 }
