@@ -94,7 +94,7 @@ public class OrderActions {
                 "total_amount", Store.money(total), "pay_amount", Store.money(pay), "total_discount", Store.money(total - pay),
                 "deduction_amount", Store.money(total - pay), "deduction_desc", c == null ? "" : c.s("title"),
                 "deduction", c == null ? M.list() : M.list(M.of("desc", c.s("title"), "amount", Store.money(total - pay))),
-                "coupon", c == null ? M.of("id", "", "amount", "0") : M.of("id", c.s("id"), "amount", c.s("money")),
+                "coupon", c == null ? null : M.of("id", c.s("id"), "amount", c.s("money")),
                 "astrict_desc", gift(r) ? M.list("好友领取后即可收听", "未领取的课程7天后退回") : M.list(), "astrict_pay_number", "99", "channel", channels(r, u, pay), "required_field", M.list(),
                 "group_flag", group, "group_list_id", r.p("group_list_id"),
                 "specification_goods_list", M.list(M.of("title", g.s("title"), "slogan", g.s("intro"), "price", Store.money(total), "logo", g.s("logo"))));

@@ -292,6 +292,7 @@ public class BuyingJobsTest extends JobTest {
         tapAndReturn("不使用优惠券");
         assertTrue(host.texts().toString(), host.onTop(PayActivity.class.getName()));
         assertEquals("¥19.90", paying());
+        assertTrue(shows("不使用优惠券"));
         tap("去支付");
 
         assertEquals("19.90", orders().get(0).s("pay_amount"));
