@@ -11,11 +11,12 @@ import java.util.Comparator;
 import java.util.List;
 
 public class DiscoverActions {
-    /** A seed popup as PopupInfo, with its dates and md5 computed. */
+    /** A seed popup as PopupInfo, with its dates (epoch seconds, as Constants.isActiveShow reads them) and md5 computed. */
     static M popup(M p) {
         M out = p.copy();
-        out.put("start_time", Store.date(-1) + " 00:00:00");
-        out.put("end_time", Store.date(30) + " 23:59:59");
+        long now = System.currentTimeMillis() / 1000;
+        out.put("start_time", String.valueOf(now - 86400));
+        out.put("end_time", String.valueOf(now + 30 * 86400L));
         out.put("md5", Store.md5(p.s("style_content") + p.s("id")));
         return out;
     }

@@ -2,11 +2,13 @@ package cn.alrano.m;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cn.alrano.m.greenentity.HistoryDate;
 
@@ -21,10 +23,11 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 2–4: the grade-filtered home feed, the lists behind its modules and search; then the rules they
+ * Jobs 2–4: the grade-filtered home feed and its popups, the lists behind its modules and search; then the rules they
  * rest on (daily picks need a login, category filters, the empty search box, the search history).
  */
 @RunWith(AppHost.Runner.class)
@@ -60,6 +63,25 @@ public class HomeFeedJobsTest extends JobTest {
         List<String> after = onlyOf(segment(feedTexts(), module(4).s("module_name"), module(16).s("module_name")), seeded);
         assertEquals("数学思维训练", after.get(0));
         assertEquals("少儿编程入门", after.get(1));
+    }
+
+    @Test
+    public void job2_homePopup_opensItsCourse_andOnceSeen_theNewestCouponShowsInstead() {
+        steps.logIn("13800000003");
+        openHome();
+        M popup = server.store().seed.m("popups").l("home").get(0);
+        steps.await("home popup", () -> popupImage() != null, 10000);
+        popupImage().performClick();
+        steps.await("its course", () -> onTop("XhhAlbumActivity"), 10000);
+        assertEquals(popup.s("target_content"), host.top().getIntent().getStringExtra("content_id"));
+        steps.await("click counted", () -> server.store().stats.getOrDefault("popup:" + popup.s("id"), 0) == 1, 5000);
+
+        // the next start shows no popup seen before, but the user's newest coupon
+        host.top().finish();
+        host.launch(AppHost.MAIN);
+        steps.await("coupon popup", () -> host.texts().contains("满10元可用"), 15000);
+        assertTrue(host.texts().contains("¥5"));
+        assertNull(popupImage());
     }
 
     // ---- job 3: the list behind a module ----
@@ -240,6 +262,34 @@ public class HomeFeedJobsTest extends JobTest {
             }
         }
         throw new AssertionError("no module of type " + type);
+    }
+
+    /** The image of the home popup (a dialog over the screen), or null while none shows. */
+    private static View popupImage() {
+        for (View w : AppHost.windows()) {
+            if (((WindowManager.LayoutParams) w.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                ViewPager pager = pager(w);
+                if (pager != null && pager.getChildCount() > 0) {
+                    return pager.getChildAt(0);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static ViewPager pager(View v) {
+        if (v instanceof ViewPager) {
+            return (ViewPager) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ViewPager p = pager(((ViewGroup) v).getChildAt(i));
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the "更多" on the title row of that module. */

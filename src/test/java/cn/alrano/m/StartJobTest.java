@@ -29,7 +29,8 @@ import static org.junit.Assert.fail;
 
 /**
  * Job 1: the start. A fresh install asks for consent; declining ends the app; agreeing stores the
- * consent and leads to the main screen with the home feed the server computed; the next launch asks no more.
+ * consent, shows the launch promo (whose button opens its course) and leads to the main screen with the home feed
+ * the server computed; the next launch asks no more.
  */
 @RunWith(AppHost.Runner.class)
 public class StartJobTest {
@@ -86,12 +87,14 @@ public class StartJobTest {
     }
 
     @Test
-    public void agreeing_storesTheConsent_andShowsTheHomeFeed() {
+    public void agreeing_storesTheConsent_showsThePromo_andThenTheHomeFeed() {
         host.launch(AppHost.SPLASH);
         host.run(300);
 
         assertTrue(host.tap("同意"));
         assertEquals("1", consent());
+        // the launch promo counts down, then leads to the main screen
+        assertTrue("promo", host.waitFor(() -> host.texts().contains("立即查看"), 10000));
         assertTrue("main screen", host.waitFor(() -> host.onTop(AppHost.MAIN), 20000));
 
         // the list module of the home page, as the server stand-in computes it from its seed
@@ -110,6 +113,20 @@ public class StartJobTest {
         assertTrue("home feed " + feed, host.waitFor(() -> feedTexts(feed).containsAll(expected), 20000));
         assertTrue(server.calls().contains("faxian/getModuleNew"));
         assertTrue(server.calls().contains("faxian/getModuleListData"));
+    }
+
+    @Test
+    public void thePromosButton_opensItsCourse_andReportsTheClick() {
+        M promo = server.store().seed.m("popups").m("splash");
+        host.launch(AppHost.SPLASH);
+        host.run(300);
+        host.tap("同意");
+
+        assertTrue("promo", host.waitFor(() -> host.texts().contains("立即查看"), 10000));
+        assertTrue(host.tap("立即查看"));
+        assertTrue("its course", host.waitFor(() -> host.onTop("cn.alrano.m.v42.XhhAlbumActivity"), 10000));
+        assertEquals(promo.s("target_content"), host.top().getIntent().getStringExtra("content_id"));
+        assertTrue("click reported", host.waitFor(() -> server.store().stats.getOrDefault("popup:" + promo.s("id"), 0) == 1, 5000));
     }
 
     @Test
