@@ -93,8 +93,9 @@ public class FaxianActions {
                 List<Object> out = new ArrayList<>();
                 for (String id : m.strs("items")) {
                     M c = r.store.live(id);
+                    // live_status is the channel's status: the row reads 1 as not started, 2 as live
                     out.add(M.of("goods_id", c.s("lesson_id"), "img", c.s("logo"), "title", c.s("title"), "short_title", c.s("lesson_title"),
-                            "live_status", c.i("status") == 2 ? 1 : 0, "live_time", LiveActions.liveTime(c), "redirect_type", "5", "redirect_content", id));
+                            "live_status", c.i("status"), "live_time", LiveActions.liveTime(c), "redirect_type", "5", "redirect_content", id));
                 }
                 return out;
             }

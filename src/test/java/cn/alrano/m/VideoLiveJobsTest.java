@@ -7,8 +7,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.alrano.m.dlna.entity.ClingDeviceList;
@@ -87,6 +90,22 @@ public class VideoLiveJobsTest extends JobTest {
         host.top().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         openVideo("10503");
         see(() -> server.store().history.getOrDefault(uid, new HashMap<>()).containsKey("10502"), 10000);
+    }
+
+    @Test
+    public void job16_todaysLiveRowsOfTheHomeFeed_showTheirState_andOnlyTheLiveOneOpens() {
+        host.launch(AppHost.MAIN);
+        View soon = homeRow("古诗词直播课");
+        assertEquals("开播", text(soon, R.id.tv_time2));
+        assertEquals("添加日历", text(soon, R.id.tv_statue));
+        soon.performClick();
+        assertEquals("未到上课时间", ShadowToast.getTextOfLatestToast());
+
+        View live = homeRow("周末科学直播课");
+        assertEquals("直播中", text(live, R.id.tv_time2));
+        assertEquals("立即观看", text(live, R.id.tv_statue));
+        live.performClick();
+        see(() -> onTop("VideoActivity2") && "801".equals(host.top().getIntent().getStringExtra("lessonid")), 10000);
     }
 
     @Test
@@ -328,6 +347,23 @@ public class VideoLiveJobsTest extends JobTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The row of the home feed that shows this title, scrolled into view. */
+    private View homeRow(String title) {
+        see(() -> steps.scrollTo(title), 15000);
+        RecyclerView list = host.top().findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.tv_title);
+            if (t != null && title.equals(t.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Opens a lesson or channel the way redirect 5 does. */
