@@ -54,6 +54,8 @@ public class AlbumlessonActions {
                     "range_id", c.s("range_id"), "times", "1", "is_accumulative", "0", "validity", c.s("days") + "天"));
         }
         List<Object> items = new ArrayList<>(lessons(r, a));
+        List<Object> services = new ArrayList<>();
+        for (M sv : a.l("services")) services.add(sv.copy());
         M notice = M.of("category", 0, "id", "n" + a.s("id"), "img", "", "intro", "新课上线，欢迎试听", "link", a.s("id"), "link_type", "2");
         M interaction = a.s("interaction_id").isEmpty() ? null : M.of("interaction_id", a.s("interaction_id"), "album_title", "小结玩一玩",
                 "album_intro", "学完来做个小测验吧", "album_img", Store.CDN + "quiz_entry.png", "album_button_img", Store.CDN + "quiz_button.png");
@@ -64,7 +66,7 @@ public class AlbumlessonActions {
                 "price", price, "member_price", price, "member_url", s.seed.m("app").s("member_success"), "pay_type", 0, "youzan_url", "",
                 "is_buy", buy, "is_allow_buy", !free && !buy, "is_member", false, "group_in", 0, "send_share", !free,
                 "is_collect", u != null && s.collectsOf(u).contains("1:" + a.s("id")), "is_download_allow", free || buy,
-                "is_section_list", false, "is_lesson_services", false, "lesson_services_red", false, "lesson_services_list", M.list(),
+                "is_section_list", false, "is_lesson_services", !services.isEmpty(), "lesson_services_red", false, "lesson_services_list", services,
                 "lock_text", free || buy ? "" : "购买后可收听全部" + a.l("lessons").size() + "节课程",
                 "button", M.of("left", left, "right", right, "left_color", "#FF8A3D", "right_color", "#FFB03A", "text_color", "#FFFFFF"),
                 "notice", notice, "activity", M.of("category", "", "id", "", "name", ""), "interaction", interaction, "coupons", coupons,

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 5, 14 and 28: the album page (intro, catalogue, collect), comments and likes, sharing; then
+ * Jobs 5, 14 and 28: the album page (intro, catalogue, collect, course services), comments and likes, sharing; then
  * the checks they rest on (release, lock, download, purchase before commenting, empty comment).
  */
 @RunWith(AppHost.Runner.class)
@@ -56,6 +56,19 @@ public class AlbumJobsTest extends JobTest {
         host.top().findViewById(R.id.ll_collect).performClick();
         assertTrue(host.waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(server.collections(token).stream().anyMatch(c -> c.s("id").equals("102")));
+    }
+
+    @Test
+    public void courseServices_ofABoughtCourse_listItsGroups_andTheQrRowShowsTheCode() {
+        loggedInAs("13800000002");
+        openAlbum("103");
+        showTab("课程服务");
+        assertTrue(onScreen("专属微信群"));
+        assertTrue(onScreen("班主任微信"));
+
+        host.tap("班主任微信");
+        assertTrue("QR popup", host.waitFor(() -> AppHost.windows().stream().anyMatch(w -> w.findViewById(R.id.iv_wx_code) != null), 5000));
+        assertTrue(onTop("XhhAlbumActivity"));
     }
 
     @Test

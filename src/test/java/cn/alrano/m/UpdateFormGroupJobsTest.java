@@ -12,8 +12,11 @@ import cn.alrano.m.utils.GoUtils;
 
 import backend.M;
 
+import com.google.android.material.appbar.AppBarLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -95,13 +98,20 @@ public class UpdateFormGroupJobsTest extends JobTest {
     // ---- job 41: a study group on WeChat ----
 
     @Test
-    public void job41_theGroupPage_showsTheNumberToCopy() {
-        // the album's "专属微信群" row without a group picture
-        GoUtils.skipActivity(AppHost.app(), "108", "", "专属微信群", "加入学习群，和同学一起打卡", "添加助教老师微信",
-                "study_helper", "成语故事精讲");
+    // a phone screen tall enough for the album header with its tabs and list below it
+    @Config(qualifiers = "w360dp-h760dp")
+    public void job41_theGroupRowOfABoughtCourse_opensTheGroupPage_withTheNumberToCopy() {
+        // the course services of a bought course list a "专属微信群" row without a group picture
+        steps.logIn(USER);
+        steps.open("cn.alrano.m.v42.XhhAlbumActivity", JobSteps.extras("id", "103", "content_id", "", "type", "1"), 30000);
+        steps.await("the album page", () -> steps.onScreen("课程服务"), 30000);
+        ((AppBarLayout) host.top().findViewById(R.id.appbar_layout)).setExpanded(false, false);
+        host.tap("课程服务");
+        steps.await("the course services", () -> steps.onScreen("专属微信群"), 10000);
+        host.tap("专属微信群");
         steps.await("the group page", () -> steps.onTop("LocalStudyActivity") && host.texts().contains("添加助教老师微信"), 15000);
         assertTrue(host.texts().contains("加入学习群，和同学一起打卡"));
-        assertTrue(host.texts().contains("成语故事精讲"));
+        assertTrue(host.texts().contains("唐诗三百首"));
 
         host.tap("复制微信号");
         host.run(100);
