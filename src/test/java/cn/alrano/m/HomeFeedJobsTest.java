@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -56,9 +57,16 @@ public class HomeFeedJobsTest extends JobTest {
         steps.await("wait", () -> host.texts().contains("三年级"), 5000);
         host.tap("三年级");
         host.settle(8000);
-
         assertTrue(host.texts().contains("三年级"));
-        assertEquals("4", server.store().devices.values().iterator().next().s("grade"));
+        // the popup reloads the feed while it sends the grade: the order shows once the grade is stored and the
+        // feed refreshed (a double tap on 首页)
+        steps.await("grade stored", () -> "4".equals(server.store().devices.values().iterator().next().s("grade")), 10000);
+        int loads = Collections.frequency(server.calls(), "faxian/getModuleNew");
+        host.tap("首页");
+        host.tap("首页");
+        steps.await("feed refreshed", () -> Collections.frequency(server.calls(), "faxian/getModuleNew") > loads, 10000);
+        host.settle(8000);
+
         // the albums of the chosen grade now lead the module
         List<String> after = onlyOf(segment(feedTexts(), module(4).s("module_name"), module(16).s("module_name")), seeded);
         assertEquals("数学思维训练", after.get(0));
