@@ -68,6 +68,8 @@ public class AppHost {
 
     private static final long STEP_MS = 20;
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    /** The started activities that another one covers (paused and stopped). */
+    private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
 
     /**
      * ButterKnife's @OnClick bindings ignore clicks while a static flag is off, which a main-looper post turns back on;
@@ -141,13 +143,22 @@ public class AppHost {
      * most maxMs (timers that tick for ever only end at maxMs).
      */
     public void settle(long maxMs) {
+        settle(maxMs, () -> false);
+    }
+
+    /**
+     * The same, but once ready holds, nothing due within 200 ms is enough: a screen that counts down each second
+     * (a launch promo) counts as settled while it shows.
+     */
+    public void settle(long maxMs, BooleanSupplier ready) {
         long end = System.currentTimeMillis() + maxMs;
         long quietSince = -1;
         while (System.currentTimeMillis() < end) {
             step();
             Duration next = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime();
+            long within = ready.getAsBoolean() ? 200 : 1000;
             boolean quiet = requestsInFlight() == 0
-                    && (next.isZero() || next.toMillis() - SystemClock.uptimeMillis() > 1000);
+                    && (next.isZero() || next.toMillis() - SystemClock.uptimeMillis() > within);
             if (!quiet) {
                 quietSince = -1;
             } else if (quietSince < 0) {
@@ -161,6 +172,7 @@ public class AppHost {
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
         followStartedActivities();
+        endFinished();
         try {
             Thread.sleep(STEP_MS);
         } catch (InterruptedException e) {
@@ -197,6 +209,8 @@ public class AppHost {
             System.out.println("[host] not an activity of the app: " + intent);
             return;
         }
+        // the screen on top until now is paused, then stopped once the new one shows (finishing, it is destroyed instead)
+        ActivityController<? extends Activity> below = resumed();
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             for (ActivityController<? extends Activity> c : started) {
                 if (!c.get().isDestroyed()) {
@@ -204,14 +218,62 @@ public class AppHost {
                 }
             }
         }
+        if (below != null) {
+            below.pause();
+        }
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         started.add(c);
         c.setup();
-        for (ActivityController<? extends Activity> old : started) {
-            Activity a = old.get();
-            if (a.isFinishing() && !a.isDestroyed()) {
-                old.pause().stop().destroy();
+        if (below != null && below.get().isFinishing()) {
+            below.close();
+        } else if (below != null) {
+            below.stop();
+            stopped.add(below);
+        }
+        endFinished();
+    }
+
+    /** The controller of the activity on top (see {@link #top}). */
+    private ActivityController<? extends Activity> topController() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            Activity a = started.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) {
+                return started.get(i);
             }
+        }
+        return null;
+    }
+
+    /** The one resumed activity: the last started that is neither stopped nor destroyed (it may be finishing). */
+    private ActivityController<? extends Activity> resumed() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isDestroyed() && !stopped.contains(started.get(i))) {
+                return started.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** As the system does: destroys the activities that finished and brings the one now on top back (onRestart … onResume). */
+    private void endFinished() {
+        List<ActivityController<? extends Activity>> finished = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : started) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                finished.add(c);
+            }
+        }
+        for (ActivityController<? extends Activity> c : finished) {
+            if (c == resumed()) {
+                c.pause();
+            }
+        }
+        ActivityController<? extends Activity> top = topController();
+        if (top != null && stopped.remove(top)) {
+            top.restart().resume().topActivityResumed(true);
+        }
+        for (ActivityController<? extends Activity> c : finished) {
+            stopped.remove(c);
+            c.close();
         }
     }
 

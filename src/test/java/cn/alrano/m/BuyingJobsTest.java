@@ -20,11 +20,9 @@ import com.pingplusplus.android.Pingpp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -71,6 +69,9 @@ public class BuyingJobsTest extends JobTest {
     private void mine(String entry) {
         host.launch(AppHost.MAIN);
         host.settle(5000);
+        // the home popup shows first: the user closes it
+        steps.await("home popup", () -> host.texts().contains("关闭"), 10000);
+        host.tap("关闭");
         tap("我的");
         if (host.texts().contains("完善孩子信息")) {
             // a new user is first asked about the child
@@ -260,29 +261,18 @@ public class BuyingJobsTest extends JobTest {
     }
 
     /**
-     * Taps a text on a screen that ends itself; as the system would, hands its result to the screen
-     * that asked for it and ends it (AppHost leaves ended screens standing until the next start).
+     * Taps a text on a screen that ends itself (AppHost then ends it and resumes the screen below); hands its result
+     * to the screen that asked for it, as the system would.
      */
-    @SuppressWarnings("unchecked")
     private void tapAndReturn(String part) {
+        Activity done = host.top();
         tap(part);
-        try {
-            Field f = AppHost.class.getDeclaredField("started");
-            f.setAccessible(true);
-            List<ActivityController<? extends Activity>> started = (List<ActivityController<? extends Activity>>) f.get(host);
-            for (ActivityController<? extends Activity> c : new java.util.ArrayList<>(started)) {
-                Activity done = c.get();
-                if (done.isFinishing() && !done.isDestroyed()) {
-                    Activity caller = host.top();
-                    ShadowActivity.IntentForResult asked = caller == null ? null : shadowOf(caller).getNextStartedActivityForResult();
-                    c.pause().stop().destroy();
-                    if (asked != null) {
-                        shadowOf(caller).receiveResult(asked.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-                    }
-                }
+        if (done.isFinishing()) {
+            Activity caller = host.top();
+            ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
+            if (asked != null) {
+                shadowOf(caller).receiveResult(asked.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
             }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
         host.settle(5000);
     }

@@ -9,11 +9,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The start (run by {@link AppHost#main}): the server stand-in, then SplashActivity as the launcher
  * starts it on a fresh install; prints what the screen shows and writes it to target/start-0.png.
- * -Dtap=同意,好课,… taps those texts one after another, printing and shooting the screen after each.
+ * -Dtap=同意,好课,… taps those texts one after another, printing and shooting the screen after each; 返回, where
+ * no view says so, presses the back key.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,21 +28,28 @@ public class LaunchApp {
         BackendServer server = BackendServer.start();
         try {
             AppHost host = new AppHost();
+            List<String> taps = new ArrayList<>();
+            for (String text : System.getProperty("tap", "").split(",")) {
+                if (!text.trim().isEmpty()) {
+                    taps.add(text.trim());
+                }
+            }
             host.launch(AppHost.SPLASH);
-            host.settle(6000);
+            // each screen is shown once it settles, or once the text tapped next shows and only a countdown goes on
+            host.settle(6000, () -> !taps.isEmpty() && host.texts().contains(taps.get(0)));
             show(host, 0, "启动");
-            String taps = System.getProperty("tap", "");
-            int n = 0;
-            for (String text : taps.split(",")) {
-                if (text.trim().isEmpty()) {
-                    continue;
+            for (int n = 1; n <= taps.size(); n++) {
+                String text = taps.get(n - 1);
+                boolean tapped = host.tap(text);
+                if (!tapped && text.equals("返回")) {
+                    // no view says 返回: the back key
+                    host.top().onBackPressed();
+                } else if (!tapped) {
+                    System.out.println("[host] 屏幕上没有 \"" + text + "\"");
                 }
-                n++;
-                if (!host.tap(text.trim())) {
-                    System.out.println("[host] 屏幕上没有 \"" + text.trim() + "\"");
-                }
-                host.settle(10000);
-                show(host, n, "点击 " + text.trim());
+                String next = n < taps.size() ? taps.get(n) : null;
+                host.settle(10000, () -> next != null && host.texts().contains(next));
+                show(host, n, "点击 " + text);
             }
         } finally {
             server.stop();

@@ -210,7 +210,7 @@ public class VideoLiveJobsTest extends JobTest {
     }
 
     @Test
-    public void question_declined_resumesTheVideo_andSendsNoAnswer() {
+    public void question_declined_closesTheGuide_andSendsNoAnswer() {
         loggedInAs(USER);
         openVideo("10501");
         Activity videoScreen = host.top();
@@ -218,7 +218,7 @@ public class VideoLiveJobsTest extends JobTest {
         Activity guide = host.top();
         assertTrue(host.tap("暂不答题"));
         deliverResult(videoScreen, guide);
-        see(() -> video().isPlaying(), 5000);
+        see(() -> onTop("VideoActivity2"), 5000);
         host.run(3000);
         assertFalse(onTop("VideoCheckQuestionActivity"));
         assertTrue(server.store().quizResults.isEmpty());
