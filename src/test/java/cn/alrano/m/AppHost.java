@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -273,8 +274,23 @@ public class AppHost {
         }
         for (ActivityController<? extends Activity> c : finished) {
             stopped.remove(c);
+            Object[] tokens = {c.get().getWindow().getAttributes().token, c.get().getWindow().getDecorView().getWindowToken()};
             c.close();
+            // the dialogs and popups it leaves open go with it
+            for (View w : windows()) {
+                if (token(w) != null && (token(w) == tokens[0] || token(w) == tokens[1])) {
+                    ((WindowManager) app().getSystemService(Context.WINDOW_SERVICE)).removeViewImmediate(w);
+                }
+            }
         }
+    }
+
+    /** Presses the back key: the top window (a dialog or popup before its screen) gets it. */
+    public void back() {
+        List<View> ws = windows();
+        View top = ws.get(ws.size() - 1);
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     // ---- what the screen shows ----

@@ -43,7 +43,7 @@ public class LaunchApp {
                 boolean tapped = host.tap(text);
                 if (!tapped && text.equals("返回")) {
                     // no view says 返回: the back key
-                    host.top().onBackPressed();
+                    host.back();
                 } else if (!tapped) {
                     System.out.println("[host] 屏幕上没有 \"" + text + "\"");
                 }
