@@ -16,7 +16,6 @@ import backend.M;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -91,19 +90,14 @@ public class AccountJobsTest extends JobTest {
     @Test
     public void wechatSignIn_asksForTheAgreementFirst_andFailsHere() {
         openLogin();
-        Activity login = host.top();
         tap("微信登录");
         assertTrue(host.waitFor(() -> onTop("ThirdPartyLoginAgreementCheckActivity"), 10000));
-        Activity agreement = host.top();
         tap("不同意");
-        deliverResult(login, agreement);
         assertFalse(ShadowToast.showedToast("授权开始"));
 
         tap("微信登录");
         assertTrue(host.waitFor(() -> onTop("ThirdPartyLoginAgreementCheckActivity"), 10000));
-        agreement = host.top();
         tap("同意并登录");
-        deliverResult(login, agreement);
         assertTrue(host.waitFor(() -> ShadowToast.showedToast("Authorize fail"), 10000));
         assertTrue(onTop("RegistActivity"));
         assertEquals("", token());
@@ -116,10 +110,9 @@ public class AccountJobsTest extends JobTest {
         Activity login = host.top();
         tap("+86");
         assertTrue(host.waitFor(() -> onTop("CountryActivity"), 10000));
-        Activity countries = host.top();
         assertTrue(host.texts().containsAll(java.util.Arrays.asList("热门", "美国", "+1", "J", "日本")));
         steps.tapListItem("中国香港");
-        deliverResult(login, countries);
+        host.run(100);
         assertEquals("+852", ((TextView) login.findViewById(R.id.txt_country_code)).getText().toString());
 
         requestCode("61234567");
@@ -288,14 +281,6 @@ public class AccountJobsTest extends JobTest {
         assertTrue(host.waitFor(() -> tapOnMine("帐号设置"), 10000));
         assertTrue(host.waitFor(() -> onTop("BindAccountActivity"), 10000));
         host.settle(3000);
-    }
-
-    /** What the system does when a screen started for a result finishes: hands the result to its caller. */
-    private void deliverResult(Activity caller, Activity finished) {
-        assertTrue(finished.isFinishing());
-        ShadowActivity f = shadowOf(finished);
-        shadowOf(caller).receiveResult(finished.getIntent(), f.getResultCode(), f.getResultIntent());
-        host.run(100);
     }
 
     /** Scrolls the Mine tab down to its menu rows and taps one. */

@@ -27,6 +27,8 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,6 +36,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -269,6 +272,12 @@ public class AppHost {
             }
         }
         ActivityController<? extends Activity> top = topController();
+        for (ActivityController<? extends Activity> c : finished) {
+            // a screen started for a result hands it to the one below before that one resumes
+            if (top != null && requestCode(c.get().getIntent()) >= 0) {
+                shadowOf(top.get()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+            }
+        }
         if (top != null && stopped.remove(top)) {
             top.restart().resume().topActivityResumed(true);
         }
@@ -282,6 +291,24 @@ public class AppHost {
                     ((WindowManager) app().getSystemService(Context.WINDOW_SERVICE)).removeViewImmediate(w);
                 }
             }
+        }
+    }
+
+    /** The request code the activity of this intent was started with (-1 without one), as Robolectric's instrumentation logged it. */
+    private static int requestCode(Intent intent) {
+        try {
+            Object instrumentation = Shadow.extract(ShadowInstrumentation.getInstrumentation());
+            Field f = ShadowInstrumentation.class.getDeclaredField("intentRequestCodeMap");
+            f.setAccessible(true);
+            Object asked = ((Map<?, ?>) f.get(instrumentation)).get(new Intent.FilterComparison(intent));
+            if (asked == null) {
+                return -1;
+            }
+            Field code = asked.getClass().getDeclaredField("requestCode");
+            code.setAccessible(true);
+            return code.getInt(asked);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

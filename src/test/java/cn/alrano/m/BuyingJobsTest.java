@@ -1,6 +1,5 @@
 package cn.alrano.m;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -20,7 +19,6 @@ import com.pingplusplus.android.Pingpp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -173,7 +171,7 @@ public class BuyingJobsTest extends JobTest {
         pickMonth(start);
         tap("下一步");
         pickMonth(end);
-        tapAndReturn("确定");
+        tap("确定");
         assertTrue(host.texts().toString(), shows(start + " ~ " + end + " 共4个月"));
 
         tap("立即购买");
@@ -290,7 +288,7 @@ public class BuyingJobsTest extends JobTest {
         tap("立即购买");
         assertEquals("¥14.90", paying());
         tap("优惠券");
-        tapAndReturn("不使用优惠券");
+        tap("不使用优惠券");
         assertTrue(host.texts().toString(), host.onTop(PayActivity.class.getName()));
         assertEquals("¥19.90", paying());
         assertTrue(shows("不使用优惠券"));
@@ -307,24 +305,7 @@ public class BuyingJobsTest extends JobTest {
 
     private void exchange(String code) {
         ((EditText) host.top().findViewById(R.id.et_code)).setText(code);
-        tapAndReturn("立即兑换");
-    }
-
-    /**
-     * Taps a text on a screen that ends itself (AppHost then ends it and resumes the screen below); hands its result
-     * to the screen that asked for it, as the system would.
-     */
-    private void tapAndReturn(String part) {
-        Activity done = host.top();
-        tap(part);
-        if (done.isFinishing()) {
-            Activity caller = host.top();
-            ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
-            if (asked != null) {
-                shadowOf(caller).receiveResult(asked.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-            }
-        }
-        host.settle(5000);
+        tap("立即兑换");
     }
 
     @Test

@@ -1,12 +1,15 @@
 package cn.alrano.m;
 
 import backend.BackendServer;
+import backend.M;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,6 +29,12 @@ public class LaunchApp {
     @Test
     public void start() throws Exception {
         BackendServer server = BackendServer.start();
+        // the device's player reads each lesson's media as long as the seed gives it
+        for (M a : server.store().albums()) {
+            for (M l : a.l("lessons")) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(l.s("media")), new ShadowMediaPlayer.MediaInfo(l.i("duration") * 1000, 0));
+            }
+        }
         try {
             AppHost host = new AppHost();
             List<String> taps = new ArrayList<>();

@@ -141,14 +141,12 @@ public class VideoLiveJobsTest extends JobTest {
         see(() -> video().isPlaying(), 10000);
         Service transport = new Service("AVTransport");
         upnp.getRegistry().addDevice(new Device("客厅电视", transport));
-        Activity videoScreen = host.top();
 
         tapOverVideo("投屏");
         see(() -> onTop("DlnaDeviceList2Activity"), 5000);
         assertTrue(host.texts().contains("客厅电视"));
-        Activity list = host.top();
         assertTrue(host.tap("客厅电视"));
-        deliverResult(videoScreen, list);
+        host.run(300);
 
         see(() -> host.texts().contains("正在投放"), 5000);
         see(() -> !video().isPlaying(), 5000);
@@ -169,14 +167,11 @@ public class VideoLiveJobsTest extends JobTest {
     public void cast_withNoRendererOnTheNetwork_listsNone() {
         openVideo("10502");
         see(() -> video().isPlaying(), 10000);
-        Activity videoScreen = host.top();
         tapOverVideo("投屏");
         see(() -> onTop("DlnaDeviceList2Activity"), 5000);
         assertTrue(host.texts().contains("未发现可投屏的设备，请确认电视与手机连接同一WiFi"));
 
-        Activity list = host.top();
-        list.onBackPressed();
-        deliverResult(videoScreen, list);
+        host.top().onBackPressed();
         host.run(500);
         assertFalse(host.texts().contains("退出投屏"));
     }
@@ -189,13 +184,10 @@ public class VideoLiveJobsTest extends JobTest {
         openVideo("10501");
         Activity videoScreen = host.top();
         see(() -> onTop("VideoCheckGuideFullScreenActivity"), 15000);
-        Activity guide = host.top();
         assertFalse(((NEVideoView) videoScreen.findViewById(R.id.video_view)).isPlaying());
         assertTrue(host.tap("全屏答题"));
-        deliverResult(videoScreen, guide);
 
         see(() -> onTop("VideoCheckQuestionActivity"), 5000);
-        Activity question = host.top();
         assertTrue(host.texts().containsAll(List.of("声音让盐粒振动", "风把盐吹起来", "盐粒自己会跳")));
         assertTrue(host.tap("声音让盐粒振动"));
         see(() -> host.texts().contains("恭喜你，答对啦！"), 5000);
@@ -206,7 +198,6 @@ public class VideoLiveJobsTest extends JobTest {
         assertTrue(answer.b("right"));
 
         // the result closes itself, then the question, and the video goes on
-        deliverResult(question, host.top());
         see(() -> onTop("VideoActivity2") && video().isPlaying(), 5000);
     }
 
@@ -214,11 +205,8 @@ public class VideoLiveJobsTest extends JobTest {
     public void question_declined_closesTheGuide_andSendsNoAnswer() {
         loggedInAs(USER);
         openVideo("10501");
-        Activity videoScreen = host.top();
         see(() -> onTop("VideoCheckGuideFullScreenActivity"), 15000);
-        Activity guide = host.top();
         assertTrue(host.tap("暂不答题"));
-        deliverResult(videoScreen, guide);
         see(() -> onTop("VideoActivity2"), 5000);
         host.run(3000);
         assertFalse(onTop("VideoCheckQuestionActivity"));
@@ -427,10 +415,4 @@ public class VideoLiveJobsTest extends JobTest {
         return lesson.s("media");
     }
 
-    /** Hands the result of a screen that finishes back to the screen that started it for a result, as the system does. */
-    private void deliverResult(Activity caller, Activity answering) {
-        see(answering::isFinishing, 5000);
-        shadowOf(caller).receiveResult(answering.getIntent(), shadowOf(answering).getResultCode(), shadowOf(answering).getResultIntent());
-        host.run(300);
-    }
 }
