@@ -16,7 +16,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.alrano.m.dlna.service.ClingUpnpService;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -74,12 +80,16 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     /** The started activities that another one covers (paused and stopped). */
     private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
+    /** The app's one bound service (the video screen's casting service), which the system creates when it is bound. */
+    public final ClingUpnpService upnp;
 
     /**
      * ButterKnife's @OnClick bindings ignore clicks while a static flag is off, which a main-looper post turns back on;
      * a test that ends right after such a click drops that post, so each host starts with the flag on, as a new process.
      */
     public AppHost() {
+        upnp = Robolectric.setupService(ClingUpnpService.class);
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), ClingUpnpService.class), upnp.onBind(null));
         try {
             Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -318,6 +328,94 @@ public class AppHost {
         View top = ws.get(ws.size() - 1);
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** Scrolls the top screen, as a finger would, until a view shows this text: its scroll view, else its lists row by row. */
+    public boolean scrollTo(String text) {
+        if (texts().contains(text)) {
+            return true;
+        }
+        View root = top().getWindow().getDecorView();
+        View hidden = findShown(root, text);
+        if (hidden != null) {
+            hidden.requestRectangleOnScreen(new Rect(0, 0, hidden.getWidth(), hidden.getHeight()), true);
+            run(200);
+            if (texts().contains(text)) {
+                return true;
+            }
+        }
+        for (View list : lists(root, new ArrayList<>())) {
+            int n = list instanceof AdapterView ? ((AdapterView<?>) list).getCount()
+                    : ((RecyclerView) list).getAdapter() == null ? 0 : ((RecyclerView) list).getAdapter().getItemCount();
+            for (int i = 0; i < n; i++) {
+                if (list instanceof AdapterView) {
+                    ((AdapterView<?>) list).setSelection(i);
+                } else {
+                    ((RecyclerView) list).scrollToPosition(i);
+                }
+                run(100);
+                if (texts().contains(text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A view laid out with this text, on screen or scrolled away. */
+    private static View findShown(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.getWidth() > 0) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View hit = findShown(((ViewGroup) v).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<View> lists(View v, List<View> out) {
+        if (v.isShown() && (v instanceof AdapterView || v instanceof RecyclerView)) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                lists(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** Types into the field of the top window that shows this hint, as the keyboard does; whether there is one. */
+    public boolean type(String hint, String value) {
+        List<View> ws = windows();
+        EditText field = field(ws.get(ws.size() - 1), hint);
+        if (field != null) {
+            field.setText(value);
+        }
+        return field != null;
+    }
+
+    private static EditText field(View v, String hint) {
+        if (v instanceof EditText && visible(v) && hint.equals(String.valueOf(((EditText) v).getHint()))) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText hit = field(((ViewGroup) v).getChildAt(i), hint);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
     }
 
     // ---- what the screen shows ----

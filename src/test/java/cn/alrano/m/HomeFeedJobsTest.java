@@ -19,6 +19,7 @@ import backend.M;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ import static org.junit.Assert.assertTrue;
  * rest on (daily picks need a login, category filters, the empty search box, the search history).
  */
 @RunWith(AppHost.Runner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class HomeFeedJobsTest extends JobTest {
     // ---- job 2: the home feed ----
 
@@ -134,7 +136,7 @@ public class HomeFeedJobsTest extends JobTest {
         host.settle(5000);
         for (String lesson : server.store().seed.m("daily").strs("lessons")) {
             String title = server.store().lesson(lesson).s("title");
-            assertTrue(title + " in " + host.texts(), steps.scrollTo(title));
+            assertTrue(title + " in " + host.texts(), host.scrollTo(title));
         }
     }
 

@@ -41,7 +41,7 @@ public class HomeworkJobsTest extends JobTest {
     @Test
     public void job33_student_seesTheHomework_andHandsInTextWithAPicture() throws Exception {
         openAsStudent();
-        assertTrue(steps.scrollTo("我的小猫会走路啦！"));
+        assertTrue(host.scrollTo("我的小猫会走路啦！"));
 
         openPublishScreen();
         ((EditText) host.top().findViewById(R.id.et_feedback)).setText("小猫说你好啦");
@@ -52,12 +52,12 @@ public class HomeworkJobsTest extends JobTest {
 
         steps.await("back on the homework list", () -> steps.onTop("StudentHomeWorkActivity")
                 && host.texts().contains("本课作业：用积木让小猫走10步并说你好。"), 20000);
-        assertTrue(steps.scrollTo("小猫说你好啦"));
+        assertTrue(host.scrollTo("小猫说你好啦"));
         M post = lastPost();
         assertEquals("小猫说你好啦", post.s("content"));
         assertEquals(1, post.strs("cdn").size());
         assertTrue(post.strs("cdn").get(0), post.strs("cdn").get(0).contains("zuoye/l601/c6011/"));
-        assertTrue(steps.scrollTo("我提交的作业"));
+        assertTrue(host.scrollTo("我提交的作业"));
     }
 
     @Test
@@ -82,7 +82,7 @@ public class HomeworkJobsTest extends JobTest {
         // where a teacher lands after giving homework (PublishWorkActivity routes by teacher)
         GoUtils.gotoMyHomeWork(JobSteps.outside(), "601", "6011");
         steps.await("the teacher's list", () -> steps.onTop("HomeWorkActivity") && host.texts().contains("本课作业：用积木让小猫走10步并说你好。"), 15000);
-        assertTrue(steps.scrollTo("我的小猫会走路啦！"));
+        assertTrue(host.scrollTo("我的小猫会走路啦！"));
 
         steps.tapListItem("我的小猫会走路啦！");
         steps.await("the detail screen", () -> steps.onTop("HomeWorkDeatilActivity") && host.texts().contains("我的小猫会走路啦！"), 15000);
@@ -98,7 +98,7 @@ public class HomeworkJobsTest extends JobTest {
             if (p.s("id").equals("5002")) post = p;
         }
         assertEquals("1", post.s("is_good"));
-        assertTrue(steps.scrollTo("小猫走得真稳，继续加油！"));
+        assertTrue(host.scrollTo("小猫走得真稳，继续加油！"));
         assertTrue(host.texts().contains("教师点评"));
     }
 

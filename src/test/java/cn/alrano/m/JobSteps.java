@@ -13,8 +13,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import cn.alrano.m.model.User;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.utils.UserUtil;
@@ -24,13 +22,12 @@ import com.alibaba.fastjson.JSON;
 import backend.BackendServer;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * Steps the job tests share, on top of {@link AppHost}: log in through the server, start a screen by its
- * class name, wait for a screen, tap list rows, scroll lists, follow a link as the system would.
+ * class name, wait for a screen, tap list rows, follow a link as the system would.
  */
 class JobSteps {
     final AppHost host;
@@ -178,40 +175,5 @@ class JobSteps {
             }
         }
         return false;
-    }
-
-    /** Scrolls the lists of the top screen until a row shows this text; whether one does. */
-    boolean scrollTo(String text) {
-        if (host.texts().contains(text)) {
-            return true;
-        }
-        for (View list : lists(host.top().getWindow().getDecorView(), new ArrayList<>())) {
-            int n = list instanceof AdapterView ? ((AdapterView<?>) list).getCount()
-                    : ((RecyclerView) list).getAdapter() == null ? 0 : ((RecyclerView) list).getAdapter().getItemCount();
-            for (int i = 0; i < n; i++) {
-                if (list instanceof AdapterView) {
-                    ((AdapterView<?>) list).setSelection(i);
-                } else {
-                    ((RecyclerView) list).scrollToPosition(i);
-                }
-                host.run(100);
-                if (host.texts().contains(text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static List<View> lists(View v, List<View> out) {
-        if (v.isShown() && (v instanceof AdapterView || v instanceof RecyclerView)) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                lists(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 }

@@ -49,7 +49,10 @@ public class LaunchApp {
             show(host, 0, "启动");
             for (int n = 1; n <= taps.size(); n++) {
                 String text = taps.get(n - 1);
-                boolean tapped = host.tap(text);
+                // 提示=值 types into the field with that hint; a text off screen is scrolled to first
+                int eq = text.indexOf('=');
+                boolean tapped = eq > 0 ? host.type(text.substring(0, eq), text.substring(eq + 1))
+                        : host.tap(text) || host.scrollTo(text) && host.tap(text);
                 if (!tapped && text.equals("返回")) {
                     // no view says 返回: the back key
                     host.back();

@@ -64,7 +64,7 @@ public class LegacyScreens16Test extends JobTest {
 
         open("AgeActivity");
         steps.await("albums by age", () -> steps.onTop("AgeActivity") && onScreen("少儿编程入门"), 10000);
-        assertTrue(steps.scrollTo("小熊晚安故事"));
+        assertTrue(host.scrollTo("小熊晚安故事"));
     }
 
     @Test

@@ -100,7 +100,7 @@ public class UpdateFormGroupJobsTest extends JobTest {
     @Test
     // a phone screen tall enough for the album header with its tabs and list below it
     @Config(qualifiers = "w360dp-h760dp")
-    public void job41_theGroupRowOfABoughtCourse_opensTheGroupPage_withTheNumberToCopy() {
+    public void job41_theGroupRowOfABoughtCourse_opensTheGroupPage_andTheMiniProgramEntry_answerWithoutWeChat() {
         // the course services of a bought course list a "专属微信群" row without a group picture
         steps.logIn(USER);
         steps.open("cn.alrano.m.v42.XhhAlbumActivity", JobSteps.extras("id", "103", "content_id", "", "type", "1"), 30000);
@@ -123,6 +123,13 @@ public class UpdateFormGroupJobsTest extends JobTest {
         shadowOf(AppHost.app()).checkActivities(true);
         host.tap("打开微信");
         assertEquals("检查到您手机没有安装微信，请安装后使用该功能", ShadowToast.getTextOfLatestToast());
+
+        // the home feed's mini-program entry (redirect 112) says so too
+        host.launch(AppHost.MAIN);
+        steps.await("home popup", () -> host.texts().contains("关闭"), 10000);
+        host.tap("关闭");
+        assertTrue(host.tap("学习营"));
+        assertEquals("该功能需要安装微信才能正常使用", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers ----

@@ -3,7 +3,6 @@ package cn.alrano.m;
 import android.Manifest;
 import android.os.SystemClock;
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.KeyEvent;
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.alrano.m.dlna.entity.ClingDeviceList;
-import cn.alrano.m.dlna.service.ClingUpnpService;
 import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.myhttp.service.ResponseService;
 import cn.alrano.m.utils.GoUtils;
@@ -35,7 +33,6 @@ import org.fourthline.cling.support.model.TransportState;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -64,17 +61,12 @@ public class VideoLiveJobsTest extends JobTest {
     private static final String OWNER = "13800000002";
     /** The live schedule (redirect 121). */
     private static final String LIVE_LIST = "cn.alrano.m.v41.XhhStreamListActivity";
-    private ClingUpnpService upnp;
 
     @Before
     public void setUp() {
-        // A fresh process: no renderer known, no question in progress. The system binds the casting service for the
-        // video screen; here the host does.
+        // A fresh process: no renderer known, no question in progress.
         ClingDeviceList.getInstance().destroy();
         VideoCheckControl.getControl().setInChecking(false);
-        upnp = Robolectric.setupService(ClingUpnpService.class);
-        shadowOf(AppHost.app()).setComponentNameAndServiceForBindService(
-                new ComponentName(AppHost.app(), ClingUpnpService.class), upnp.onBind(null));
     }
 
     // ---- job 16: a video lesson ----
@@ -96,6 +88,11 @@ public class VideoLiveJobsTest extends JobTest {
     @Test
     public void job16_todaysLiveRowsOfTheHomeFeed_showTheirState_andOnlyTheLiveOneOpens() {
         host.launch(AppHost.MAIN);
+        homeRow("古诗词直播课");
+        // the user scrolls the feed down and back: the rows come back in reused holders
+        RecyclerView feed = host.top().findViewById(R.id.recyclerView);
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        host.run(300);
         View soon = homeRow("古诗词直播课");
         assertEquals("开播", text(soon, R.id.tv_time2));
         assertEquals("添加日历", text(soon, R.id.tv_statue));
@@ -105,7 +102,7 @@ public class VideoLiveJobsTest extends JobTest {
         View live = homeRow("周末科学直播课");
         assertEquals("直播中", text(live, R.id.tv_time2));
         assertEquals("立即观看", text(live, R.id.tv_statue));
-        live.performClick();
+        assertTrue(host.tap("立即观看"));
         see(() -> onTop("VideoActivity2") && "801".equals(host.top().getIntent().getStringExtra("lessonid")), 10000);
     }
 
@@ -140,7 +137,7 @@ public class VideoLiveJobsTest extends JobTest {
         openVideo("10502");
         see(() -> video().isPlaying(), 10000);
         Service transport = new Service("AVTransport");
-        upnp.getRegistry().addDevice(new Device("客厅电视", transport));
+        host.upnp.getRegistry().addDevice(new Device("客厅电视", transport));
 
         tapOverVideo("投屏");
         see(() -> onTop("DlnaDeviceList2Activity"), 5000);
@@ -255,8 +252,12 @@ public class VideoLiveJobsTest extends JobTest {
     @Test
     public void job20_liveList_booksALesson_andTheBookingShows() {
         String uid = loggedInAs(USER).s("uid");
-        host.launch(LIVE_LIST);
-        see(() -> host.texts().contains("即将开播"), 10000);
+        // from the home feed's 直播 entry, once the home popup is closed
+        host.launch(AppHost.MAIN);
+        see(() -> host.texts().contains("关闭"), 10000);
+        host.tap("关闭");
+        assertTrue(host.tap("直播"));
+        see(() -> onTop("XhhStreamListActivity") && host.texts().contains("即将开播"), 10000);
         assertTrue(host.tap("即将开播"));
         see(() -> host.texts().contains("古诗词直播课"), 5000);
         assertTrue(host.tap("预约"));
@@ -359,7 +360,7 @@ public class VideoLiveJobsTest extends JobTest {
 
     /** The row of the home feed that shows this title, scrolled into view. */
     private View homeRow(String title) {
-        see(() -> steps.scrollTo(title), 15000);
+        see(() -> host.scrollTo(title), 15000);
         RecyclerView list = host.top().findViewById(R.id.recyclerView);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView t = list.getChildAt(i).findViewById(R.id.tv_title);

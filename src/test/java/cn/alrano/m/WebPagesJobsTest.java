@@ -74,10 +74,10 @@ public class WebPagesJobsTest extends JobTest {
         steps.logIn(USER);
         // redirect type 6 (合辑详情)
         GoUtils.skipActivity(JobSteps.outside(), "6", "201");
-        steps.await("the compilation", () -> steps.onTop("CompilationsActivity") && steps.scrollTo("唐诗三百首"), 15000);
+        steps.await("the compilation", () -> steps.onTop("CompilationsActivity") && host.scrollTo("唐诗三百首"), 15000);
 
-        assertTrue(steps.scrollTo("成语故事精讲"));
-        assertTrue(steps.scrollTo("数学思维训练"));
+        assertTrue(host.scrollTo("成语故事精讲"));
+        assertTrue(host.scrollTo("数学思维训练"));
         assertTrue(host.top().findViewById(R.id.ll_buy).isShown());
         assertTrue(host.texts().toString(), host.texts().contains("¥59.00 购买合辑"));
     }

@@ -91,6 +91,9 @@ public class HomeDailyLessonViewHolder extends BaseViewHolder {
             tv_time1.setVisibility(View.GONE);
             tv_time2.setText("直播中");
             tv_statue.setText("立即观看");
+            // a reused holder drops the calendar click, so the tap reaches the row
+            tv_statue.setOnClickListener(null);
+            tv_statue.setClickable(false);
         }
 
         // The last element of a group gets rounded bottom corners and 12dp bottom padding. The
