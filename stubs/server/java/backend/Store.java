@@ -68,6 +68,7 @@ public class Store {
         }
         M hw = seed.m("homework");
         for (M p : hw.l("posts")) homework.add(p.copy());
+        for (M c : hw.l("comments")) homeworkComments.add(c.copy());
         latestVersion = seed.m("app").s("version");
     }
 

@@ -4,11 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
-import cn.alrano.m.myhttp.httputils.Retrofithttp;
-import cn.alrano.m.myhttp.service.ResponseService;
 import cn.alrano.m.utils.GoUtils;
 
-import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 
 import backend.M;
@@ -20,7 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -78,7 +74,6 @@ public class HomeworkJobsTest extends JobTest {
     @Test
     public void job34_teacher_marksASubmissionExcellent_andTheReviewShowsUnderItsLabel() throws Exception {
         steps.logIn(TEACHER);
-        review("5002", "小猫走得真稳，继续加油！");
         // where a teacher lands after giving homework (PublishWorkActivity routes by teacher)
         GoUtils.gotoMyHomeWork(JobSteps.outside(), "601", "6011");
         steps.await("the teacher's list", () -> steps.onTop("HomeWorkActivity") && host.texts().contains("本课作业：用积木让小猫走10步并说你好。"), 15000);
@@ -131,17 +126,6 @@ public class HomeworkJobsTest extends JobTest {
     }
 
     /** A teacher's review, written where teachers write them (the app's own screens send dianping 0). */
-    private void review(String zuoyeId, String text) throws Exception {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("_c", "zuoye");
-        map.put("_a", "submitComment");
-        map.put("zuoyeId", zuoyeId);
-        map.put("content", text);
-        map.put("dianping", "1");
-        JsonObject body = Retrofithttp.getRetrofit(AppHost.app()).create(ResponseService.class).publicPostCall(map).execute().body();
-        assertTrue(body.get("status").getAsBoolean());
-    }
-
     private M lastPost() {
         List<M> posts = server.store().homework;
         return posts.get(posts.size() - 1);

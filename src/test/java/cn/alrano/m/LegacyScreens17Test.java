@@ -147,9 +147,7 @@ public class LegacyScreens17Test extends JobTest {
 
     @Test
     public void homeworkMessages_showTheTeachersReviewOfMyHomework() {
-        // the teacher (9001) reviews 小明妈妈's post 5002
-        server.store().homeworkComments.add(M.of("id", "7001", "zuoye_id", "5002", "pid", "0", "uid", "9001",
-                "content", "画得真棒", "dianping", "1", "create_time", "2024-07-03 09:00:00"));
+        // the teacher (9001) has reviewed 小明妈妈's post 5002 (seed)
         steps.logIn("13800000002");
         open("cn.alrano.m.activity.HomeMessageActivity", null);
         awaitText("王老师");
