@@ -114,7 +114,7 @@ public class AlbumlessonActions {
         boolean asc = !r.p("is_asc").equals("0") && !r.p("sort").equals("desc");
         if (!asc) java.util.Collections.reverse(all);
         boolean full = r.p("is_full").equals("1") || r.n("page", 0) == 0;
-        return M.of("a_id", a.i("id"), "title", a.s("title"), "logo", a.s("logo"), "intro", a.s("intro"), "is_friend_share", "0",
+        return M.of("a_id", a.i("id"), "title", a.s("title"), "logo", a.s("logo"), "intro", a.s("intro"), "is_friend_share", a.s("friend_share"),
                 "lock_text", r.store.owns(r.userOrNull(), a) ? "" : "购买后可收听全部课程", "pay_type", 0, "price", r.store.isFree(a) ? "0" : a.s("price"),
                 "is_buy", r.store.bought(r.userOrNull(), a), "sort", asc ? "asc" : "desc", "total", all.size(),
                 "data", full ? all : r.page(all, 20), "next", !full && r.next(all, 20));

@@ -14,7 +14,9 @@ import androidx.fragment.app.Fragment;
 import cn.alrano.m.activity.BaseActivity;
 import cn.alrano.m.fragment.ClassifyFragment;
 import cn.alrano.m.fragment.HotFragment;
+import cn.alrano.m.fragment.NewFindFragment;
 import cn.alrano.m.fragment.NewSubFragment;
+import cn.alrano.m.fragment.SubFragment;
 import cn.alrano.m.fragment.TodayFragment;
 
 import org.junit.Before;
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,11 +33,13 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Issue 15, the older screens (job 42): each activity, started by its host, and each old tab, hosted in a
- * bare screen, shows the seed data its actions return, and a tap on a row opens the screen its code names.
+ * bare screen, shows the seed data its actions return, and a tap on a row (or the old feed's card) opens the
+ * screen its code names.
  */
 @RunWith(AppHost.Runner.class)
 @Config(qualifiers = "w360dp-h760dp")
@@ -134,6 +140,18 @@ public class LegacyScreens15Test extends JobTest {
         Activity today = hostTab(new TodayFragment());
         shows(today, "2024-07-01", "小蜗牛去旅行", "下雨天的小蚂蚁");
 
+        // the old home feed: the 福卡 card it hands out opens its page, a section's album opens the album
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.storyapp.example/audio/fuka.mp3"), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Activity feed = hostTab(new NewFindFragment());
+        shows(feed, "热门好课", "数学思维训练");
+        View card = shownInAWindow(R.id.rl_fuka_bg);
+        assertTrue(card.getWidth() > 0 && card.getHeight() > 0);
+        card.performClick();
+        Intent page = started("the card");
+        assertEquals("cn.alrano.m.activity.PubWebViewActivity", page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").contains("_a=fuka"));
+        opens(tapRow(feed, "数学思维训练"), "AlbumDetailActivity", "alid", "107");
+
         Activity classify = hostTab(new ClassifyFragment());
         shows(classify, "故事", "国学", "小熊晚安故事", "数学思维训练");
         host.tap("数学思维训练");
@@ -164,6 +182,11 @@ public class LegacyScreens15Test extends JobTest {
         steps.tapListItem("取消订阅");
         steps.await("unsubscribed", () -> !server.store().subscribed.contains("103|" + uid), 5000);
         steps.await("list reloaded", () -> !texts(subs.getWindow().getDecorView(), new ArrayList<>()).contains("唐诗三百首"), 5000);
+
+        // the older subscriptions tab lists the one left
+        Activity oldSubs = hostTab(new SubFragment());
+        shows(oldSubs, "小熊晚安故事");
+        opens(tapRow(oldSubs, "小熊晚安故事"), "AlbumDetailActivity", "alid", "101");
     }
 
     // ---- steps ----
@@ -172,6 +195,21 @@ public class LegacyScreens15Test extends JobTest {
     private void open(String simpleName, String... extras) {
         steps.open("cn.alrano.m.activity." + simpleName, JobSteps.extras(extras), 5000);
         host.settle(5000);
+    }
+
+    /** The view with this id once it shows in some window (a dialog's). */
+    private View shownInAWindow(int id) {
+        View[] found = new View[1];
+        steps.await("view " + id + " in a window", () -> {
+            for (View w : AppHost.windows()) {
+                found[0] = w.findViewById(id);
+                if (found[0] != null && found[0].isShown()) {
+                    return true;
+                }
+            }
+            return false;
+        }, 5000);
+        return found[0];
     }
 
     /** The top screen shows each text. */

@@ -54,10 +54,22 @@ public class LegacyScreens16Test extends JobTest {
     }
 
     @Test
-    public void oldLessonPages_showTheirSeedContent() {
+    public void oldLessonPages_showTheirSeedContent_andPlayFromTheirLists() {
         open("LessonDetailActivity", "id", "102");
         steps.await("lesson detail page", () -> steps.onTop("LessonDetailActivity") && onScreen("成语故事精讲"), 10000);
         assertTrue(onScreen("¥19.90 立即购买"));
+        // 试听 plays the album's free first lesson
+        assertTrue(host.tap("试听"));
+        steps.await("the trial in the player", () -> steps.onTop("PlayerActivity"), 10000);
+        assertEquals("10201", host.top().getIntent().getStringExtra("storyId"));
+
+        // a bought album's page lists its lessons; a row opens the lesson in the player
+        M order = server.store().newOrder(server.userByMobile(USER), server.store().goods("103"), "0", null);
+        assertTrue(server.markOrderPaid(order.s("order_no")));
+        open("LessonDetailActivity", "id", "103");
+        steps.await("bought album page", () -> steps.onTop("LessonDetailActivity") && onScreen("春晓") && onScreen("写留言"), 10000);
+        assertTrue(host.tap("春晓"));
+        steps.await("the lesson in the player", () -> steps.onTop("PlayerActivity") && "10302".equals(host.top().getIntent().getStringExtra("storyId")), 10000);
 
         open("AllAudioActivity", "subid", "102");
         steps.await("all lessons", () -> steps.onTop("AllAudioActivity") && onScreen("亡羊补牢"), 10000);
