@@ -128,7 +128,7 @@ public class UpdateFormGroupJobsTest extends JobTest {
         host.launch(AppHost.MAIN);
         steps.await("home popup", () -> host.texts().contains("关闭"), 10000);
         host.tap("关闭");
-        assertTrue(host.tap("学习营"));
+        steps.await("the feed's entries", () -> host.tap("学习营"), 10000);
         assertEquals("该功能需要安装微信才能正常使用", ShadowToast.getTextOfLatestToast());
     }
 

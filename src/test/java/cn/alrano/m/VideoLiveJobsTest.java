@@ -256,7 +256,7 @@ public class VideoLiveJobsTest extends JobTest {
         host.launch(AppHost.MAIN);
         see(() -> host.texts().contains("关闭"), 10000);
         host.tap("关闭");
-        assertTrue(host.tap("直播"));
+        see(() -> host.tap("直播"), 10000);
         see(() -> onTop("XhhStreamListActivity") && host.texts().contains("即将开播"), 10000);
         assertTrue(host.tap("即将开播"));
         see(() -> host.texts().contains("古诗词直播课"), 5000);
