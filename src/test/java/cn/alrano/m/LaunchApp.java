@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -68,10 +69,17 @@ public class LaunchApp {
         }
     }
 
+    private static int toasts;
+
     private static void show(AppHost host, int n, String step) throws Exception {
         System.out.println("---- " + step + " ----");
         for (String line : host.screen()) {
             System.out.println(line);
+        }
+        // a toast shown since the last step
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("  (toast) \"" + ShadowToast.getTextOfLatestToast() + "\"");
         }
         File png = new File("target/start-" + n + ".png");
         AppHost.shot(png);
