@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import okhttp3.OkHttpClient;
 
@@ -336,7 +337,8 @@ public class AppHost {
             return true;
         }
         View root = top().getWindow().getDecorView();
-        View hidden = findShown(root, text);
+        // a view laid out with this text, on screen or scrolled away
+        View hidden = first(root, v -> v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.getWidth() > 0);
         if (hidden != null) {
             hidden.requestRectangleOnScreen(new Rect(0, 0, hidden.getWidth(), hidden.getHeight()), true);
             run(200);
@@ -362,25 +364,6 @@ public class AppHost {
         return false;
     }
 
-    /** A view laid out with this text, on screen or scrolled away. */
-    private static View findShown(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.getWidth() > 0) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = findShown(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
     private static List<View> lists(View v, List<View> out) {
         if (v.isShown() && (v instanceof AdapterView || v instanceof RecyclerView)) {
             out.add(v);
@@ -396,20 +379,21 @@ public class AppHost {
     /** Types into the field of the top window that shows this hint, as the keyboard does; whether there is one. */
     public boolean type(String hint, String value) {
         List<View> ws = windows();
-        EditText field = field(ws.get(ws.size() - 1), hint);
+        EditText field = (EditText) first(ws.get(ws.size() - 1), v -> v instanceof EditText && visible(v) && hint.equals(String.valueOf(((EditText) v).getHint())));
         if (field != null) {
             field.setText(value);
         }
         return field != null;
     }
 
-    private static EditText field(View v, String hint) {
-        if (v instanceof EditText && visible(v) && hint.equals(String.valueOf(((EditText) v).getHint()))) {
-            return (EditText) v;
+    /** The first view under v, in layout order, that matches. */
+    public static View first(View v, Predicate<View> match) {
+        if (match.test(v)) {
+            return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                EditText hit = field(((ViewGroup) v).getChildAt(i), hint);
+                View hit = first(((ViewGroup) v).getChildAt(i), match);
                 if (hit != null) {
                     return hit;
                 }
@@ -417,6 +401,7 @@ public class AppHost {
         }
         return null;
     }
+
 
     // ---- what the screen shows ----
 

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -150,28 +149,13 @@ public class LegacyScreens16Test extends JobTest {
     /** A finger's tap at the middle of the text on the top screen: it reaches whatever view lies on top there. */
     private void touch(String text) {
         View root = host.top().getWindow().getDecorView();
-        View label = find(root, text);
+        View label = AppHost.first(root, v -> v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString()));
         int[] at = new int[2];
         label.getLocationInWindow(at);
         float x = at[0] + label.getWidth() / 2f, y = at[1] + label.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static View find(View v, String text) {
-        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 
     /** LogicUtil.gotoVideoLessonActivity, the checked way in (named, so this class compiles while LogicUtil is still left out). */
