@@ -10,6 +10,7 @@ import cn.alrano.m.utils.UserUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.smtt.sdk.WebView;
 
 import backend.M;
 
@@ -114,6 +115,16 @@ public class QuizSpeakingJobsTest extends JobTest {
         assertEquals("评分服务暂不可用(70001)", result.getText().toString());
         host.tap("提交");
         assertEquals("请先完成跟读评分", ShadowToast.getTextOfLatestToast());
+
+        // the web route: a page the 好课 tab opens (its bridge 50) records through bridge 96/97 and gets the engine's answer
+        GoUtils.gotoOpenWebActivity(AppHost.app(), "https://m.storyapp.example/?_c=h5&_a=news&client=1", 0);
+        steps.await("the web page", () -> steps.onTop("PubWebViewActivity"), 15000);
+        host.run(500);
+        WebView web = host.top().findViewById(R.id.wb_open);
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "boya://activity?type=96&words=hello");
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "boya://activity?type=97");
+        host.run(500);
+        assertEquals("javascript:evaluatingWord('0')", shadowOf((android.webkit.WebView) web.getView()).getLastLoadedUrl());
     }
 
     // ---- helpers ----

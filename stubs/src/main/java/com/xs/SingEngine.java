@@ -13,9 +13,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.util.Map;
 
 public class SingEngine {
-    /** Code and text of onEnd when nothing can be scored: the scoring service can't be reached. */
+    /** Code and text of the error result and of onEnd when nothing can be scored: the scoring service can't be reached. */
     public static final int ERR_SERVICE_UNAVAILABLE = 70001;
     public static final String DESC_SERVICE_UNAVAILABLE = "scoring service unavailable";
 
@@ -82,6 +83,8 @@ public class SingEngine {
             // no microphone or no permission: nothing is recorded
             stopRecorder();
         }
+        // an engine that can't reach its service answers with an error body (its code, no "result"), then ends
+        if (listener != null) listener.onResult(new JSONObject(Map.of("errId", ERR_SERVICE_UNAVAILABLE, "error", DESC_SERVICE_UNAVAILABLE)));
         fail();
     }
 
