@@ -67,6 +67,8 @@ public class HomeworkJobsTest extends JobTest {
         assertEquals("请填写作业内容", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.store().homework.size());
         assertTrue(steps.onTop("PublishWorkActivity"));
+        List<View> windows = AppHost.windows();
+        assertEquals("the loading dialog is gone", host.top().getWindow().getDecorView(), windows.get(windows.size() - 1));
     }
 
     // ---- job 34: a teacher grades homework ----

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.lidroid.xutils.http.RequestParams;
 
 import cn.alrano.m.R;
+import cn.alrano.m.activity.BaseActivity;
 import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.myhttp.service.ResponseService;
 
@@ -22,7 +23,7 @@ import retrofit2.Response;
 
 /**
  * 向 UrlConfig.SERVERURL 发请求(公共参数由 Retrofithttp 的拦截器添加):
- * status 为 true 时把 data 交给回调, 否则提示 msg
+ * status 为 true 时把 data 交给回调, 否则收起发起请求的界面的加载框并提示 msg
  */
 public class RequesNetUtil {
 
@@ -67,21 +68,32 @@ public class RequesNetUtil {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 if (response.body() == null) {
+                    dismissLoading(context);
                     ToastUtils.show(context, R.string.request_error);
                     return;
                 }
                 JSONObject job = JSON.parseObject(response.body().toString());
                 if (job.getBooleanValue("status")) {
                     callback.onSuccess(job.getString("data"));
-                } else if (!TextUtils.isEmpty(job.getString("msg"))) {
-                    ToastUtils.show(context, job.getString("msg"));
+                } else {
+                    dismissLoading(context);
+                    if (!TextUtils.isEmpty(job.getString("msg"))) {
+                        ToastUtils.show(context, job.getString("msg"));
+                    }
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                dismissLoading(context);
                 ToastUtils.show(context, R.string.request_error);
             }
         });
+    }
+
+    private static void dismissLoading(Context context) {
+        if (context instanceof BaseActivity) {
+            ((BaseActivity) context).dismissLoading();
+        }
     }
 }
