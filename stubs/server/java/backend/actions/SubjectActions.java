@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: the _c=subject controller (old topics: one per category).
+// Stand-in for the app's backend: the _c=subject controller (old topics: the albums, each opened by its id).
 package backend.actions;
 
 import backend.M;
@@ -10,7 +10,7 @@ import java.util.List;
 public class SubjectActions {
     public static Object index(Request r) {
         List<Object> out = new ArrayList<>();
-        for (M c : r.store.seed.l("categories")) out.add(M.of("id", c.s("id"), "title", c.s("name") + "专题", "img", c.s("img")));
+        for (M a : r.store.albums()) out.add(M.of("id", a.s("id"), "title", a.s("title"), "img", a.s("logo")));
         return out;
     }
 }

@@ -163,9 +163,16 @@ public class LegacyScreens15Test extends JobTest {
         Activity hot = hostTab(new HotFragment());
         GridView tiles = hot.findViewById(R.id.hot_gridview);
         steps.await("hot tiles", () -> tiles.getChildCount() > 0 && tiles.getChildAt(0).getWidth() > 0, 5000);
-        // a tile shows no text; it opens the album of its subject's id (subject/index)
+        // a tile shows no text; two columns of the 8 topics, each opens the album of its id (subject/index)
+        assertEquals(8, tiles.getChildCount());
+        assertEquals(tiles.getChildAt(0).getTop(), tiles.getChildAt(1).getTop());
         tiles.performItemClick(tiles.getChildAt(1), 1, 1);
-        opens(started("the second tile"), "AlbumDetailActivity", "alid", "12");
+        opens(started("the second tile"), "AlbumDetailActivity", "alid", "102");
+        tiles.performItemClick(tiles.getChildAt(7), 7, 7);
+        Intent album = started("the last tile");
+        opens(album, "AlbumDetailActivity", "alid", "108");
+        open("AlbumDetailActivity", "alid", album.getStringExtra("alid"));
+        shows("绘本故事精选", "小蜗牛去旅行");
 
         String uid = server.userByMobile(MOBILE).s("uid");
         server.store().subscribed.add("101|" + uid);
