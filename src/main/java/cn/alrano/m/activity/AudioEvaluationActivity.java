@@ -316,9 +316,6 @@ public class AudioEvaluationActivity extends BaseActivity implements ResultListe
 
     @Override
     public void onResult(JSONObject jsonObject) {
-        if (!jsonObject.has("result")) {
-            return; // 出错的结果没有评分, onEnd 说明原因
-        }
         try {
             JSONObject result = new JSONObject(jsonObject.getString("result"));
             grade = result.getInt("overall");
