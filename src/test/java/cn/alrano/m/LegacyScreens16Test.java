@@ -137,6 +137,11 @@ public class LegacyScreens16Test extends JobTest {
         String uid = server.userByMobile(USER).s("uid");
         steps.await("subscribed", () -> ShadowToast.showedToast("订阅成功"), 10000);
         assertTrue(server.store().subscribed.contains("101|" + uid));
+        // a paid album not bought shows 购买, which opens the payment page for that album
+        open("AlbumDetailActivity", "alid", "102");
+        steps.await("paid album page", () -> steps.onTop("AlbumDetailActivity") && onScreen("购买"), 10000);
+        touch("购买");
+        steps.await("payment page", () -> steps.onTop("PayActivity") && onScreen("¥" + server.store().album("102").s("price")), 10000);
 
         open("LeaveWordActivity", "read_id", "10201", "alid", "102");
         steps.await("message page", () -> steps.onTop("LeaveWordActivity") && onScreen("写留言"), 10000);

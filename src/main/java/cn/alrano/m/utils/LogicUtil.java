@@ -37,7 +37,6 @@ import cn.alrano.m.activity.NewRankingActivity;
 import cn.alrano.m.activity.NewSubActivity;
 import cn.alrano.m.activity.NewTongshiActivity;
 import cn.alrano.m.activity.ParentsActivity;
-import cn.alrano.m.activity.PayActivity;
 import cn.alrano.m.activity.PayAlbumActivity;
 import cn.alrano.m.activity.PlayerActivity;
 import cn.alrano.m.activity.PubWebViewActivity;
@@ -308,10 +307,7 @@ public class LogicUtil {
      *  启动支付页
      * */
     public static void gotoPay(Context context, AlbumInfo albumInfo, String total){
-        Intent intent = new Intent(context, PayActivity.class);
-        intent.putExtra("albumInfo", albumInfo);
-        intent.putExtra("total", total);
-        context.startActivity(intent);
+        GoUtils.gotoPay(context, "" + albumInfo.getId(), "", "", false);
     }
 
     /**
