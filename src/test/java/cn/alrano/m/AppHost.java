@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.alrano.m.dlna.service.ClingUpnpService;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
+
 import org.robolectric.RuntimeEnvironment;
 
 import org.junit.runner.JUnitCore;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +46,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -81,7 +85,9 @@ public class AppHost {
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
     /** The started activities that another one covers (paused and stopped). */
     private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
-    /** The app's one bound service (the video screen's casting service), which the system creates when it is bound. */
+    /** The page each WebView was last asked to load. */
+    private final Map<WebView, String> pages = new WeakHashMap<>();
+    /** The video screen's casting service, which the system creates when it is bound. */
     public final ClingUpnpService upnp;
 
     /**
@@ -89,8 +95,14 @@ public class AppHost {
      * a test that ends right after such a click drops that post, so each host starts with the flag on, as a new process.
      */
     public AppHost() {
+        // each bind gets the binder of the service its intent names: the casting service, and the download library's
+        // (FileDownloader binds its SeparateProcessService, as its manifest and default properties have it)
+        Intent cast = new Intent(app(), ClingUpnpService.class);
         upnp = Robolectric.setupService(ClingUpnpService.class);
-        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), ClingUpnpService.class), upnp.onBind(null));
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(cast, cast.getComponent(), upnp.onBind(cast));
+        Intent download = new Intent(app(), FileDownloadService.SeparateProcessService.class);
+        shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(download, download.getComponent(),
+                Robolectric.setupService(FileDownloadService.SeparateProcessService.class).onBind(download));
         try {
             Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
@@ -188,6 +200,22 @@ public class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
         followStartedActivities();
         endFinished();
+        // as the device's WebView does, a page it was asked to load (not a javascript: call) reports it has finished
+        for (View w : windows()) {
+            first(w, v -> {
+                ShadowWebView page = v instanceof WebView ? shadowOf((WebView) v) : null;
+                String url = page == null ? null : page.getLastLoadedUrl();
+                if (url != null && !url.equals(pages.put((WebView) v, url)) && !url.startsWith("javascript:")) {
+                    if (page.getWebChromeClient() != null) {
+                        page.getWebChromeClient().onProgressChanged((WebView) v, 100);
+                    }
+                    if (page.getWebViewClient() != null) {
+                        page.getWebViewClient().onPageFinished((WebView) v, url);
+                    }
+                }
+                return false;
+            });
+        }
         try {
             Thread.sleep(STEP_MS);
         } catch (InterruptedException e) {

@@ -217,6 +217,13 @@ public class AudioJobsTest extends JobTest {
         assertTrue(host.waitFor(() -> onTop("PlayerActivity"), 5000));
         assertTrue(host.waitFor(() -> StarrySky.with().isPlaying(), 10000));
         assertEquals(file.getPath(), StarrySky.with().getNowPlayingSongInfo().getSongUrl());
+
+        // the player's own 下载, online again, writes its lesson's file and then says 已下载
+        onWifi();
+        openPlayer("10104");
+        assertTrue(host.tap("下载"));
+        File lesson = new File(AppHost.app().getExternalFilesDir("download"), "10104.mp3");
+        assertTrue(host.waitFor(() -> lesson.length() > 0 && "已下载".equals(((TextView) host.top().findViewById(R.id.tv_down)).getText().toString()), 15000));
     }
 
     // ---- the checks the jobs rest on ----
