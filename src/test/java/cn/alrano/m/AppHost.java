@@ -555,6 +555,13 @@ public class AppHost {
             if (hit != null) {
                 View target = hit;
                 while (!target.isClickable() && target.getParent() instanceof View) {
+                    if (target.getParent() instanceof AdapterView) {
+                        // a list's row: the list takes the tap as the row's item click
+                        AdapterView<?> list = (AdapterView<?>) target.getParent();
+                        int position = list.getPositionForView(target);
+                        list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                        return true;
+                    }
                     target = (View) target.getParent();
                 }
                 (target.isClickable() ? target : hit).performClick();

@@ -3,6 +3,8 @@ package cn.alrano.m;
 import backend.BackendServer;
 import backend.M;
 
+import cn.alrano.m.utils.UserUtil;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,10 +32,12 @@ public class LaunchApp {
     @Test
     public void start() throws Exception {
         BackendServer server = BackendServer.start();
-        // the device's player reads each lesson's media as long as the seed gives it
+        // the device's player reads each lesson's media, online or downloaded, as long as the seed gives it
         for (M a : server.store().albums()) {
             for (M l : a.l("lessons")) {
-                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(l.s("media")), new ShadowMediaPlayer.MediaInfo(l.i("duration") * 1000, 0));
+                ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(l.i("duration") * 1000, 0);
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(l.s("media")), info);
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(UserUtil.getMediaPath1(AppHost.app(), l.s("media"))), info);
             }
         }
         try {
