@@ -10,7 +10,6 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.TextView;
 
 import cn.alrano.m.model.User;
@@ -22,7 +21,6 @@ import com.alibaba.fastjson.JSON;
 import backend.BackendServer;
 
 import java.lang.reflect.Field;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -128,52 +126,11 @@ class JobSteps {
         AppHost.app().startActivity(intent);
     }
 
-    /** Taps the row of a list (in any window) that shows this text. */
+    /** Taps the row of a list (in any window) that shows this text, as the start does. */
     void tapListItem(String text) {
-        List<View> windows = AppHost.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            if (clickRow(windows.get(i), text)) {
-                host.run(300);
-                return;
-            }
+        if (!host.tap(text)) {
+            throw new AssertionError("no list row " + text + " in " + host.texts());
         }
-        throw new AssertionError("no list row " + text + " in " + host.texts());
-    }
-
-    private static boolean clickRow(View v, String text) {
-        if (v instanceof AdapterView && v.isShown()) {
-            AdapterView<?> list = (AdapterView<?>) v;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                if (hasText(list.getChildAt(i), text)) {
-                    int position = list.getFirstVisiblePosition() + i;
-                    list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
-                    return true;
-                }
-            }
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (clickRow(g.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView) {
-            return text.equals(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (hasText(g.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        host.run(300);
     }
 }
