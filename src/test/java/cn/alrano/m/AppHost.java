@@ -553,22 +553,26 @@ public class AppHost {
         for (int i = ws.size() - 1; i >= 0; i--) {
             View hit = find(ws.get(i), text);
             if (hit != null) {
-                View target = hit;
-                while (!target.isClickable() && target.getParent() instanceof View) {
-                    if (target.getParent() instanceof AdapterView) {
-                        // a list's row: the list takes the tap as the row's item click
-                        AdapterView<?> list = (AdapterView<?>) target.getParent();
-                        int position = list.getPositionForView(target);
-                        list.performItemClick(target, position, list.getItemIdAtPosition(position));
-                        return true;
-                    }
-                    target = (View) target.getParent();
-                }
-                (target.isClickable() ? target : hit).performClick();
+                click(hit);
                 return true;
             }
         }
         return false;
+    }
+
+    /** Taps this view as a finger does: its clickable parent takes the tap, or, in a list's row, the list as the row's item click. */
+    public static void click(View hit) {
+        View target = hit;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            if (target.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) target.getParent();
+                int position = list.getPositionForView(target);
+                list.performItemClick(target, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : hit).performClick();
     }
 
     private static View find(View v, String text) {

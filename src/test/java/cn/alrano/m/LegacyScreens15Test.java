@@ -252,21 +252,7 @@ public class LegacyScreens15Test extends JobTest {
         if (label == null) {
             throw new AssertionError("no row " + text + " in " + host.screen());
         }
-        View row = label;
-        while (!(row.getParent() instanceof AdapterView)) {
-            row = (View) row.getParent();
-        }
-        AdapterView<?> list = (AdapterView<?>) row.getParent();
-        View clickable = label;
-        while (clickable != row && !clickable.isClickable()) {
-            clickable = (View) clickable.getParent();
-        }
-        if (clickable.isClickable()) {
-            clickable.performClick();
-        } else {
-            int position = list.getPositionForView(row);
-            list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        }
+        AppHost.click(label);
         return started(text);
     }
 
