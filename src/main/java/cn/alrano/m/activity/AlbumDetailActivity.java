@@ -314,7 +314,7 @@ public class AlbumDetailActivity extends BaseShareActivity implements View.OnCli
 		String shareUrl = "http://m.kids-app.example/?to=url&url=" + info.getId();
 		String s;
 
-		s = TextUtils.isEmpty(storyInfo.getAlbum()) ? storyInfo.getFrom() : storyInfo.getAlbum();
+		s = TextUtils.isEmpty(info.getAlbum()) ? info.getFrom() : info.getAlbum();
 		setShareContent(info.getIcon(), info.getTitle(), s, shareUrl, info.getMedia());
 	}
 
@@ -399,8 +399,9 @@ public class AlbumDetailActivity extends BaseShareActivity implements View.OnCli
 			if (isLogin()) {
 				if (albumInfo.isIs_allow_listen()) {
 					logger("isLogin");
-					// Reads the first story, so storyList must hold at least one entry here.
-					logger("音频storyinfoSize_MultiDownload", "" + storyList.get(0).getFile_size());
+					if (!storyList.isEmpty()) {
+						logger("音频storyinfoSize_MultiDownload", "" + storyList.get(0).getFile_size());
+					}
 					LogicUtil.gotoMultiDownloadActivity(activity, storyList, total, albumInfo);
 				} else {
 					LogicUtil.gotoPay(activity, albumInfo,total);
@@ -417,7 +418,9 @@ public class AlbumDetailActivity extends BaseShareActivity implements View.OnCli
 			break;
 		case R.id.category_detail_playall:
 			// Playback is started with only the first story's id.
-			LogicUtil.gotoPlayerActivity(activity, "" + storyList.get(0).getId());
+			if (!storyList.isEmpty()) {
+				LogicUtil.gotoPlayerActivity(activity, "" + storyList.get(0).getId());
+			}
 			break;
 		default:
 			break;
