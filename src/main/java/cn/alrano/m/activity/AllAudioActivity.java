@@ -289,11 +289,14 @@ public class AllAudioActivity extends BaseActivity{
     private List<SpecialBean.SubBean> data=new ArrayList<>();
     private void buy() {
         // Play when the album is owned or its price is exactly "0". Any other price, including
-        // null, goes to purchase.
+        // null, goes to purchase. Nothing happens while the lesson list has not loaded.
+        if (!isbuy && allAudioBean == null) {
+            return;
+        }
         if (isbuy || "0".equals(allAudioBean.getPrice())) {
-            // Long.parseLong throws on a non-numeric id. By now id may hold a lesson id set in the
-            // response loop rather than the album id.
-            AlblmLastOnlyDate dateData = alblmLastOnlyDateDao.load(Long.parseLong(id));
+            // Long.parseLong throws on a non-numeric id. The key is the album id from the
+            // launching intent, since the response loop may have set id to a lesson id.
+            AlblmLastOnlyDate dateData = alblmLastOnlyDateDao.load(Long.parseLong((String) getIntent().getExtras().get("subid")));
             if (dateData != null) {
                 GoUtils.gotoPlayerActivity(this, dateData.getStoryId() + "", false, true);
             } else {
@@ -380,7 +383,7 @@ public class AllAudioActivity extends BaseActivity{
                             specialCatalogAdapter.setSubBeans(data);
                     } else {
                         if (sortData.getIsAudio()) {
-                            if (sortData.getAsc().equals(sort)) {
+                            if (sortData.getAsc().equals(isAsc ? "asc" : "desc")) {
                                 if (isAsc) {
                                     isDao=false;
                                     paixu.setText("倒序");
