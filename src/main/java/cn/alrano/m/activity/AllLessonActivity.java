@@ -50,8 +50,8 @@ public class AllLessonActivity extends BaseActivity implements CalendarView.OnCa
     RecyclerView rcLesson;
     private AllLessonAdapter allLessonAdapter;
     /**
-     * Maps a "yyyy-MM-dd" date string to its index in videoHeaderBean.getDate_list(). Entries are
-     * never removed, and a later fetch overwrites any keys it repeats.
+     * Maps a "yyyy-MM-dd" date string to its index in videoHeaderBean.getDate_list(). Each fetch
+     * clears it and refills it from the new list.
      */
     private HashMap<String, Integer> dateHashMap = new HashMap<>();
     private VideoHeaderBean videoHeaderBean;
@@ -159,6 +159,7 @@ public class AllLessonActivity extends BaseActivity implements CalendarView.OnCa
                 if (respInfo.getStatus()) {
                     videoHeaderBean = JSON.parseObject(respInfo.getData(), VideoHeaderBean.class);
                     Map<String, Calendar> map = new HashMap<>();
+                    dateHashMap.clear();
                     for (int i = 0; i < videoHeaderBean.getDate_list().size(); i++) {
                         VideoHeaderBean.DateListBean dateListBean = videoHeaderBean.getDate_list().get(i);
                         dateHashMap.put(videoHeaderBean.getDate_list().get(i).getDate(), i);
