@@ -87,7 +87,7 @@ public class AllLessonTlakCommentActivity extends BaseActivity {
             @Override
             public void onRefreshComplete() {
                 page = 1;
-                getDate(id, page + "", false, false);
+                getDate(id, page + "", true, false);
             }
         });
         allTalkAdapter.addOnLoadMoreListener(new OnLoadMoreListener() {
@@ -126,14 +126,16 @@ public class AllLessonTlakCommentActivity extends BaseActivity {
                             textpl.setVisibility(View.VISIBLE);
                         // isFrist replaces the data bean and the list. Otherwise the newest page
                         // is appended.
-                        if (isFrist) {
-                            allTalkAdapter.setDataBean(response.body().getData());
-                            allTalkAdapter.setNewestBeans(response.body().getData().getNewest());
-                        } else
-                            allTalkAdapter.setMoreNewestBeans(response.body().getData().getNewest());
-                        // isNext decides whether load-more stays enabled, and setLoaded runs after
-                        // every successful page.
-                        allTalkAdapter.setLoadMore(response.body().getData().isNext());
+                        if (response.body().getData() != null) {
+                            if (isFrist) {
+                                allTalkAdapter.setDataBean(response.body().getData());
+                                allTalkAdapter.setNewestBeans(response.body().getData().getNewest());
+                            } else
+                                allTalkAdapter.setMoreNewestBeans(response.body().getData().getNewest());
+                            // isNext decides whether load-more stays enabled.
+                            allTalkAdapter.setLoadMore(response.body().getData().isNext());
+                        }
+                        // setLoaded runs after every successful page.
                         allTalkAdapter.setLoaded();
                         allTalkAdapter.notifyDataSetChanged();
                     } else {
