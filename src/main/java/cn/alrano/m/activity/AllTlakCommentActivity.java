@@ -120,14 +120,16 @@ public class AllTlakCommentActivity extends BaseActivity {
                         }else {
                             textpl.setVisibility(View.VISIBLE);
                         }
-                        if (isFrist){
-                            allTalkAdapter.setDataBean(response.body().getData());
-                            allTalkAdapter.setNewestBeans(response.body().getData().getNewest());
-                        }else {
-                            allTalkAdapter.setMoreNewestBeans(response.body().getData().getNewest());
+                        if (response.body().getData() != null) {
+                            if (isFrist){
+                                allTalkAdapter.setDataBean(response.body().getData());
+                                allTalkAdapter.setNewestBeans(response.body().getData().getNewest());
+                            }else {
+                                allTalkAdapter.setMoreNewestBeans(response.body().getData().getNewest());
+                            }
+                            // The server's isNext flag controls whether further pages are requested.
+                            allTalkAdapter.setLoadMore(response.body().getData().isNext());
                         }
-                        // The server's isNext flag controls whether further pages are requested.
-                        allTalkAdapter.setLoadMore(response.body().getData().isNext());
                         allTalkAdapter.setLoaded();
                         allTalkAdapter.notifyDataSetChanged();
                     }else {
