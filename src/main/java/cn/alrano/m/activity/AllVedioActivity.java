@@ -151,7 +151,7 @@ public class AllVedioActivity extends BaseActivity {
             case R.id.buy2:
                 // Does nothing once the album is bought. Otherwise pay_type 1 opens youzan in a
                 // web view, and any other value goes to the pay flow with the album id.
-                if (isbuy) {
+                if (isbuy || allAudioBean == null) {
                     return;
                 }
                 if (allAudioBean.getPay_type() == 1) {
@@ -161,6 +161,8 @@ public class AllVedioActivity extends BaseActivity {
                 }
                 break;
             case R.id.paixu:
+                if (allAudioBean == null)
+                    break;
                 // Each tap reverses data in place, so the adapter and later taps see the new
                 // order. The flag, the label and the stored row are switched together.
                 if (!isDao) {
@@ -206,7 +208,7 @@ public class AllVedioActivity extends BaseActivity {
                 break;
             case R.id.ll_buy:
                 // Same handling as buy2.
-                if (isbuy)
+                if (isbuy || allAudioBean == null)
                     break;
                 if (allAudioBean.getPay_type() == 1) {
                     GoUtils.gotoPubWebviewActivity(this,youzan,null);
@@ -298,7 +300,7 @@ public class AllVedioActivity extends BaseActivity {
                         // A stored row with isAudio false wins over the server's sort. If the two
                         // agree, the list is left as sent; if not, it is reversed once.
                         if (!sortData.getIsAudio()) {//管理器记录的不是音频
-                            if (sortData.getAsc().equals(sort)) {//管理器的排序与url相等
+                            if (sortData.getAsc().equals(sortBoolea ? "asc" : "desc")) {//管理器的排序与url相等
                                 if (sortBoolea) {//管理器与url都是正序
                                     isDao = false;
                                     paixu.setText("倒序");
@@ -367,8 +369,10 @@ public class AllVedioActivity extends BaseActivity {
                     // Every branch hides vediobuy. Only a not-bought album whose price is not "0"
                     // also hides downall and clears isDown.
                     if (isbuy) {
+                        isDown = true;
                         vediobuy.setVisibility(View.GONE);
                     } else if ("0".equals(price)) {
+                        isDown = true;
                         vediobuy.setVisibility(View.GONE);
                     } else {
                         isDown = false;
