@@ -81,13 +81,15 @@ public class AnswerFinsihActivity extends BaseActivity {
         tvIntro.setText(spannableStringBuilder);
 
         // The award message is split around its last number, e.g. "got 20 points" gives "got ",
-        // "20", " points". Text must follow the number, because with nothing after it split
-        // returns one element and strs[1] throws.
+        // "20", " points". With nothing after the number the last part is empty, and with no
+        // number the whole message is the first part.
         if (!TextUtils.isEmpty(answerResultBean.getAward_integral_msg())){
             llIntegral.setVisibility(View.VISIBLE);
             String number=getMatcher("[0-9]*[0-9]",answerResultBean.getAward_integral_msg());
             //根据数字截取字符串
-            String strs[]=answerResultBean.getAward_integral_msg().split(number);
+            String msg=answerResultBean.getAward_integral_msg();
+            int idx=msg.lastIndexOf(number);
+            String strs[]={msg.substring(0,idx),msg.substring(idx+number.length())};
             tvIntegralLater.setText(strs[1]);
             tvIntegralMoeny.setText(number);
             tvIntegralBefore.setText(strs[0]);
