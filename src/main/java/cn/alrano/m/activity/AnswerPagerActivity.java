@@ -167,6 +167,8 @@ public class AnswerPagerActivity extends BaseActivity {
                     map.put("answer", object.toJSONString());
                     map.put("interaction__list_id", interaction__list_id);
                     map.put("gid", gid);
+                    // Blocks a second submit until the response arrives.
+                    flNext.setClickable(false);
                     sendRetrofitPost(map, new MyHttpRequestCallBack<MyHttpInfo>() {
                         @Override
                         public void onSuccess(MyHttpInfo respInfo) {
@@ -177,6 +179,8 @@ public class AnswerPagerActivity extends BaseActivity {
                                 // The result screen takes over; this activity is closed so Back
                                 // does not return to a finished quiz.
                                 finish();
+                            } else {
+                                flNext.setClickable(true);
                             }
                         }
 
@@ -185,6 +189,7 @@ public class AnswerPagerActivity extends BaseActivity {
                             dismissLoading();
                             // On failure the user stays on the last page and can press next again
                             // to resubmit.
+                            flNext.setClickable(true);
                             ToastUtils.show(AnswerPagerActivity.this, "网络异常，请重试");
                         }
                     });
