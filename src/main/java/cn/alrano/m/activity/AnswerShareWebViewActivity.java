@@ -154,7 +154,7 @@ public class AnswerShareWebViewActivity extends BaseShareActivity {
          */
         @Override
         public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-
+            jsResult.confirm();
             return true;
         }
 
