@@ -94,6 +94,12 @@ public class SingEngine {
         if (listener != null) listener.onRecordStop();
     }
 
+    /** Frees the engine: a recording under way is dropped and the listener hears nothing more. */
+    public void delete() {
+        stopRecorder();
+        listener = null;
+    }
+
     /** The engine never plays a recording back itself, so there is nothing to stop. */
     public void stopPlayBack() {
     }

@@ -290,7 +290,13 @@ public class AudioEvaluationActivity extends BaseActivity implements ResultListe
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 dismissLoading();
-                ToastUtils.show(activity, "提交成功");
+                JsonObject body = response.body();
+                MyHttpInfo info = (response.isSuccessful() && body != null) ? JSON.parseObject(body.toString(), MyHttpInfo.class) : null;
+                if (info != null && info.getStatus()) {
+                    ToastUtils.show(activity, "提交成功");
+                } else {
+                    ToastUtils.show(activity, "提交失败");
+                }
             }
 
             @Override
@@ -373,6 +379,15 @@ public class AudioEvaluationActivity extends BaseActivity implements ResultListe
         super.onPause();
         stopRecord();
         stopPlay();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSingEngine != null) {
+            mSingEngine.delete();
+            mSingEngine = null;
+        }
+        super.onDestroy();
     }
 
     class SentenceAdapter extends RecyclerView.Adapter<SentenceAdapter.Holder> {
