@@ -748,7 +748,7 @@ public class BaseActivity extends FragmentActivity implements BaseConfig, UrlCon
             if (storyInfo != null) {
 
                 if (playBarHelper != null) {
-                    playBarHelper.setPlayName(MyApplication.storyInfo.getTitle());
+                    playBarHelper.setPlayName(storyInfo.getTitle());
                     playBarHelper.setPlayImg(storyInfo.getIcon());
                 }
 
@@ -925,8 +925,8 @@ public class BaseActivity extends FragmentActivity implements BaseConfig, UrlCon
 
 
         isPlaying = StarrySky.with().isPlaying();
-        int progress = info.getPercent();
-        player_seekbar.setProgress(progress);
+        int progress = info != null ? info.getPercent() : 0;
+        if (player_seekbar != null) player_seekbar.setProgress(progress);
 
         if (playBarHelper != null) {
             playBarHelper.showPlayView(false);
@@ -1113,6 +1113,9 @@ public class BaseActivity extends FragmentActivity implements BaseConfig, UrlCon
         // callback reaches a destroyed activity.
         PlayerCallbackManager.getInstance().removeCallback(this);
         removePlayListener();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         EventBus.getDefault().unregister(activity);
         super.onDestroy();
     }
@@ -1366,7 +1369,7 @@ public class BaseActivity extends FragmentActivity implements BaseConfig, UrlCon
                 String strData = jsonObject.getString("data");
                 String msg = jsonObject.getString("msg");
                 String strLog = strData;
-                Log.d("onsuccess", strLog);
+                Log.d("onsuccess", String.valueOf(strLog));
 
                 MyHttpInfo mhi = new MyHttpInfo();
                 mhi.setStatus(success);
