@@ -54,7 +54,7 @@ public abstract class BaseListViewActivity extends BaseShareActivity {
                 } else {
                     // Pull-up asks for the page after the current one. For example, page 2
                     // requests 3, and getData stores 3 back into page.
-                    getData(++page);
+                    getData(page + 1);
                 }
                 String label = DateUtils.formatDateTime(activity, System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);// 显示上次刷新时间
@@ -63,7 +63,9 @@ public abstract class BaseListViewActivity extends BaseShareActivity {
     }
 
     protected void getData(final int newPage) {
-        // page holds the last requested page, so dataNull can tell a first load from a later one.
+        // page holds the requested page (restored if the request fails), so dataNull can tell a
+        // first load from a later one.
+        final int oldPage = page;
         page = newPage;
         RequestParams params = createRequestParams();
         // Shared parameters are appended after the subclass's own on every request.
@@ -87,6 +89,7 @@ public abstract class BaseListViewActivity extends BaseShareActivity {
                     }
                     requestSuccess(respInfo.getData());
                 } else {
+                    page = oldPage;
                     requestFailed();
                 }
             }
@@ -94,6 +97,7 @@ public abstract class BaseListViewActivity extends BaseShareActivity {
             @Override
             public void onFailure(Exception error, String msg) {
                 error.printStackTrace();
+                page = oldPage;
                 lv.onRefreshComplete();
                 dismissLoadingDialog();
                 netError();
