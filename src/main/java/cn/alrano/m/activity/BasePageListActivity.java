@@ -40,12 +40,16 @@ public abstract class BasePageListActivity<T> extends BaseShareActivity implemen
 
     protected void getData(final boolean isPullUp) {
         page = isPullUp ? page + 1 : 1;
+        final int requestedPage = page;
         sendRequest(isPullUp, new MyHttpRequestCallBack<MyHttpInfo>() {
             @Override
             public void onSuccess(MyHttpInfo respInfo) {
                 if (respInfo.getStatus() && !TextUtils.isEmpty(respInfo.getData())) {
                     showPage(respInfo.getData(), isPullUp);
                 } else if (!respInfo.getStatus()) {
+                    if (isPullUp && page == requestedPage) {
+                        page--;
+                    }
                     ToastUtils.show(activity, respInfo.getMsg());
                 }
                 done(isPullUp);
@@ -53,6 +57,9 @@ public abstract class BasePageListActivity<T> extends BaseShareActivity implemen
 
             @Override
             public void onFailure(Exception error, String msg) {
+                if (isPullUp && page == requestedPage) {
+                    page--;
+                }
                 loadFailed(msg);
                 done(isPullUp);
             }
