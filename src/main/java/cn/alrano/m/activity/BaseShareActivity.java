@@ -436,6 +436,8 @@ public class BaseShareActivity extends BaseActivity {
         final View popCorner = LayoutInflater.from(BaseShareActivity.this).inflate(R.layout.pop_share_red, null, false);
         if(popupWindow==null)
             popupWindow = new PopupWindow(popCorner, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        else
+            popupWindow.setContentView(popCorner);
         TextView introTv = (TextView) popCorner.findViewById(R.id.intro);
         TextView closeTv = (TextView) popCorner.findViewById(R.id.close);
         RecyclerView rcRed = (RecyclerView) popCorner.findViewById(R.id.rc_red);
@@ -449,10 +451,10 @@ public class BaseShareActivity extends BaseActivity {
 
         // share_desc carries the literal marker "money" where the amount goes, and only the first
         // two pieces are used. For example, "Get money now" with money "5" becomes "Get 5 now".
-        // split drops trailing empty strings, so the marker must have text after it or strings[1]
-        // does not exist. Any text after a second marker is dropped.
-        String[] strings = item.getShare_desc().split("money");
-        String intro = strings[0] +item.getMoney()+strings[1];
+        // Trailing empty strings are kept, so the marker may end the text; with no marker the
+        // amount is appended. Any text after a second marker is dropped.
+        String[] strings = item.getShare_desc().split("money", -1);
+        String intro = strings[0] +item.getMoney()+(strings.length>1?strings[1]:"");
         // The span starts at the first occurrence of the amount in intro. If the text before the
         // marker already contains the same digits, those digits are coloured instead.
         SpannableStringBuilder style = new SpannableStringBuilder(intro);
@@ -518,6 +520,8 @@ public class BaseShareActivity extends BaseActivity {
         final View popPlayBillView = LayoutInflater.from(BaseShareActivity.this).inflate(R.layout.pop_shara_programme, null, false);
         if(popupWindow1==null)
             popupWindow1 = new PopupWindow(popPlayBillView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        else
+            popupWindow1.setContentView(popPlayBillView);
         TextView introTv = (TextView) popPlayBillView.findViewById(R.id.intro);
         ImageView ivClose = (ImageView) popPlayBillView.findViewById(R.id.close);
         final LinearLayout ll_share = (LinearLayout) popPlayBillView.findViewById(R.id.ll_share);
@@ -531,10 +535,10 @@ public class BaseShareActivity extends BaseActivity {
             }
         });
 
-        // Same placeholder rule as in customSharaType: the marker "money" must be followed by
-        // text, and only the first two pieces are kept.
-        String[] strings = item.getShare_desc().split("money");
-        String intro = strings[0] +item.getMoney()+strings[1];
+        // Same placeholder rule as in customSharaType: only the first two pieces around the
+        // marker "money" are kept.
+        String[] strings = item.getShare_desc().split("money", -1);
+        String intro = strings[0] +item.getMoney()+(strings.length>1?strings[1]:"");
         SpannableStringBuilder style = new SpannableStringBuilder(intro);
         ForegroundColorSpan colorSpan_title1 = new ForegroundColorSpan(Color.parseColor("#FD6460"));
         //设置金额文字的颜色
@@ -559,7 +563,7 @@ public class BaseShareActivity extends BaseActivity {
                     if(list.size()>0){
                         Glide.with(BaseShareActivity.this).load(list.get(0)).into(iv_playbill);
                     }
-                    ll_share.setVisibility(View.VISIBLE);
+                    ll_share.setVisibility(list.size()>0?View.VISIBLE:View.GONE);
                     final ArrayList<SharaIconBean> sharaTypeList = new ArrayList<>();
                     sharaTypeList.add(new SharaIconBean("微信", R.drawable.icon_red_wx));
                     sharaTypeList.add(new SharaIconBean("朋友圈", R.drawable.icon_red_friendcir));
