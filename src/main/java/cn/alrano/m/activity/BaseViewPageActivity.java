@@ -111,10 +111,10 @@ public abstract class BaseViewPageActivity extends BaseShareActivity {
 
 		@Override
 		public void onPageSelected(int position) {
-			// getData takes no argument, so index is updated first and getData can read the
+			// getData takes no argument, so index is updated before it and getData can read the
 			// current page from it.
-			index = position;
 			startAnimation(position,offset);
+			index = position;
 			changeTitleView(position);
 			// With boolLoadFirst false the flag is never set and getData runs on every selection;
 			// with true it runs only on a page's first selection.
@@ -195,6 +195,8 @@ public abstract class BaseViewPageActivity extends BaseShareActivity {
 					getCursor(offset);
 					getTitleView(offset);
 					// Selects the starting page once the cursor exists.
+					if(viewPager.getCurrentItem()==index)
+						changeTitleView(index);
 					viewPager.setCurrentItem(index);
 				}
 				return true;
