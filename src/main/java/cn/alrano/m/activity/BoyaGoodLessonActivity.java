@@ -45,7 +45,9 @@ public class BoyaGoodLessonActivity extends BaseActivity {
         transaction.add(R.id.ommon_container_main_ll, newClassifyFragment, "newClassifyFragment");
         transaction.show(newClassifyFragment);
         // Does not throw if the state is already saved, but the transaction can then be lost.
-        transaction.commitAllowingStateLoss();
+        if (fragmentManager.findFragmentByTag("newClassifyFragment") == null) {
+            transaction.commitAllowingStateLoss();
+        }
 
         initGoBack("", null);
         setTitle("好课");
