@@ -69,9 +69,11 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
         ButterKnife.bind(this);
         getIntent().getStringExtra("from");
         mobile = getIntent().getStringExtra("mobile");
-        // This extra replaces the "+86" default. If the extra is absent the field becomes null, so
-        // maskMobile shows no prefix.
-        countryNumber = getIntent().getStringExtra("countryNumber");
+        // This extra replaces the "+86" default. If the extra is absent the default is kept.
+        String extraCountryNumber = getIntent().getStringExtra("countryNumber");
+        if (extraCountryNumber != null) {
+            countryNumber = extraCountryNumber;
+        }
         // A code is requested as soon as the screen opens. An empty mobile only shows a toast and
         // sends nothing.
         getCode(mobile);
