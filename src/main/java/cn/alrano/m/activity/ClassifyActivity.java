@@ -141,8 +141,8 @@ public class ClassifyActivity extends BaseActivity {
     ImageView sreach;
 
     /**
-     * refresh() registers callbacks that read fenLeiBean. They rely on getTypeDate having loaded
-     * it before the user can pull to refresh or scroll to load more.
+     * refresh() registers callbacks that read fenLeiBean. Load more relies on getTypeDate having
+     * loaded it first; a pull to refresh before then only ends the pull indicator.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -225,6 +225,10 @@ public class ClassifyActivity extends BaseActivity {
             public void onRefreshComplete() {
                 // Pull to refresh starts again at page 1 and replaces the list (isNext true). It
                 // passes isRefresh true so no loading dialog covers the pull indicator.
+                if (fenLeiBean == null) {
+                    rcResult.refreshComplete();
+                    return;
+                }
                 page = 1;
                 // Filter groups 0, 1 and 2 are passed positionally as tag, price and type. This
                 // needs the server's filter list to have at least three groups in that order.
@@ -257,6 +261,7 @@ public class ClassifyActivity extends BaseActivity {
                 getDate(page + "", id, fixation, hashMap.get(fenLeiBean.getFiltrate().getData().get(0).getType()), hashMap.get(fenLeiBean.getFiltrate().getData().get(1).getType()), hashMap.get(fenLeiBean.getFiltrate().getData().get(2).getType()), true, true);
                 break;
             case R.id.ll_new:
+                if (fenLeiBean == null) break;
                 // Tapping the tab that is already selected clears fixation back to the default
                 // order. Tapping the other tab switches to it and deselects the first.
                 if (fixation.equals(fenLeiBean.getNewest().getId())) {//点两次变成全部
@@ -273,6 +278,7 @@ public class ClassifyActivity extends BaseActivity {
                 getDate(page + "", id, fixation, hashMap.get(fenLeiBean.getFiltrate().getData().get(0).getType()), hashMap.get(fenLeiBean.getFiltrate().getData().get(1).getType()), hashMap.get(fenLeiBean.getFiltrate().getData().get(2).getType()), true, false);
                 break;
             case R.id.ll_hot:
+                if (fenLeiBean == null) break;
                 if (fixation.equals(fenLeiBean.getHottest().getId())) {//点两次变成全部
                     tvNew.setSelected(false);
                     tvHot.setSelected(false);
@@ -289,12 +295,14 @@ public class ClassifyActivity extends BaseActivity {
             // The label and arrow are highlighted before the popup opens. The popup's dismiss
             // listener decides whether they stay highlighted.
             case R.id.ll_screen:
+                if (fenLeiBean == null) break;
                 //弹出窗
                 tvScreen.setTextColor(this.getResources().getColor(R.color.main_text_color));
                 ivscreen.setImageDrawable(getResources().getDrawable(R.drawable.up));
                 showPopup(view);
                 break;
             case R.id.ll_fenlei:
+                if (fenLeiBean == null) break;
                 tvFenlei.setTextColor(this.getResources().getColor(R.color.main_text_color));
                 ivFenlei.setImageDrawable(getResources().getDrawable(R.drawable.up));
                 showPopup2(view);
@@ -578,10 +586,10 @@ public class ClassifyActivity extends BaseActivity {
                         }
                         //处理动画
                         for (FenLeiBean.FiltrateBean.DataBeanXX bean : fenLeiBean.getFiltrate().getData()) {
-                            // For a group typed "tag", the check reads the value of group 0. A key
-                            // missing from hashMap gives null, which also passes the check.
+                            // For a group typed "tag", the check reads that group's value. A
+                            // missing or empty value does not pass the check.
                             if ("tag".equals(bean.getType())) {//有标签
-                                if (!"".equals(hashMap.get(fenLeiBean.getFiltrate().getData().get(0).getType()))) {//判断有没有这个标签
+                                if (!TextUtils.isEmpty(hashMap.get(bean.getType()))) {//判断有没有这个标签
                                     // The worker thread only posts to the main thread handler. The
                                     // badge is shown over 500 ms, held for 2.5 s, then hidden over
                                     // 2000 ms.
@@ -686,9 +694,9 @@ public class ClassifyActivity extends BaseActivity {
                 dismissLoading();
                 if (respInfo.getStatus()) {
                     typeListBean = JSONObject.parseObject(respInfo.getData(), TypeListBean.class);
-                    // An empty page shows the empty message and hides the retry frame. This also
-                    // happens on a load more page that comes back empty.
-                    if (typeListBean.getData().size() > 0) {
+                    // An empty page shows the empty message and hides the retry frame. A load
+                    // more page that comes back empty leaves the list showing.
+                    if (typeListBean.getData().size() > 0 || !isNext) {
                         emptyLayout.setVisibility(View.GONE);
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
