@@ -156,7 +156,7 @@ public class CompilationsActivity extends BaseShareActivity {
         call.enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                if (response != null && !TextUtils.isEmpty(response.body().toString())) {
+                if (response != null && response.body() != null && !TextUtils.isEmpty(response.body().toString())) {
                     cn.alrano.m.model.MyHttpInfo info = JSON.parseObject(response.body().toString(), cn.alrano.m.model.MyHttpInfo.class);
                     if (info.getStatus()) {
                         dataBean = JSON.parseObject(info.getData(), CompilationBean.DataBean.class);
@@ -315,7 +315,7 @@ public class CompilationsActivity extends BaseShareActivity {
             llBuy.setCardBackgroundColor(Color.parseColor(dataBean.getButton().getLeft_color()));
             SpecialBean.ButtonBean.ButtonList buttonList = dataBean.getButton().getLeft().get(0);
 
-            String leftstr = TextUtils.isEmpty(buttonList.getDesc()) ? "#ffffff" : buttonList.getDesc();
+            String leftstr = buttonList.getDesc();
             if (!TextUtils.isEmpty(leftstr)) {
                 tvBuy.setVisibility(View.VISIBLE);
                 tvBuy.setText(leftstr);
@@ -327,7 +327,7 @@ public class CompilationsActivity extends BaseShareActivity {
 
             if (dataBean.getButton().getLeft().size() > 1) {
                 SpecialBean.ButtonBean.ButtonList buttonList2 = dataBean.getButton().getLeft().get(1);
-                String leftstr2 = TextUtils.isEmpty(buttonList2.getDesc()) ? "#ffffff" : buttonList2.getDesc();
+                String leftstr2 = buttonList2.getDesc();
                 if (!TextUtils.isEmpty(leftstr2)) {
                     tvHuaBuy.setText(leftstr2);
                     tvHuaBuy.setTextColor(Color.parseColor(buttonList2.getColor()));
