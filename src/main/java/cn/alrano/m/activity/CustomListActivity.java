@@ -280,6 +280,13 @@ public class CustomListActivity extends BaseActivity {
             public void onFailure(Call<JsonObject> call, Throwable throwable) {
                 dismissLoading();
                 tongYongAdapter.setLoaded();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (!isNext && CustomListActivity.this.page == page) {
+                    CustomListActivity.this.page--;
+                }
+                if (rcResult == null) {
+                    return;
+                }
                 rcResult.refreshComplete();
                 // Only a failed first page shows the retry view. A failed later page keeps the
                 // items already shown.
@@ -363,6 +370,11 @@ public class CustomListActivity extends BaseActivity {
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
                 LogUtils.e("");
+                if (!isClick) {
+                    // The saved grade is unknown, so the list is asked for with no grade ("0").
+                    hashMap.put("grade", "0");
+                    getCustomData(id, page, true, true);
+                }
             }
         });
 
@@ -394,6 +406,7 @@ public class CustomListActivity extends BaseActivity {
 
                 } else {
                     ToastUtils.show(activity, respInfo.getMsg());
+                    getPop(false);
                 }
             }
 
@@ -438,6 +451,9 @@ public class CustomListActivity extends BaseActivity {
 
     //弹窗
     private void showGradePop() {
+        if (fenLeiBean == null || fenLeiBean.getGrade() == null) {
+            return;
+        }
         // The popup and its views are built once and reused. The listeners and the adapter are set
         // anew on every show.
         if (popupWindow3 == null) {
@@ -496,6 +512,7 @@ public class CustomListActivity extends BaseActivity {
                 setGrade(id);
 
                 // Reloads with the new grade and replaces the list.
+                page = 1;
                 getCustomData(CustomListActivity.this.id, page, true, true);
 
                 gradeAdapter.setDataBeans(data);
