@@ -109,8 +109,8 @@ public class DownloadActivity extends BaseActivity {
             downAlbumDates.clear();
             downAlbumDates = null;
         }
-        // The rows are loaded on the UI thread before the worker starts, so fixData works on this
-        // snapshot.
+        // The rows are loaded on the UI thread before the worker starts; fixData loads its own
+        // copy on the worker thread.
         downAlbumDates = downAlbumDateDao.loadAll();
         showLoading();
         new Thread(new Runnable() {
@@ -139,6 +139,7 @@ public class DownloadActivity extends BaseActivity {
         downAlbumDates = downAlbumDateDao.loadAll();
         lvDownload.setLayoutManager(new LinearLayoutManager(this));
         downloadAlbumAdapter = new DownloadAlbumAdapter(this, downAlbumDates);
+        selector = new HashMap<>();
         lvDownload.setAdapter(downloadAlbumAdapter);
         downloadAlbumAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -190,14 +191,15 @@ public class DownloadActivity extends BaseActivity {
      */
     private void fixData() throws Exception {
         XLog.d("尝试修正异常数据");
-        if (downAlbumDates == null) {
+        List<DownAlbumDate> dates = downAlbumDateDao.loadAll();
+        if (dates == null) {
             XLog.d("没有需要修复的数据");
             return;
         }
-        int count = downAlbumDates.size();
+        int count = dates.size();
         int deleteCount = 0;
         for (int i = 0; i < count; i++) {
-            DownAlbumDate downAlbumDate = downAlbumDates.get(i);
+            DownAlbumDate downAlbumDate = dates.get(i);
             long id = downAlbumDate.getId();
             if (id > 0) {
                 continue;
@@ -209,7 +211,7 @@ public class DownloadActivity extends BaseActivity {
                     if (j == i) {
                         continue;
                     }
-                    String[] otherStoryIds = downAlbumDates.get(j).getStorylist().split(",");
+                    String[] otherStoryIds = dates.get(j).getStorylist().split(",");
                     for (int k = 0; k < storyIds.length; k++) {
                         for (int m = 0; m < otherStoryIds.length; m++) {
                             if (storyIds[k].equals(otherStoryIds[m])) {
@@ -260,8 +262,10 @@ public class DownloadActivity extends BaseActivity {
                     // Each returned id is parsed as a long and loaded by key. This assumes the
                     // server only returns ids that were sent.
                     DownAlbumDate downAlbumDate = downAlbumDateDao.load(Long.parseLong(permission.getId()));
-                    downAlbumDate.setIsListen(!permission.isIs_allowed());
-                    downAlbumDateDao.update(downAlbumDate);
+                    if (downAlbumDate != null) {
+                        downAlbumDate.setIsListen(!permission.isIs_allowed());
+                        downAlbumDateDao.update(downAlbumDate);
+                    }
                 }
                 downloadAlbumAdapter.setHashMap(map);
             }
@@ -336,6 +340,7 @@ public class DownloadActivity extends BaseActivity {
                         // After a deletion the list is reloaded and delete mode is left, matching
                         // the paixu toggle below.
                         downAlbumDates = downAlbumDateDao.loadAll();
+                        selector = new HashMap<>();
                         downloadAlbumAdapter.setList(downAlbumDates);
                         downloadAlbumAdapter.setIsdele(false);
                         isDelete = false;
