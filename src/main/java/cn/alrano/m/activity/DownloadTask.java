@@ -219,6 +219,14 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
         }
     }
 
+    @Override
+    protected void onCancelled() {
+        super.onCancelled();
+        mWakeLock.release();
+        if (showTip)
+            mProgressDialog.dismiss();
+    }
+
     private void onFilterDone() {
         if (onDownloadFinishListener != null) {
             onDownloadFinishListener.onDownloadFinish();
