@@ -129,6 +129,9 @@ public class ExcessivePageAcyivity extends BaseShareActivity {
     }
 
     private static boolean isAlranoUrl(String url) {
+        if (url == null) {
+            return false;
+        }
         Uri uri = Uri.parse(url);
         String scheme = uri.getScheme();
         String host = uri.getHost();
