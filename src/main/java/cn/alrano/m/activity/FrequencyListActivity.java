@@ -56,6 +56,7 @@ public class FrequencyListActivity extends BaseListViewActivity {
         List<TongShiInfo> temp = JSON.parseArray(JSON.parseObject(json).getString("data"), TongShiInfo.class);
         if (page == 1) {
             list.clear();
+            adapter.notifyDataSetChanged();
         }
         if (temp == null || temp.isEmpty()) {
             dataNull();
