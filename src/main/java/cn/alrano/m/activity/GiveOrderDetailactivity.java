@@ -195,6 +195,7 @@ public class GiveOrderDetailactivity extends BaseShareActivity {
             @Override
             public void onFailure(Exception error, String msg) {
                 dismissLoading();
+                ToastUtils.show(GiveOrderDetailactivity.this, msg);
             }
         });
     }
