@@ -289,6 +289,7 @@ public class GivingFriendsActivity extends BaseActivity {
                     // buttons look active.
                     if (num == (payBean != null && !TextUtils.isEmpty(payBean.getAstrict_pay_number()) ? Integer.parseInt(payBean.getAstrict_pay_number()) : 0)) {
                         add.setBackground(getResources().getDrawable(R.drawable.icon_add_nor));
+                        delete.setBackground(getResources().getDrawable(R.drawable.icon_delete_selete));
                     } else {
                         add.setBackground(getResources().getDrawable(R.drawable.icon_add));
                         delete.setBackground(getResources().getDrawable(R.drawable.icon_delete_selete));
@@ -309,6 +310,7 @@ public class GivingFriendsActivity extends BaseActivity {
                     num--;
                     if (num == 1) {
                         delete.setBackground(getResources().getDrawable(R.drawable.icon_delete_nor));
+                        add.setBackground(getResources().getDrawable(R.drawable.icon_add));
                     } else {
                         delete.setBackground(getResources().getDrawable(R.drawable.icon_delete_selete));
                         add.setBackground(getResources().getDrawable(R.drawable.icon_add));
