@@ -180,7 +180,9 @@ public class GoogLessonActivity extends BaseActivity {
         rightTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getPop(true);
+                if (fenLeiBean != null) {
+                    getPop(true);
+                }
             }
         });
         handler = new Handler();
@@ -253,7 +255,7 @@ public class GoogLessonActivity extends BaseActivity {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
-                if (!TextUtils.isEmpty(response.body().toString())) {
+                if (response.body() != null && !TextUtils.isEmpty(response.body().toString())) {
                     MyHttpInfo respInfo = JSON.parseObject(response.body().toString(), MyHttpInfo.class);
                     if (respInfo.getStatus()) {
                         JSONObject jsonObject = JSON.parseObject(respInfo.getData());
@@ -272,8 +274,8 @@ public class GoogLessonActivity extends BaseActivity {
                             rightTitle.setText("按年级");
                         }
 
-                        // With isClick false this reply drives the first list load. A failed call
-                        // or a false status ends the chain here, so getNextDate is never reached.
+                        // With isClick false this reply drives the first list load. A false status
+                        // ends the chain here, so getNextDate is never reached.
                         if (isClick) {
                             showGradePop();
                         } else {
@@ -286,6 +288,9 @@ public class GoogLessonActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                if (!isClick) {
+                    getNextDate();
+                }
             }
 
         });
@@ -425,6 +430,10 @@ public class GoogLessonActivity extends BaseActivity {
             @Override
             public void onRefreshComplete() {
 
+                if (fenLeiBean == null) {
+                    rcResult.refreshComplete();
+                    return;
+                }
                 // Pull-to-refresh reloads page 1 in place, with no loading dialog.
                 page = 1;
                 getDate(page + "", GoogLessonActivity.this.id, fixation, hashMap.get(fenLeiBean.getGrade().getType()),
@@ -450,6 +459,9 @@ public class GoogLessonActivity extends BaseActivity {
 
     @OnClick({R.id.back, R.id.ll_hot, R.id.ll_new, R.id.ll_fenlei, R.id.ll_screen, R.id.fl_refresh, R.id.right})
     public void onViewClicked(View view) {
+        if (fenLeiBean == null && view.getId() != R.id.back) {
+            return;
+        }
 
 
         switch (view.getId()) {
@@ -903,9 +915,9 @@ public class GoogLessonActivity extends BaseActivity {
                 ivFenlei.setImageDrawable(getResources().getDrawable(R.drawable.down_pess));
             }
 
-            // In this path the first request sends empty grade, price and type, even though getPop
-            // has just filled in the grade. The grade applies from the next request on.
-            getDate(page + "", id, fixation, "", "", "", true, false);
+            // In this path the first request sends the grade filled in by getPop, with empty price
+            // and type.
+            getDate(page + "", id, fixation, hashMap.get(fenLeiBean.getGrade().getType()), "", "", true, false);
             List<FenLeiBean.CategoryBean.DataBean> data = fenLeiBean.getCategory().getData();
             for (FenLeiBean.CategoryBean.DataBean dataBean : data) {
                 if (dataBean.getId().equals(id)) {
