@@ -12,6 +12,7 @@ import cn.alrano.m.utils.NetUtils;
 import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.http.RequestParams;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,6 +43,9 @@ public class HomeMessageActivity extends BasePageListActivity<HomeMessageInfo> {
     @Override
     protected void showPage(String data, boolean isPullUp) {
         List<HomeMessageInfo> temp = JSON.parseArray(data, HomeMessageInfo.class);
+        if (temp == null) {
+            temp = new ArrayList<HomeMessageInfo>();
+        }
         addPage(temp, isPullUp);
         today_explv.setComplete(temp.isEmpty());
     }
