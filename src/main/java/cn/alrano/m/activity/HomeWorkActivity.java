@@ -53,7 +53,7 @@ public class HomeWorkActivity extends BaseShareActivity implements View.OnClickL
     private HomeWorkAdapter todayAdapter;
     private ExpandableListView today_explv;
     private List<HomeWorkInfo> zuoye;
-    private List<HomeWorkInfo> question;
+    private List<HomeWorkInfo> question = new ArrayList<HomeWorkInfo>();
     private String teacher_id;
     private ImageView img_add_work;
     /**
@@ -186,13 +186,13 @@ public class HomeWorkActivity extends BaseShareActivity implements View.OnClickL
     }
 
     /**
-     * Page counter for getZuoye. getSelectChapter, getSelectTop and getSelectTop2 reset it to 1,
+     * Page counter for getZuoye. getSelectChapter and getSelectTop reset it to 1,
      * and getSelectChapterMore advances it before each request.
      */
     private int page = 1;
 
     private void getSelectChapterMore() {
-        if (noZuoye) {
+        if (noZuoye || nowHomeWorkChapterInfo == null) {
             mFilterContentView.onRefreshComplete();
             return;
         }
@@ -228,6 +228,7 @@ public class HomeWorkActivity extends BaseShareActivity implements View.OnClickL
                         ToastUtils.show(activity, "全部加载完了");
                     }
                 } else {
+                    page--;
                     ToastUtils.show(activity, respInfo.getMsg());
                 }
                 mFilterContentView.onRefreshComplete();
@@ -235,6 +236,7 @@ public class HomeWorkActivity extends BaseShareActivity implements View.OnClickL
 
             @Override
             public void onFailure(Exception error, String msg) {
+                page--;
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.show(activity, msg);
                 }
@@ -263,7 +265,7 @@ public class HomeWorkActivity extends BaseShareActivity implements View.OnClickL
                         JSONObject paramsJson = JSON.parseObject(respInfo.getData());
                         LogUtils.e("Alex:" + teacher_id + "," + paramsJson.getString("question"));
                         // When "question" is absent, the previous question list is kept. On the
-                        // first load, that list is only set by this branch.
+                        // first load, that list starts empty.
                         if (paramsJson.getString("question") != null) {
                             question = JSON.parseArray(paramsJson.getString("question"), HomeWorkInfo.class);
                         }
@@ -331,10 +333,10 @@ public class HomeWorkActivity extends BaseShareActivity implements View.OnClickL
                             // mLessonItems must stay in the same order as lessonList, because the
                             // publish dialog maps a picked row back by its title.
                             mLessonItems.clear();
-                            for (int i = 0; i < lessonList.size(); i++) {
+                            for (int i = 0; lessonList != null && i < lessonList.size(); i++) {
                                 mLessonItems.add(lessonList.get(i).getTitle());
                             }
-                            LogUtils.e("HomeWork:" + lessonList.size());
+                            LogUtils.e("HomeWork:" + (lessonList == null ? 0 : lessonList.size()));
                             teacher_id = paramsJson.getString("teacher_id");
 
                             if (lessonList != null) {
@@ -365,7 +367,7 @@ public class HomeWorkActivity extends BaseShareActivity implements View.OnClickL
     }
 
     public void getSelectChapter() {
-        if (noZuoye) {
+        if (noZuoye || nowHomeWorkChapterInfo == null) {
             mFilterContentView.onRefreshComplete();
             return;
         }
@@ -703,7 +705,6 @@ public class HomeWorkActivity extends BaseShareActivity implements View.OnClickL
      */
     private void getSelectTop() {
         activity.showLoading();
-        page = 1;
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("_c", "zuoye");
         params.put("_a", "getChannel");
@@ -716,9 +717,16 @@ public class HomeWorkActivity extends BaseShareActivity implements View.OnClickL
                 if (respInfo.getStatus()) {
                     if (!TextUtils.isEmpty(respInfo.getData())) {
                         LogUtils.e("Alex" + respInfo.getData());
-                        homeWorkChapterInfos = JSON.parseArray(respInfo.getData(), HomeWorkChapterInfo.class);
-                        // An empty chapter array makes get(0) fail here.
+                        List<HomeWorkChapterInfo> chapters = JSON.parseArray(respInfo.getData(), HomeWorkChapterInfo.class);
+                        // An empty chapter array keeps the current chapters, list and page.
+                        if (chapters == null || chapters.isEmpty()) {
+                            ToastUtils.show(activity, "暂无数据");
+                            mFilterContentView.onRefreshComplete();
+                            return;
+                        }
+                        homeWorkChapterInfos = chapters;
                         nowHomeWorkChapterInfo = homeWorkChapterInfos.get(0);
+                        page = 1;
                         LogUtils.e("HomeWork:" + homeWorkChapterInfos.size());
                         getData(false);
                     }
@@ -747,7 +755,6 @@ public class HomeWorkActivity extends BaseShareActivity implements View.OnClickL
      */
     private void getSelectTop2(HomeWorkLessonInfo mSelectLesson) {
         activity.showLoading();
-        page = 1;
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("_c", "zuoye");
         params.put("_a", "getChannel");
@@ -853,6 +860,9 @@ public class HomeWorkActivity extends BaseShareActivity implements View.OnClickL
             public void onSuccess(MyHttpInfo respInfo) {
                 if (respInfo.getStatus()) {
                     JSONObject paramsJson = JSON.parseObject(respInfo.getData());
+                    if (paramsJson == null) {
+                        return;
+                    }
                     String desc = paramsJson.getString("desc");
                     String imgUrl = paramsJson.getString("imgUrl");
                     String link = paramsJson.getString("link");
