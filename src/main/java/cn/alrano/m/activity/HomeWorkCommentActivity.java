@@ -305,6 +305,7 @@ public class HomeWorkCommentActivity extends BaseShareActivity implements View.O
     }
 
     private HomeWorkInfo zuoye;
+    private boolean zanDone = false;
     private List<HomeCommentInfo> homeCommentInfos;
     private List<HomeCommentInfo> dianPingCommentInfos;
 
@@ -536,9 +537,12 @@ public class HomeWorkCommentActivity extends BaseShareActivity implements View.O
                 GoUtils.gotoHomeWorkLeaveWord(activity, zuoyeId, "0", 50210);
                 break;
             case R.id.rl_zan:
-                // zuoye must already be loaded. The praise state is read from the last fetched
-                // data.
-                if (zuoye.isIsPraise()) {
+                // Taps before zuoye has loaded are ignored. The praise state is read from the last
+                // fetched data or from a praise made on this screen.
+                if (zuoye == null) {
+                    break;
+                }
+                if (zuoye.isIsPraise() || zanDone) {
                     ToastUtils.show(activity, "已经赞过啦");
                 } else {
                     setLLayoutZan();
@@ -586,11 +590,11 @@ public class HomeWorkCommentActivity extends BaseShareActivity implements View.O
             public void onSuccess(MyHttpInfo respInfo) {
                 if (respInfo.getStatus()) {
                     JSONObject json = JSON.parseObject(respInfo.getData());
-                    String desc = json.getString("desc");
-                    String imgUrl = json.getString("imgUrl");
-                    String link = json.getString("link");
-                    String title = json.getString("title");
                     if (json != null) {
+                        String desc = json.getString("desc");
+                        String imgUrl = json.getString("imgUrl");
+                        String link = json.getString("link");
+                        String title = json.getString("title");
                         setShareContent(imgUrl, title, desc, link, null);
                     }
                 }else {//获取分享内容失败
@@ -775,6 +779,7 @@ public class HomeWorkCommentActivity extends BaseShareActivity implements View.O
                     // modified, so its praise flag keeps its loaded value.
                     tv_zan_num.setText(String.valueOf(zuoye.getPraiseCount() + 1));
                     tv_zan.setImageResource(R.drawable.img_home_zaned);
+                    zanDone = true;
                 } else {
                     ToastUtils.show(activity, respInfo.getMsg());
                 }
