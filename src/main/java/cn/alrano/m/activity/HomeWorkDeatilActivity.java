@@ -110,7 +110,7 @@ public class HomeWorkDeatilActivity extends BaseShareActivity implements View.On
      * "0" means more comment pages can be fetched, and any other value counts as the end. It is
      * copied into the adapter when the adapter is built.
      */
-    private String is_end = "1";
+    private String is_end = "0";
     private String tempMessageJson = "";
 
     private String shareData = "";  //分享的
@@ -152,8 +152,10 @@ public class HomeWorkDeatilActivity extends BaseShareActivity implements View.On
     protected void onCreate(Bundle saveInstance) {
         super.onCreate(saveInstance);
         init();
-        // This runs even when init returned early.
-        getMyData();
+        // Skipped when init returned early, because the views are not bound then.
+        if (recycler_view != null) {
+            getMyData();
+        }
     }
 
     @Override
@@ -262,12 +264,13 @@ public class HomeWorkDeatilActivity extends BaseShareActivity implements View.On
                             bottom=true;
                         }
                         // A null or empty comment page ends paging, because is_end "1" stops
-                        // further page increments.
+                        // further page increments, and the footer shows the end at once.
                         if(temp!=null&&temp.size()>0) {
                             homeCommentInfos.addAll(temp);
                         }else {
 
                             is_end = "1";
+                            multipleItemAdapter.setIsEnd(is_end);
                         }
 
                         multipleItemAdapter.notifyDataSetChanged();
@@ -501,7 +504,10 @@ public class HomeWorkDeatilActivity extends BaseShareActivity implements View.On
 
 
                 // zuoye is filled by getMyData, so this tap depends on the detail having loaded.
-                if (zuoye.isIsPraise()) {
+                if (zuoye == null) {
+                    break;
+                }
+                if (zuoye.isIsPraise() || "1".equals(cur_user_is_up)) {
                     ToastUtils.show(activity, "已经赞过啦");
                 } else {
                     setLLayoutZan();
@@ -795,7 +801,9 @@ public class HomeWorkDeatilActivity extends BaseShareActivity implements View.On
                     ToastUtils.show(activity, "点赞成功");
                     // Changes only the display: a count of 5 shows 6, while zuoye still holds 5.
                     tv_zan_num.setText(String.valueOf(zuoye.getPraiseCount() + 1));
+                    tv_zan_num.setVisibility(View.VISIBLE);
                     tv_zan.setImageResource(R.drawable.img_home_zaned);
+                    cur_user_is_up = "1";
 
 
                 } else {
