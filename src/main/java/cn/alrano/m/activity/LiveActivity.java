@@ -262,10 +262,10 @@ public class LiveActivity extends BaseShareActivity implements OnClickListener {
 		  //触屏事件 按下和抬起时对Handler进行任务移除与开启
 		  switch (event.getAction()) {
 			  case MotionEvent.ACTION_DOWN:
-				  handler.removeMessages(HIDE_MEDIACONTROL);
+				  handler2.removeMessages(HIDE_MEDIACONTROL);
 				  break;
 			  case MotionEvent.ACTION_UP:
-				  handler.sendEmptyMessageDelayed(HIDE_MEDIACONTROL, 5 * 1000);
+				  handler2.sendEmptyMessageDelayed(HIDE_MEDIACONTROL, 5 * 1000);
 				  break;
 			  case MotionEvent.ACTION_MOVE:
 				  break;
@@ -317,7 +317,6 @@ public class LiveActivity extends BaseShareActivity implements OnClickListener {
 		  llayout_live_bg.setLayoutParams(layout);
 		  lessonid = getIntent().getStringExtra("lessonid");
 		  initDate(lessonid);
-		  getPopupData();
 
 	 }
 
@@ -395,6 +394,9 @@ public class LiveActivity extends BaseShareActivity implements OnClickListener {
 	  * 网络异常 4
 	  * */
 	 private void initErrorPop(int status, String res, String err) {
+		  if (popError != null) {
+			  popError.dismiss();
+		  }
 		  LayoutInflater inflater = (LayoutInflater) this
 				  .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		  View popLayout = inflater.inflate(R.layout.pop_error_live, null);
@@ -546,6 +548,8 @@ public class LiveActivity extends BaseShareActivity implements OnClickListener {
 
 						 isPlaying = true;
 						 img_play.setImageResource(R.drawable.nemediacontroller_play);
+						 handler.removeCallbacks(runnable);
+						 handler.postDelayed(runnable, 1000);
 					}
 					popupWindow2.dismiss();
 			   }
@@ -582,6 +586,8 @@ public class LiveActivity extends BaseShareActivity implements OnClickListener {
 
 						 isPlaying = true;
 						 img_play.setImageResource(R.drawable.nemediacontroller_play);
+						 handler.removeCallbacks(runnable);
+						 handler.postDelayed(runnable, 1000);
 					}
 					popupWindow.dismiss();
 			   }
@@ -645,6 +651,7 @@ public class LiveActivity extends BaseShareActivity implements OnClickListener {
 
 	 /*显示直播推广图*/
 	 private void showPopup(final String url, final String target_url) {
+		  noAdver = false;
 		  ll_live_ad.setVisibility(View.VISIBLE);
 		  ImageLoader.getInstance().displayImage(url, img_live_ad,
 				  MyApplication.todayItemOption);
@@ -765,7 +772,7 @@ public class LiveActivity extends BaseShareActivity implements OnClickListener {
 			   @Override
 			   public void onReceivedTitle(WebView view, String title) {
 					super.onReceivedTitle(view, title);
-					if (title.length() == 0) {
+					if (title.length() != 0) {
 						 setTitle(title);
 					}
 			   }
@@ -845,7 +852,7 @@ public class LiveActivity extends BaseShareActivity implements OnClickListener {
 
 	 private int code = 0;
 	 private boolean isCloseAd = false;
-	 private boolean noAdver = false;
+	 private boolean noAdver = true;
 
 	 private void refreshAudio() {
 		  HashMap<String, String> map = new HashMap<String, String>();
@@ -907,6 +914,10 @@ public class LiveActivity extends BaseShareActivity implements OnClickListener {
 		  if (isLiveToday) {
 
 			  try {
+					if (mMediaPlayer != null) {
+						 mMediaPlayer.reset();
+						 mMediaPlayer.release();
+					}
 					mMediaPlayer = NELivePlayer.create();
 					mMediaPlayer.setBufferStrategy(0);
 
@@ -953,11 +964,16 @@ public class LiveActivity extends BaseShareActivity implements OnClickListener {
 			  // Once the first prepare has finished, playing() resumes the existing player instead
 			  // of building a new one.
 			  if (!audioReady) {// No preparation audio data is ready
+					if (mediaPlayer != null) {
+						 mediaPlayer.release();
+					}
 					mediaPlayer = new MediaPlayer();
 					mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 					try {
 						 mediaPlayer.setDataSource(url);
 					} catch (IOException e) {
+						 initErrorPop(4, "", "网络异常");
+						 return;
 					}
 					mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 						 @Override
@@ -1490,6 +1506,10 @@ public class LiveActivity extends BaseShareActivity implements OnClickListener {
 			   @Override
 			   public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 					activity.dismissLoading();
+					if (response.body() == null) {
+						 initErrorPop(4, "", "网络异常");
+						 return;
+					}
 					MyHttpInfo respInfo = JSON.parseObject(response.body().toString(), MyHttpInfo.class);
 					if (respInfo.getStatus()) {
 
@@ -1530,6 +1550,9 @@ public class LiveActivity extends BaseShareActivity implements OnClickListener {
 						 }
 						 if (!TextUtils.isEmpty(audio.getUrl().get(0).getUrl())) {
 							  setDate();
+							  if (popupInfo == null) {
+								   getPopupData();
+							  }
 						 }
 						 initViewPager();
 						 initTabLayout();
@@ -1539,6 +1562,7 @@ public class LiveActivity extends BaseShareActivity implements OnClickListener {
 			   @Override
 			   public void onFailure(Call<JsonObject> call, Throwable t) {
 					activity.dismissLoading();
+					initErrorPop(4, "", "网络异常");
 			   }
 		  });
 
