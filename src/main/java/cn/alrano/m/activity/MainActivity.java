@@ -237,6 +237,8 @@ public class MainActivity  extends BaseActivity implements NoPreloadViewPager.On
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (MyApplication.mainActivity == this)
+			MyApplication.mainActivity = null;
 	}
 	public void setCoverMargin(int marginTop){
 		RelativeLayout blackTranslucenceCoverLayer= findViewById(R.id.blackTranslucenceCoverLayer);
@@ -289,7 +291,7 @@ public class MainActivity  extends BaseActivity implements NoPreloadViewPager.On
 		String isCompulsive = jsonObject.getString("is_compulsive");
 
 		Boolean compulsive = false;
-		if (isCompulsive.equals("1"))
+		if ("1".equals(isCompulsive))
 			compulsive = true;
 		if (!hasPublishedNewerApk(version)) return;
 
@@ -333,6 +335,8 @@ public class MainActivity  extends BaseActivity implements NoPreloadViewPager.On
 				dialog.dismiss();
 			}
 		});
+		builder.setCancelable(!compulsive);
+		if (!compulsive)
 		builder.setNegativeButton("以后再说", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
@@ -515,7 +519,7 @@ public class MainActivity  extends BaseActivity implements NoPreloadViewPager.On
 														SpUtils.put(activity, "appVersion", newVersion,"commonData");
 														LogUtils.e("demodown: 下载完");
 														String path = Build.VERSION.SDK_INT >= 8 ? android.os.Environment.getExternalStorageDirectory().getPath() + "/boya/downloadFile" : StorageUtils.getOwnCacheDirectory(activity, "boya/image/userSaveImage").getPath();
-														String apkName = path +"/boya" + finalNewv+ "-" + System.currentTimeMillis() + ".apk";
+														String apkName = path +"/boya" + finalNewv + ".apk";
 														Intent intent = new Intent();
 														intent.setAction(Intent.ACTION_VIEW);
 														intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -586,7 +590,7 @@ public class MainActivity  extends BaseActivity implements NoPreloadViewPager.On
 		builder.setPositiveButton("立即升级", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				String path = Build.VERSION.SDK_INT >= 8 ? android.os.Environment.getExternalStorageDirectory().getPath() + "/boya/downloadFile" : StorageUtils.getOwnCacheDirectory(activity, "boya/image/userSaveImage").getPath();
-				String apkName = path + "/boya.apk";
+				String apkName = path + "/boya" + version.replace(".", "") + ".apk";
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_VIEW);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -723,10 +727,9 @@ public class MainActivity  extends BaseActivity implements NoPreloadViewPager.On
 					if (!((String) SpUtils.get(activity,"adverdion","")).equals(cityBean.getVersion())) {
 
 						Log.e("adverdion", arg0.getData());
-						SpUtils.put(activity,"adverdion",cityBean.getVersion());
-
 						try {
 							FileUtils.saveData(activity,arg0.getData());
+							SpUtils.put(activity,"adverdion",cityBean.getVersion());
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
@@ -1007,6 +1010,7 @@ public class MainActivity  extends BaseActivity implements NoPreloadViewPager.On
 				Retrofithttp.getRetrofit(activity).create(ResponseService.class).publicPostCall(map).enqueue(new Callback<JsonObject>() {
 					@Override
 					public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+						if (response.body() == null) return;
 						JSONObject obj = JSON.parseObject(response.body().toString());
 						if (obj.containsKey("status") && obj.getBooleanValue("status")) {
 							JSONObject data = obj.getJSONObject("data");
@@ -1035,6 +1039,7 @@ public class MainActivity  extends BaseActivity implements NoPreloadViewPager.On
 		Retrofithttp.getRetrofit(this).create(ResponseService.class).publicPostCall(map).enqueue(new Callback<JsonObject>() {
 			@Override
 			public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+				if (response.body() == null) return;
 				JSONObject obj = JSON.parseObject(response.body().toString());
 				if (obj.containsKey("status") && obj.getBooleanValue("status")) {
 					FormInfo formInfo = JSON.parseObject(obj.getString("data"), FormInfo.class);
