@@ -123,8 +123,8 @@ public class MultiDownloadActivity2 extends BaseActivity {
                             StoryInfo storyInfo = ConvertUtil.fileInfo2StoryInfo(fi);
                             storyList.add(storyInfo);
                             String entry = fi.getFileId() + ",";
-                            // Skips appending an id when the string already contains "id,".
-                            if (!newList.toString().contains(entry)) {
+                            // Skips appending an id when the string already holds it as a whole entry.
+                            if (!("," + newList).contains("," + entry)) {
                                 newList.append(entry);
                             }
                         }
@@ -162,23 +162,24 @@ public class MultiDownloadActivity2 extends BaseActivity {
     private void sort() {
 
 
-        // Orders by numeric sort value. If either value does not parse, the pair counts as equal,
-        // and because Collections.sort is stable those rows keep their current order.
+        // Orders by numeric sort value. Values that do not parse are placed after all numeric
+        // ones, and because Collections.sort is stable those rows keep their current order.
         Collections.sort(storyList, new Comparator<StoryInfo>() {
             @Override
             public int compare(StoryInfo o1, StoryInfo o2) {
-                try {
-                    int a = Integer.parseInt(o1.getSort());
-                    int b = Integer.parseInt(o2.getSort());
-                    return a - b;
-                } catch (Exception e) {
-
-                }
-                return 0;
+                return Integer.compare(sortValue(o1), sortValue(o2));
             }
         });
         setData();
 
+    }
+
+    private static int sortValue(StoryInfo s) {
+        try {
+            return Integer.parseInt(s.getSort());
+        } catch (Exception e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     private void setData() {
@@ -231,8 +232,8 @@ public class MultiDownloadActivity2 extends BaseActivity {
                 // Relies on onResume having set downAlbumDateDao and on albumid being numeric.
                 DownAlbumDate albumDate = downAlbumDateDao.load(Long.parseLong(albumid));
                 if (albumDate != null) {
-                    // This local shadows the field. Only the stored album row receives the
-                    // shortened id string.
+                    // This local shadows the field. The shortened id string is written to the
+                    // stored album row and then copied back to the field.
                     String storylist = albumDate.getStorylist();
                     String[] split = albumDate.getStorylist().split(",");
                     LogUtils.e("downloadClick" + storyInfos.size());
@@ -248,7 +249,7 @@ public class MultiDownloadActivity2 extends BaseActivity {
                                     if (s.equals("" + storyList.get(i).getId())) {
                                         // Removes "id," from the string. For example, deleting 34
                                         // from "12,34," leaves "12,".
-                                        storylist = storylist.replace(s + ",", "");
+                                        storylist = ("," + storylist).replace("," + s + ",", ",").substring(1);
                                         Log.e("ddddd", storylist + "  " + storylist + " " + s + ",");
                                     }
                                 }
@@ -267,6 +268,7 @@ public class MultiDownloadActivity2 extends BaseActivity {
                         date.setStorylist(storylist);
                         downAlbumDateDao.update(date);
                     }
+                    this.storylist = storylist;
                     if (storyInfos.size() > 0) {
                         ToastUtils.show(this, "已删除");
                         // Reloads from the database. If the row is gone, the album is empty and
