@@ -185,7 +185,7 @@ public class MyExchangeActivity extends BaseActivity {
                     // notified.
                     if (!TextUtils.isEmpty(respInfo.getData())) {
                         AllowedCouponBean allowedCouponBean = JSON.parseObject(respInfo.getData(), AllowedCouponBean.class);
-                        allowedCouponAdapter.setLoadMore(allowedCouponBean.isNext());
+                        allowedCouponAdapter.setLoadMore(allowedCouponBean != null && allowedCouponBean.isNext());
                         if (isFrist) {
                             if (allowedCouponBean != null && allowedCouponBean.getLists() != null && allowedCouponBean.getLists().size() > 0) {
                                 allowedCouponAdapter.setListsBean(allowedCouponBean.getLists());
@@ -200,7 +200,7 @@ public class MyExchangeActivity extends BaseActivity {
                                     flRefresh.setVisibility(View.GONE);
                                 }
                             }
-                        } else {
+                        } else if (allowedCouponBean != null) {
                             if (isNext) {
                                 allowedCouponAdapter.setMoreTypeListBeans(allowedCouponBean.getLists());
                             } else {
@@ -223,6 +223,10 @@ public class MyExchangeActivity extends BaseActivity {
             @Override
             public void onFailure(Exception error, String msg) {
                 rcCoupons.refreshComplete();
+                if (isNext) {
+                    MyExchangeActivity.this.page -= 1;
+                    allowedCouponAdapter.setLoaded();
+                }
                 // fl_refresh stays visible so the user can retry through onViewClicked.
                 emptyLayout.setVisibility(View.VISIBLE);
                 flRefresh.setVisibility(View.VISIBLE);
