@@ -42,6 +42,7 @@ public class MyGroupActivity extends BaseListViewActivity {
         List<GroupInfo> temp = JSON.parseArray(json, GroupInfo.class);
         if (page == 1) {
             groupInfoList.clear();
+            adapter.notifyDataSetChanged();
         }
         if (temp.isEmpty()) {
             dataNull();
