@@ -136,7 +136,7 @@ public class MyOrderActivity extends BaseActivity {
 
                     // The server's isNext flag decides whether load-more stays enabled for the
                     // next scroll.
-                    myOrderAdapter.setLoadMore(orderMessageBean.isNext());
+                    myOrderAdapter.setLoadMore(orderMessageBean != null && orderMessageBean.isNext());
                     myOrderAdapter.setLoaded();
                     if (isFrist) {
                         // An empty first page hides the retry frame and shows the "no orders"
@@ -150,9 +150,10 @@ public class MyOrderActivity extends BaseActivity {
                             txtEmpty.setText("无订单");
                         }
 
-                    } else if (isRefresh) {
+                    } else if (isRefresh && orderMessageBean != null) {
                         myOrderAdapter.setListBeans(orderMessageBean.getList());
-                    } else {
+                        emptyLayout.setVisibility(View.GONE);
+                    } else if (orderMessageBean != null) {
                         myOrderAdapter.setMoreTypeListBeans(orderMessageBean.getList());
                     }
                     myOrderAdapter.notifyDataSetChanged();
@@ -162,7 +163,10 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void onFailure(Exception error, String msg) {
                 rcOrder.refreshComplete();
-                // Shows the retry frame. Tapping it calls getOrderDate with the current page in
+                if (!isFrist && !isRefresh) {
+                    MyOrderActivity.this.page--;
+                }
+                // Shows the retry frame. Tapping it calls getOrderDate from page 1 in
                 // first-load mode.
                 emptyLayout.setVisibility(View.VISIBLE);
                 flRefresh.setVisibility(View.VISIBLE);
@@ -190,6 +194,7 @@ public class MyOrderActivity extends BaseActivity {
                 GoUtils.gotoPubWebviewActivity(activity,"https://h5.youzan.com/v2/orders/all?kdt_id=YOUR_KDT_ID","我的订单");
                 break;
             case R.id.fl_refresh:
+                page = 1;
                 getOrderDate(page + "", true, false);
                 break;
         }
