@@ -135,6 +135,13 @@ public class MyRewardActivity extends BaseActivity {
                     }
 
                     myRewardAdapter.notifyDataSetChanged();
+                } else {
+                    if (isFirst) {
+                        emptyLayout.setVisibility(View.VISIBLE);
+                    }
+                    myRewardAdapter.setLoadMore(false);
+                    myRewardAdapter.setLoaded();
+                    myRewardAdapter.notifyDataSetChanged();
                 }
 
             }
