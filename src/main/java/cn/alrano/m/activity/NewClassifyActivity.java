@@ -228,7 +228,7 @@ public class NewClassifyActivity extends BaseActivity {
      * Reads the user's saved grade into hashMap under "grade". A server grade of "0" means no
      * grade, and the label falls back to "按年级". With isClick true, from the title-bar button, it
      * opens the grade list. With false, during start-up, it continues to the first list load. On
-     * failure nothing follows, so start-up stops without loading the list.
+     * failure during start-up, the retry area is shown.
      */
     private void getPop(boolean isClick) {
         HashMap<String, String> hashMap = new HashMap<>();
@@ -241,7 +241,7 @@ public class NewClassifyActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        if (!TextUtils.isEmpty(response.body().toString())) {
+                        if (response.body() != null && !TextUtils.isEmpty(response.body().toString())) {
                             MyHttpInfo myHttpInfo = JSON.parseObject(response.body().toString(), MyHttpInfo.class);
                             if (myHttpInfo.getStatus()) {
                                 JSONObject jsonObject = JSON.parseObject(myHttpInfo.getData());
@@ -266,7 +266,11 @@ public class NewClassifyActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                        if (!isClick) {
+                            emptyLayout.setVisibility(View.VISIBLE);
+                            flRefresh.setVisibility(View.VISIBLE);
+                            txtEmpty.setText("网络错误，请点击页面刷新～");
+                        }
                     }
                 });
 
@@ -304,6 +308,9 @@ public class NewClassifyActivity extends BaseActivity {
      * are reattached on every show, so the list reflects the current grade from hashMap.
      */
     private void showGradePop() {
+        if (fenLeiBean == null) {
+            return;
+        }
         if (popupWindow3 == null) {
             LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             gradeView = inflater.inflate(R.layout.pop_grade, null);
@@ -386,6 +393,10 @@ public class NewClassifyActivity extends BaseActivity {
         rcResult.setOnRefreshCompleteListener(new WSRecyclerView.OnRefreshCompleteListener() {
             @Override
             public void onRefreshComplete() {
+                if (fenLeiBean == null) {
+                    rcResult.refreshComplete();
+                    return;
+                }
 
                 page = 1;
                 getDate(page + "", id, fixation, hashMap.get(fenLeiBean.getGrade().getType()),
@@ -409,6 +420,9 @@ public class NewClassifyActivity extends BaseActivity {
 
     @OnClick({R.id.back, R.id.rc_result, R.id.ll_fenlei, R.id.ll_hot, R.id.ll_new, R.id.ll_screen, R.id.fl_refresh})
     public void onViewClicked(View view) {
+        if (fenLeiBean == null && view.getId() != R.id.back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.back:
                 finish();
@@ -841,7 +855,7 @@ public class NewClassifyActivity extends BaseActivity {
                     typeListBean = JSONObject.parseObject(respInfo.getData(), TypeListBean.class);
                     if (typeListBean.getData().size() > 0) {
                         emptyLayout.setVisibility(View.GONE);
-                    } else {
+                    } else if (isNext) {
                         emptyLayout.setVisibility(View.VISIBLE);
                         // An empty result hides the retry area, because retrying would not change
                         // an empty category.
