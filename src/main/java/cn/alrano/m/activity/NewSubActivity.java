@@ -59,7 +59,7 @@ public class NewSubActivity extends BaseActivity {
     WSRecyclerView rcShouchang;
 
     /**
-     * Set only from a non-empty first page, and extended on load-more. Item clicks read from this
+     * Set by each first page with a list, and extended on load-more. Item clicks read from this
      * list, while the popup reads from the adapter's list.
      */
     private List<NewMySubBean.DataBean.ListsBean> lists;
@@ -165,7 +165,7 @@ public class NewSubActivity extends BaseActivity {
             }
         }
 
-        if (popupWindow == null){
+        if (popupWindow == null || !popupWindow.isShowing()){
             popupWindow = new PopupWindow(popView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         }
         // Focusable plus outside-touchable lets a tap outside the window or the back key dismiss
@@ -237,7 +237,11 @@ public class NewSubActivity extends BaseActivity {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
-                        // The body is used without a null check.
+                        // A missing body is reported like a failed request.
+                        if (response.body() == null) {
+                            ToastUtils.show(NewSubActivity.this,"设置失败");
+                            return;
+                        }
                         MyHttpInfo myHttpInfo = JSON.parseObject(response.body().toString(), MyHttpInfo.class);
                         if (myHttpInfo.getStatus()) {
                             page = 1;
@@ -274,6 +278,10 @@ public class NewSubActivity extends BaseActivity {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (response.body() == null) {
+                            ToastUtils.show(NewSubActivity.this,"设置失败");
+                            return;
+                        }
                         MyHttpInfo myHttpInfo = JSON.parseObject(response.body().toString(), MyHttpInfo.class);
                         if (myHttpInfo.getStatus()) {
                             page = 1;
@@ -316,13 +324,13 @@ public class NewSubActivity extends BaseActivity {
                         // before status is checked.
                         dismissLoading();
                         rcShouchang.refreshComplete();
-                        if (response != null) {
+                        if (response != null && response.body() != null) {
                             final NewMySubBean newMySubBean = response.body();
                             if (newMySubBean.isStatus()){
                                 if (!isNext) {
-                                    // An empty or missing first page leaves the previous list and
-                                    // the load-more state as they were.
-                                    if(newMySubBean.getData()!=null && newMySubBean.getData().getLists()!=null && newMySubBean.getData().getLists().size() >0) {
+                                    // A missing first page leaves the previous list and the
+                                    // load-more state as they were.
+                                    if(newMySubBean.getData()!=null && newMySubBean.getData().getLists()!=null) {
                                         lists = newMySubBean.getData().getLists();
                                         newSubAdapter.setList(newMySubBean.getData().getLists());
                                         // The server's next flag decides whether the adapter
