@@ -232,6 +232,7 @@ public class OrderDetailactivity extends BaseActivity {
                 showLoading();
                 if ("6".equals(orderDetailBean.getTrade_status())) {
                     GoUtils.gotoSpellGroupDetailsActivity(this, orderDetailBean.getGoods().getId(), orderDetailBean.getGroup_list_id(), false);
+                    dismissLoading();
                 } else {
                     gotopay();
                 }
