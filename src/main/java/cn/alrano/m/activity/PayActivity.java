@@ -432,7 +432,7 @@ public class PayActivity extends BaseActivity {
                     // The values are concatenated with "" so each extra is a String, and a null
                     // value becomes "null".
                     intent.putExtra("gid", "" + payBean.getId());
-                    intent.putExtra("coupon_id", "" + payBean.getCoupon().getId());
+                    intent.putExtra("coupon_id", "" + (payBean.getCoupon() != null ? payBean.getCoupon().getId() : null));
                     intent.putExtra("money", "" + payBean.getTotal_amount());
                     startActivityForResult(intent, 10001);
                 } else {
