@@ -64,11 +64,11 @@ public class PaySuccessActivity extends BaseShareActivity {
     RecyclerView rcvExplain;
     private String order_no;
     private GiftPaySuccessBean giftPaySuccessBean;
-    private static CharSequence temp;//监听前的文本
-    private static int editStart;//光标开始位置
-    private static int editEnd;//光标结束位置
+    private CharSequence temp;//监听前的文本
+    private int editStart;//光标开始位置
+    private int editEnd;//光标结束位置
     private final static int charMaxNum = 30;//最大字符
-    private static boolean isMaxNum;
+    private boolean isMaxNum;
 
     @Override
     protected void onCreate(Bundle saveInstance) {
@@ -98,8 +98,8 @@ public class PaySuccessActivity extends BaseShareActivity {
                         Toast.makeText(PaySuccessActivity.this, "你输入的字数已经超过了限制！", Toast.LENGTH_SHORT).show();
                     }
                     isMaxNum = true;
-                    editable.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int tempSelection = editStart - (editable.length() - charMaxNum);
+                    editable.delete(tempSelection, editEnd);
                     edShareContent.setText(editable);
                     edShareContent.setSelection(tempSelection);
                 } else {
@@ -118,6 +118,9 @@ public class PaySuccessActivity extends BaseShareActivity {
                 getShareData(order_no, (TextUtils.isEmpty(edShareContent.getText().toString().trim()) ? edShareContent.getHint().toString() : edShareContent.getText().toString()).trim(), true);
                 break;
             case R.id.ll_look_pro:
+                if (giftPaySuccessBean == null) {
+                    break;
+                }
                 Intent iGiveOrder = new Intent(this, GiveOrderDetailactivity.class);
                 iGiveOrder.putExtra("orderDetails", giftPaySuccessBean.getOrder_no());
                 startActivity(iGiveOrder);
