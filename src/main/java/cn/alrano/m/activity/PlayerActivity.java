@@ -622,7 +622,7 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
             if (NetUtils.isConnected(this)) {
                 getStoryInfo1(songInfo.getSongId(), false);
             } else {
-                handleOfflinePlayback(getIntent().getStringExtra("storyId"));
+                handleOfflinePlayback(songInfo.getSongId());
             }
         } else {
             Log.e(TAG, "handleSongInfoIntent - 缺少storyId和songInfo");
@@ -1579,6 +1579,8 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
                     
                     JSONArray array = JSON.parseArray(jsonObject1.getString("data"));
                     Log.d(TAG, "processStoryListData - 音频列表大小: " + array.size());
+                    songInfos.clear();
+                    PlayerActivity.this.storyInfos.clear();
                 for (int i = 0; i < array.size(); i++) {
                     JSONObject jsonObject = array.getJSONObject(i);
                     StoryInfo storyInfo = new StoryInfo();
@@ -1608,7 +1610,7 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
                             MyApplication.doc_id = PlayerActivity.this.storyInfo.getDoc_id();
                         }
                     }
-                    // Entries are appended; the lists are not cleared by this method.
+                    // Entries are appended to the lists cleared before the loop.
                     songInfos.add(songInfo);
                     PlayerActivity.this.storyInfos.add(storyInfo);
                 }
@@ -1675,7 +1677,7 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
                             downAlbumDateDao.insert(load);
                         } else {
                             String storylist = load.getStorylist();
-                            if (!storylist.contains(storyInfo.getId() + ",")) {
+                            if (!("," + storylist).contains("," + storyInfo.getId() + ",")) {
                                 // The update writes a fresh object with the same id. Icon and
                                 // title come from the latest list response, and isListen is reset
                                 // to false.
@@ -2046,7 +2048,7 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
                         if (totalBytes > 0) {
                                 // Percent done: 512,000 of 2,048,000 bytes shows "25%". The update
                                 // is skipped while the total is unknown (0 or less).
-                                int progress = (soFarBytes * 100) / totalBytes;
+                                int progress = (int) (((long) soFarBytes * 100) / totalBytes);
                                 tvDown.setText(progress + "%");
                             }
                         }
@@ -2139,7 +2141,7 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
                                     downAlbumDateDao.insert(load);
                                 } else {
                                     String storylist = load.getStorylist();
-                                    if (!storylist.contains(storyInfo.getId() + ",")) {
+                                    if (!("," + storylist).contains("," + storyInfo.getId() + ",")) {
                                         load = new DownAlbumDate();
                                         load.setId((long) admId);
                                         load.setIcon(logo);
@@ -2769,7 +2771,7 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
                         int praise_count = storyInfo.getPraise_count();
                         praise_count += 1;
                             
-                        MyApplication.storyInfos.get(pos).setListen_count(praise_count);
+                        MyApplication.storyInfos.get(pos).setPraise_count(praise_count);
                         MyApplication.storyInfos.get(pos).setIs_praise(true);
 
                         ivFlower.setImageResource(R.drawable.icon_flower_press);
@@ -3056,12 +3058,15 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
             // setDataSource and prepare block while the file or URL is read, so this is called
             // only from the worker thread in getNextAudioDurationsAsync. Any failure returns 0.
             MediaPlayer player = new MediaPlayer();
-            player.setDataSource(audioUrl);
-            player.prepare();
-            long duration = player.getDuration();
-            player.release();
-            Log.d(TAG, "获取音频时长: " + audioUrl + " = " + duration + "ms");
-            return duration;
+            try {
+                player.setDataSource(audioUrl);
+                player.prepare();
+                long duration = player.getDuration();
+                Log.d(TAG, "获取音频时长: " + audioUrl + " = " + duration + "ms");
+                return duration;
+            } finally {
+                player.release();
+            }
         } catch (Exception e) {
             Log.e(TAG, "获取音频时长失败: " + audioUrl + ", error: " + e.getMessage());
             return 0;

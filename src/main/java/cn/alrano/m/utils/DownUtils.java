@@ -178,7 +178,7 @@ public class DownUtils {
                             downAlbumDateDao.insert(downDate);
                         } else {
                             String storylist = story.getStorylist();
-                            if (!storylist.contains(mStoryInfo.getId() + ",")) {
+                            if (!("," + storylist).contains("," + mStoryInfo.getId() + ",")) {
                                 String s = storylist + mStoryInfo.getId() + ",";
                                 // A fresh entity replaces the stored one, so each update resets
                                 // isListen to false and takes the icon and title from albumInfo.
