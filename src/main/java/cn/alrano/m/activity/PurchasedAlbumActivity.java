@@ -239,7 +239,7 @@ public class PurchasedAlbumActivity extends BaseViewPageActivityWithTitle implem
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("_c", "album");
         params.addQueryStringParameter("_a", "index");
-        params.addQueryStringParameter("alid", "444");
+        params.addQueryStringParameter("alid", alid);
         if (!TextUtils.isEmpty(entrance)) {
             params.addQueryStringParameter("entrance", entrance);
         }
@@ -281,10 +281,10 @@ public class PurchasedAlbumActivity extends BaseViewPageActivityWithTitle implem
                                 SpUtils.put(activity, "lastUpdateTime2", (long) 0, "boya");
                             }
                         }
-                    } else {
-                        if (!TextUtils.isEmpty(respInfo.getMsg())) {
-                            ToastUtils.show(activity, respInfo.getMsg());
-                        }
+                    }
+                } else {
+                    if (!TextUtils.isEmpty(respInfo.getMsg())) {
+                        ToastUtils.show(activity, respInfo.getMsg());
                     }
                 }
             }
