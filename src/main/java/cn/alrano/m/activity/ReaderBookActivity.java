@@ -158,6 +158,7 @@ public class ReaderBookActivity extends BaseShareActivity {
                 dismissLoading();
             }
         });
+        rcBook.clearOnScrollListeners();
         rcBook.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
