@@ -112,6 +112,8 @@ public class RechargeListActivity extends BaseActivity {
      * list is empty.
      */
     private void empty(){
+        myOrderAdapter.setListBeans(new ArrayList<RechargeRecordInfo>());
+        myOrderAdapter.notifyDataSetChanged();
         emptyLayout.setVisibility(View.VISIBLE);
         flRefresh.setVisibility(View.GONE);
         txtEmpty.setText("暂无记录");
