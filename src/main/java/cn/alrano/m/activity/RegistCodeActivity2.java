@@ -139,6 +139,10 @@ public class RegistCodeActivity2 extends BaseActivity {
      * 首次登录
      */
     private void gotoLogin() {
+        if (TextUtils.isEmpty(code)) {
+            ToastUtils.show(activity, "请输入正确的验证码");
+            return;
+        }
         HashMap<String, String> params = new HashMap<>();
         params.put("_c", "login");
         params.put("_a", "oauthRegisterV3");
