@@ -102,6 +102,10 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
      * load-more.
      */
     private int page = 1;
+    /**
+     * Query of the last new search; load-more pages through it.
+     */
+    private String lastSreach = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -143,10 +147,10 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
         sreachAdapter.addOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void loadMore() {
-                // The page is advanced before the request; the current field text is searched
+                // The page is advanced before the request; the last submitted query is searched
                 // again and the results are appended.
                 page++;
-                getResult(tvSreach.getText().toString(), true);
+                getResult(lastSreach, true);
             }
         });
     }
@@ -209,6 +213,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
         // isRef true means a load-more request: no spinner, and results are appended instead of
         // replacing the list.
         if (!isRef) {
+            lastSreach = sreach;
             showLoading();
         }
         HashMap map = new HashMap();
@@ -260,6 +265,10 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
             @Override
             public void onFailure(Exception error, String msg) {
                 dismissLoading();
+                if (isRef) {
+                    page--;
+                    sreachAdapter.setLoaded();
+                }
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.show(activity, msg);
                 }
@@ -291,6 +300,10 @@ public class SearchActivity extends BaseActivity implements TextWatcher, TextVie
                 this.finish();
                 break;
             case R.id.search:
+                if (TextUtils.isEmpty(tvSreach.getText().toString())) {
+                    Toast.makeText(this, "请输入搜索的字", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 page = 1;
                 // There is no hint fallback here, unlike the keyboard search action.
                 getResult(tvSreach.getText().toString(), false);
