@@ -101,10 +101,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             public void onClick(View v) {
                 if (firstClickTime > 0) {
                     // uptimeMillis is monotonic, so wall-clock changes cannot stretch or shrink
-                    // the 500 ms window. A slower second tap zeroes the count but keeps
-                    // firstClickTime.
+                    // the 500 ms window. A slower second tap zeroes the count and counts as
+                    // the first tap of a new pair.
                     if (SystemClock.uptimeMillis() - firstClickTime > 500) {
                         clickNum = 0;
+                        firstClickTime = SystemClock.uptimeMillis();
                     } else {
                         firstClickTime = 0;
                         clickNum++;
