@@ -308,6 +308,9 @@ public class SpecialActivity extends BaseShareActivity {
             case R.id.share:
                 // Only when buying is allowed and a cash link exists does the share button share
                 // the red packet; otherwise it shares the content.
+                if (specialBean == null) {
+                    break;
+                }
                 if (specialBean.isIs_allow_buy()) {
                     if (specialBean != null) {
                         if (specialBean.getCash_info() != null && specialBean.getCash_info().getLink() != null) {
@@ -569,8 +572,7 @@ public class SpecialActivity extends BaseShareActivity {
                     // Color.parseColor throws IllegalArgumentException on an empty or malformed
                     // colour string, so these server colours must be valid "#rrggbb" values.
                     fl_buy.setCardBackgroundColor(Color.parseColor(specialBean.getButton().getLeft_color()));
-                    background = (GradientDrawable) fl_buy.getBackground();
-                    background.setColor(Color.parseColor(specialBean.getReadbook_infos().getButton_color()));
+                    fl_buy.setCardBackgroundColor(Color.parseColor(specialBean.getReadbook_infos().getButton_color()));
                     BlackTouchUtils.addTouchView(fl_buy, this);
                     albumLeftBtn1.setText(specialBean.getReadbook_infos().getTitle());
 
@@ -675,10 +677,9 @@ public class SpecialActivity extends BaseShareActivity {
             flPresent.setVisibility(View.VISIBLE);
             SpecialBean.ButtonBean.ButtonList btn = specialBean.getButton().getRight().get(0);
             flPresent.setCardBackgroundColor(Color.parseColor(specialBean.getButton().getRight_color()));
-            // desc falls back to "#ffffff" whenever the server leaves it empty, so it is never
-            // empty past this point. comment uses the same desc-based test for its fallback.
-            String desc = TextUtils.isEmpty(btn.getDesc()) ? "#ffffff" : btn.getDesc();
-            String comment = TextUtils.isEmpty(btn.getDesc()) ? "#ffffff" : btn.getComment();
+            // An empty desc hides the first button, an empty comment the second.
+            String desc = btn.getDesc();
+            String comment = btn.getComment();
             if (!TextUtils.isEmpty(desc)) {
                 albumRightBtn1.setText(desc);
                 albumRightBtn1.setTextColor(Color.parseColor(btn.getColor()));
@@ -720,7 +721,7 @@ public class SpecialActivity extends BaseShareActivity {
             fl_buy.setVisibility(View.VISIBLE);
             fl_buy.setCardBackgroundColor(Color.parseColor(specialBean.getButton().getLeft_color()));
             SpecialBean.ButtonBean.ButtonList btn = specialBean.getButton().getLeft().get(0);
-            String desc = TextUtils.isEmpty(btn.getDesc()) ? "#ffffff" : btn.getDesc();
+            String desc = btn.getDesc();
             String comment = "#ffffff";
             if (!TextUtils.isEmpty(desc)) {
                 albumLeftBtn1.setText(desc);
@@ -736,7 +737,7 @@ public class SpecialActivity extends BaseShareActivity {
             // ignored.
             if (specialBean.getButton().getLeft().size() > 1) {
                 btn = specialBean.getButton().getLeft().get(1);
-                comment = TextUtils.isEmpty(btn.getDesc()) ? "#ffffff" : btn.getDesc();
+                comment = btn.getDesc();
 
                 if (!TextUtils.isEmpty(comment)) {
                     albumLeftBtn2.setText(comment);
@@ -769,6 +770,8 @@ public class SpecialActivity extends BaseShareActivity {
             if (code == 20300) {
                 finish();
                 GoUtils.GoMainActivity(activity, 0);
+                specialAdapter.setStopCountDownTimer();
+                return true;
             }
 
         }
