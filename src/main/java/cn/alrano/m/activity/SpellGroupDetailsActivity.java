@@ -337,7 +337,7 @@ TextView tvFinish;
     }
 
     /**
-     * Reloads with the launch ids; the payload is ignored.
+     * Reloads with the current ids; the payload is ignored.
      */
     @Subscriber(tag="groupPayResult")
     public void refreshDate(String a){
@@ -347,6 +347,7 @@ TextView tvFinish;
     @Subscriber(tag = "refresh")
     public void refreshNewGroup(String group_id) {
         isSpecial = true;
+        this.group_id = group_id;
         getData(gid, group_id);
 
     }
