@@ -291,11 +291,13 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
                 finish();
                 break;
             case 5://积分兑换活动入口
-                // Only the not-logged-in path starts anything. With a token present, this case
-                // starts nothing and leaves the splash open.
+                // Without a token, the login screen opens. With a token present, this case goes
+                // to the main page.
                 if (TextUtils.isEmpty((String) SpUtils.get(MyApplication.getInstance(), "token", "", "token"))) {
                     ToastUtils.show(activity, "登录后才能兑换");
                     GoUtils.GoLoginActivityForResult(activity, Constants.FROM_BINDING_PHONE, 20300);
+                } else {
+                    goMain();
                 }
                 break;
 
@@ -311,6 +313,7 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
                     }
                 } else {
                     ToastUtils.show(activity, "网络暂时不可用，请检查你的网络设置");
+                    goMain();
                 }
                 break;
             case 8://合辑
@@ -394,6 +397,7 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         // Stop playback when the activity is destroyed, so the player does not outlive the screen.
         if (mVideoView != null) {
             mVideoView.stopPlayback();
