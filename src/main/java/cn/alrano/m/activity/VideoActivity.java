@@ -379,9 +379,15 @@ public class VideoActivity extends BaseShareActivity {
                             initTabLayout();
 
 
+                        } else {
+                            onFailure(call, null);
                         }
 
+                    } else {
+                        onFailure(call, null);
                     }
+                } else {
+                    onFailure(call, null);
                 }
             }
 
@@ -434,7 +440,7 @@ public class VideoActivity extends BaseShareActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    if (mMediaController.mIsFullScreen) {
+                    if (mMediaController != null && mMediaController.mIsFullScreen) {
                         mMediaController.toggleScreen();
                     } else {
                         isNoFin = false;
@@ -518,7 +524,7 @@ public class VideoActivity extends BaseShareActivity {
         });
 
         if (isFullScreen) {
-            popError.showAtLocation(videoView, Gravity.CENTER, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            popError.showAtLocation(videoView, Gravity.CENTER, 0, 0);
         } else {
             // From API 23 the popup is placed at the top with no offset. On older versions it is
             // shifted down by the system status bar height, which stays 0 if that dimension
@@ -973,7 +979,7 @@ public class VideoActivity extends BaseShareActivity {
                 videoView.pause();
                 stat = 3;
                 isNet = false;
-                bg_url = video.getBackground_url();
+                bg_url = video != null ? video.getBackground_url() : "";
                 desc = "已结束";
                 bufferingPrompt.setVisibility(View.GONE);
                 initErrorPop(stat, isNet, bg_url, desc);
@@ -992,7 +998,7 @@ public class VideoActivity extends BaseShareActivity {
                 stat = 4;
                 isNet = true;
                 videoView.pause();
-                bg_url = video.getBackground_url();
+                bg_url = video != null ? video.getBackground_url() : "";
                 desc = message;
                 bufferingPrompt.setVisibility(View.GONE);
                 initErrorPop(stat, isNet, bg_url, desc);
