@@ -704,7 +704,11 @@ public class VideoActivity2 extends BaseShareActivity implements DlnaConfig {
                             didFinishFetchData(jsonObject);
                             activity.dismissLoading();
                         }
+                    } else {
+                        onFailure(call, null);
                     }
+                } else {
+                    onFailure(call, null);
                 }
             }
 
@@ -1207,6 +1211,7 @@ public class VideoActivity2 extends BaseShareActivity implements DlnaConfig {
                 public void success(IResponse response) {
                     Log.e(TAG, "stop success");
                     handler.removeCallbacks(runnable);
+                    mHandler.removeCallbacks(runnable);
                 }
 
                 @Override
@@ -1447,7 +1452,7 @@ public class VideoActivity2 extends BaseShareActivity implements DlnaConfig {
                 videoView.pause();
                 stat=3;
                 isNet=false;
-                bg_url= video.getBackground_url();
+                bg_url= video!=null ? video.getBackground_url() : "";
                 desc="已结束";
                 bufferingPrompt.setVisibility(View.GONE);
                 initErrorPop(stat,isNet,bg_url, desc);
@@ -1466,7 +1471,7 @@ public class VideoActivity2 extends BaseShareActivity implements DlnaConfig {
                 stat=4;
                 isNet=true;
                 videoView.pause();
-                bg_url= video.getBackground_url();
+                bg_url= video!=null ? video.getBackground_url() : "";
                 desc=substring;
                 bufferingPrompt.setVisibility(View.GONE);
                 initErrorPop(stat,isNet, bg_url, desc);
@@ -1664,6 +1669,7 @@ public class VideoActivity2 extends BaseShareActivity implements DlnaConfig {
             if (curLength>=totalLength){
                 closeDlna();
                 mHandler.removeCallbacks(runnable);
+                return;
             }
             // The tick reposts itself on mHandler every second. onDestroy clears mHandler's
             // callbacks, which drops it.
@@ -1675,6 +1681,7 @@ public class VideoActivity2 extends BaseShareActivity implements DlnaConfig {
         // The tick is stopped before seeking. Only getCurPosition restarts it, after a successful
         // seek.
         handler.removeCallbacks(runnable);
+        mHandler.removeCallbacks(runnable);
 
         mClingPlayControl.seek(position, new ControlCallback() {
             @Override
