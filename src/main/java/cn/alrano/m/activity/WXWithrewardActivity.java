@@ -225,6 +225,7 @@ public class WXWithrewardActivity extends BaseActivity {
             @Override
             public void onFailure(Exception error, String msg) {
                 dismissLoading();
+                ToastUtils.show(WXWithrewardActivity.this, "提现申请失败，请检查网络后重试");
             }
         });
     }
@@ -486,10 +487,10 @@ public class WXWithrewardActivity extends BaseActivity {
                             tvCan.setText("输入金额超过可提现金额");
                         }
                     } else {
-                        // When the last digit is removed, the normal button style and limit hint
-                        // come back, and isWithdraw is set to true.
-                        withdraw.setBackground(getResources().getDrawable(R.drawable.bg_solid_normal));
-                        isWithdraw = true;
+                        // When the last digit is removed, the limit hint comes back, the button
+                        // turns grey and isWithdraw is set to false.
+                        withdraw.setBackground(getResources().getDrawable(R.drawable.bg_card_ddd_25));
+                        isWithdraw = false;
                         tvCan.setTextColor(Color.parseColor("#B0B4B8"));
                         tvCan.setText("单次可提现金额" + canWithdrawMoeny_num + "元");
                     }
