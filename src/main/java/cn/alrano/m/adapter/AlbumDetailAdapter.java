@@ -198,9 +198,11 @@ public class AlbumDetailAdapter extends BaseAdapter {
                                 protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                     {
                                         LogUtils.e("xiazai:"+UserUtil.getMediaPath(info.getMedia())+","+ String.format("sofar: %d total: %d",soFarBytes,totalBytes));
-                                        // Percentage of bytes received in int arithmetic. Example:
+                                        // Percentage of bytes received in long arithmetic. Example:
                                         // 512000 of 2048000 shows "25%".
-                                        albumdetail_item_download.setText(soFarBytes * 100 / totalBytes + "%");
+                                        if (totalBytes > 0) {
+                                            albumdetail_item_download.setText(soFarBytes * 100L / totalBytes + "%");
+                                        }
                                     }
                                 }
 

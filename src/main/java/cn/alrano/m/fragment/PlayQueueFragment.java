@@ -404,7 +404,9 @@ public class PlayQueueFragment extends AttachDialogFragment {
                                         queue_item_downloading.setVisibility(View.VISIBLE);
                                         // Integer percentage, e.g. 512000 of 2048000 bytes gives
                                         // 25.
-                                        queue_item_downloading.setText((soFarBytes * 100 / totalBytes) + "%");
+                                        if (totalBytes > 0) {
+                                            queue_item_downloading.setText((soFarBytes * 100L / totalBytes) + "%");
+                                        }
 
 
                                     }
