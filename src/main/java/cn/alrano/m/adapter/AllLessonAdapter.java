@@ -132,7 +132,7 @@ public class AllLessonAdapter extends RecyclerView.Adapter {
 
     /**
      * Asks the server for the channel's live config before opening the player. A failed call is
-     * ignored, so the tap has no visible effect.
+     * logged and reported to the user with a toast.
      */
     private void isSkip(final String lessonid){
         final ResponseService service = Retrofithttp.getRetrofit(context).create(ResponseService.class);
@@ -161,7 +161,8 @@ public class AllLessonAdapter extends RecyclerView.Adapter {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                Log.e("AllLessonAdapter", "liveConfig request failed", t);
+                ToastUtils.show(context, "网络连接失败，请稍后重试");
             }
         });
     }

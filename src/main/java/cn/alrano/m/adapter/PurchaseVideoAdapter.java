@@ -556,7 +556,7 @@ public class PurchaseVideoAdapter extends BaseAdapter implements View.OnClickLis
     }
     /**
      * This runs asynchronously. The result either opens the video screen or shows a toast, and
-     * failures do nothing.
+     * a failed call shows a toast too.
      */
     private void isSkip(String channel_id) {
         Call<JsonObject> call = Retrofithttp.getRetrofit(context)
@@ -585,6 +585,7 @@ public class PurchaseVideoAdapter extends BaseAdapter implements View.OnClickLis
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
+                ToastUtils.show(context, "网络连接失败，请稍后重试");
             }
         });
     }
