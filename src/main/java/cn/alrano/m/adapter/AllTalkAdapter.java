@@ -2,6 +2,7 @@ package cn.alrano.m.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -197,7 +198,7 @@ public class AllTalkAdapter extends RecyclerView.Adapter {
         } else if (holder instanceof CaiNiLikeViewHolder) {
             CaiNiLikeViewHolder holder1 = (CaiNiLikeViewHolder) holder;
             holder1.tab_talk.setText("最新评论");
-            if (dataBean != null && dataBean.getHotest().size() <= 0) {
+            if (dataBean != null && (dataBean.getHotest() == null || dataBean.getHotest().size() <= 0)) {
                 holder1.write_talk.setVisibility(View.GONE);
                 holder1.write_talk.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -226,6 +227,7 @@ public class AllTalkAdapter extends RecyclerView.Adapter {
                 tlakViewHolder.imgZan.setTextColor(Color.parseColor("#25CCB8"));
                 tlakViewHolder.ivZan.setImageDrawable(context.getResources().getDrawable(R.drawable.talk_zan));
             } else {
+                tlakViewHolder.imgZan.setTextColor(tlakViewHolder.zanColors);
                 tlakViewHolder.ivZan.setImageDrawable(context.getResources().getDrawable(R.drawable.talk_no_zan));
             }
             tlakViewHolder.ivZan.setOnClickListener(new View.OnClickListener() {
@@ -495,11 +497,13 @@ public class AllTalkAdapter extends RecyclerView.Adapter {
         RecyclerView rc_reply;
         @BindView(R.id.reply)
         ImageView reply;
+        ColorStateList zanColors;
 
 
         public TlakViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            zanColors = imgZan.getTextColors();
         }
     }
 }
