@@ -109,6 +109,7 @@ public class AnswerListInteractionAdapter extends RecyclerView.Adapter {
                 });
             } else if (interaction_list.get(position).isFirst_status()) {
                 //未做
+                holderNew.iv_press.setVisibility(View.GONE);
                 holderNew.flPk.setVisibility(View.GONE);
                 // Not yet done: the go frame replaces the pk frame, and a click opens the answer
                 // page with this item's id and gid.
@@ -122,13 +123,14 @@ public class AnswerListInteractionAdapter extends RecyclerView.Adapter {
                     }
                 });
             } else if (interaction_list.get(position).isClose_status()) {
-                // Closed: only the pressed marker is shown. This branch sets no click listener of
-                // its own.
+                // Closed: only the pressed marker is shown. This branch clears any click listener
+                // left on the card.
                 holderNew.flLock.setVisibility(View.GONE);
                 holderNew.tvPk.setVisibility(View.VISIBLE);
                 holderNew.ivLock.setVisibility(View.GONE);
                 holderNew.flPk.setVisibility(View.GONE);
                 holderNew.iv_press.setVisibility(View.VISIBLE);
+                holderNew.ll_pk.setOnClickListener(null);
             } else {
                 //普通
                 holderNew.iv_press.setVisibility(View.GONE);
@@ -148,6 +150,7 @@ public class AnswerListInteractionAdapter extends RecyclerView.Adapter {
             }
         } else {
             //锁
+            holderNew.iv_press.setVisibility(View.GONE);
             holderNew.flPk.setVisibility(View.VISIBLE);
             // Not shown: the same lock look as the is_lock case but on a grey background, and a
             // click toasts alert_msg.
