@@ -36,8 +36,11 @@ public class BannerImageAdapter5 extends BannerAdapter<HomeRankingSubGroup, Bann
     @Override
     public void onBindView(BannerViewHolder holder, HomeRankingSubGroup data, int position, int size) {
         // Fills at most three rows from subList, which must be non-null. Extra entries are
-        // ignored, and rows past the list size are not written.
+        // ignored, and rows past the list size are cleared.
         List<HomeRankingSubChild> subList = data.getSubList();
+        holder.tv_name_1.setText("");
+        holder.tv_name_2.setText("");
+        holder.tv_name_3.setText("");
         if (subList.size() > 0) {
             HomeRankingSubChild child1 = subList.get(0);
             // The index and title are joined by two spaces. For example, index 1 and title "Abc"
