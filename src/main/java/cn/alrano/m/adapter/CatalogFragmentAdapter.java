@@ -28,6 +28,7 @@ import cn.alrano.m.viewutil.DisplayUtil;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
@@ -159,12 +160,9 @@ public class CatalogFragmentAdapter extends RecyclerView.Adapter {
             synopsisViewHolder.img_syn.setLayoutParams(layoutParams);
             synopsisViewHolder.img_syn.setMaxWidth(width);
             synopsisViewHolder.img_syn.setMaxHeight(width * 5);
-            Glide.with(context).asDrawable().load(intro).apply(options).into(new SimpleTarget<Drawable>() {
-                @Override
-                public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                    synopsisViewHolder.img_syn.setImageDrawable(resource);
-                }
-            });
+            // Loaded at its original size, as the view's wrap_content height would otherwise cap
+            // and crop the long intro image to the screen height.
+            Glide.with(context).asDrawable().load(intro).apply(options).override(Target.SIZE_ORIGINAL).into(synopsisViewHolder.img_syn);
             // The mask image is hidden on every intro image row.
             synopsisViewHolder.zhezhao.setVisibility(View.GONE);
         }
