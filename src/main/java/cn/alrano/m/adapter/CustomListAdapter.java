@@ -149,10 +149,15 @@ public class CustomListAdapter extends BaseAdapter {
             final String short_title=bean.getShort_title();
             final TextPaint mTextPaint = tongYongViewHolder.title.getPaint();
             mTextPaint.setTextSize(tongYongViewHolder.title.getTextSize());
+            tongYongViewHolder.title.setTag(bean);
             if(!TextUtils.isEmpty(bean.getAngle())){
+                tongYongViewHolder.title.setText(title);
                 Glide.with(context).asDrawable().load(bean.getAngle()).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(final Drawable drawable, final Transition<? super Drawable> transition) {
+                        if (tongYongViewHolder.title.getTag() != bean) {
+                            return;
+                        }
 
                         // The label is scaled to 16dp high and keeps its aspect ratio. Example: a
                         // 48x24 image at 16dp = 48px gets a right edge of 48*48/24 = 96, and the
@@ -289,18 +294,21 @@ public class CustomListAdapter extends BaseAdapter {
                     moreHolder.noMore.setVisibility(View.GONE);
                     moreHolder.loadMore.setVisibility(View.VISIBLE);
                     moreHolder.v_xian.setVisibility(View.GONE);
+                    moreHolder.bgg.setVisibility(View.GONE);
                     break;
                 case LOADING:
                     moreHolder.loading.setVisibility(View.VISIBLE);
                     moreHolder.noMore.setVisibility(View.GONE);
                     moreHolder.loadMore.setVisibility(View.GONE);
                     moreHolder.v_xian.setVisibility(View.GONE);
+                    moreHolder.bgg.setVisibility(View.GONE);
                     break;
                 default:
                     moreHolder.loading.setVisibility(View.GONE);
                     moreHolder.noMore.setVisibility(View.GONE);
                     moreHolder.loadMore.setVisibility(View.GONE);
                     moreHolder.v_xian.setVisibility(View.GONE);
+                    moreHolder.bgg.setVisibility(View.GONE);
                     break;
             }
         }
@@ -343,11 +351,13 @@ public class CustomListAdapter extends BaseAdapter {
     }
 
     /**
-     * The previously held list object is emptied before the reference is swapped, so a caller
-     * still holding it sees it cleared. No notify is issued here.
+     * The previously held list object, if different from the one passed in, is emptied before the
+     * reference is swapped, so a caller still holding it sees it cleared. No notify is issued here.
      */
     public void setTypeListBeans(List<FirstPagerModuleBean.Location4Bean> typeListBeans){
-        this.typeListBeans.clear();
+        if (this.typeListBeans != typeListBeans) {
+            this.typeListBeans.clear();
+        }
         this.typeListBeans=typeListBeans;
     }
 
