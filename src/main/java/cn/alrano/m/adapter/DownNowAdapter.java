@@ -42,7 +42,7 @@ public class DownNowAdapter  extends RecyclerView.Adapter<DownNowAdapter.DownNow
     }
 
     @Override
-    public void onBindViewHolder(@NonNull DownNowViewHolder downNowviewHolder, final int i) {
+    public void onBindViewHolder(@NonNull final DownNowViewHolder downNowviewHolder, final int i) {
         arrayList.get(i).getProgress();
         downNowviewHolder.prosses.setText(arrayList.get(i).getProgress()+"%");
         // Both branches set the size text, so a recycled row never keeps the previous story's
@@ -58,11 +58,15 @@ public class DownNowAdapter  extends RecyclerView.Adapter<DownNowAdapter.DownNow
             @Override
             public void onClick(View v) {
                 Log.e("sdsdsd","sdsdsd");
-                // The download is cancelled by the story's media value. The same index i, captured
-                // at bind time, is then removed from DownUtils.arrayList.
-                DownloadManager.getInstance().cancel(arrayList.get(i).getMedia());
-                if (DownUtils.arrayList!=null&&DownUtils.arrayList.size()>0){
-                    DownUtils.arrayList.remove(i);
+                // The download of the row's current story is cancelled by its media value, and
+                // that story is then removed from DownUtils.arrayList, whose order may differ.
+                int pos = downNowviewHolder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION || pos >= arrayList.size()) {
+                    return;
+                }
+                StoryInfo story = arrayList.get(pos);
+                DownloadManager.getInstance().cancel(story.getMedia());
+                if (DownUtils.arrayList!=null&&DownUtils.arrayList.remove(story)){
                     // From here on the adapter shows the DownUtils list object itself, so later
                     // changes made there show up in these rows.
                     arrayList=DownUtils.arrayList;
