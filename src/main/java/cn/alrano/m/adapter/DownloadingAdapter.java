@@ -209,7 +209,9 @@ public class DownloadingAdapter extends BaseAdapter implements View.OnClickListe
     public void selectAll(MyMessage mm) {
         Boolean bln = mm.argBln;
         LogUtils.e("selectAll" + bln);
-        initSelector();
+        for (int i = 0; i < list.size(); i++) {
+            selector.put(i, Boolean.TRUE.equals(bln));
+        }
         notifyDataSetChanged();
 
     }
