@@ -85,9 +85,13 @@ public class FirstTongYongAdapter extends RecyclerView.Adapter {
                     // gets one line if title plus image would be wider than the title view,
                     // otherwise two.
                     if (!TextUtils.isEmpty(location4Bean.getAngle())) {
+                        tongYongViewHolder.title.setText(title);
                         Glide.with(context).asDrawable().load(location4Bean.getAngle()).into(new SimpleTarget<Drawable>() {
                             @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                                if (!Integer.valueOf(position).equals(tongYongViewHolder.itemView.getTag())) {
+                                    return;
+                                }
                                 // Scales the image to 16dp tall, keeping aspect ratio, with
                                 // integer division. Example: a 60x30 image with 16dp = 48px gives
                                 // a right bound of 60*48/30 = 96. The intrinsic height must be
