@@ -102,12 +102,15 @@ public class FormAdapter extends RecyclerView.Adapter {
             holder.vFPITitleTv.setText(list.get(position).getField_name());
             // Holders are reused across positions, so the text is always set either from the map
             // or to empty.
+            if (holder.watcher != null) {
+                holder.vFPIContentEt.removeTextChangedListener(holder.watcher);
+            }
             if (resultTreeMap.containsKey(list.get(position).getId())) {
                 holder.vFPIContentEt.setText(resultTreeMap.get(list.get(position).getId()));
             } else {
                 holder.vFPIContentEt.setText("");
             }
-            holder.vFPIContentEt.addTextChangedListener(new TextWatcher() {
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -128,7 +131,8 @@ public class FormAdapter extends RecyclerView.Adapter {
                 }
 
 
-            });
+            };
+            holder.vFPIContentEt.addTextChangedListener(holder.watcher);
         } else if (h instanceof FormAdapter.ListViewHolder) {
             FormAdapter.ListViewHolder holder = (FormAdapter.ListViewHolder) h;
 
@@ -207,6 +211,7 @@ public class FormAdapter extends RecyclerView.Adapter {
         EditText vFPIContentEt;
         @BindView(R.id.v_f_p_i_main_ll)
         LinearLayout vFPIMainLl;
+        TextWatcher watcher;
 
         public InputViewHolder(View view) {
             super(view);
