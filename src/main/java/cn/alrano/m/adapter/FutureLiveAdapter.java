@@ -240,7 +240,7 @@ public class FutureLiveAdapter extends BaseAdapter {
      */
     private void refresh(final TextView live_status, final TextView tv_into_live) {
         // Reloads the upcoming list and takes the today row's channel id and LiveInfo again. The
-        // adapter is not notified, so only the two TextViews passed in are updated.
+        // adapter is notified of the new list, and the two TextViews passed in are updated.
         RequestParams params = new RequestParams();
         params.addQueryStringParameter("_c", "lesson");
         params.addQueryStringParameter("_a", "lessonWillChannle");
@@ -249,6 +249,7 @@ public class FutureLiveAdapter extends BaseAdapter {
             @Override
             public void onSuccess(String json) {
                 list = JSON.parseArray(json);
+                notifyDataSetChanged();
                 for (int i = 0; i < list.size(); i++) {
                     JSONObject itemjob = JSON.parseObject(list.get(i).toString());
                     int today = itemjob.getIntValue("today");
