@@ -53,7 +53,7 @@ public class GroupPersonAdapter extends RecyclerView.Adapter {
         if (position == 0) {
             viewHolder.imColon.setVisibility(View.VISIBLE);
             Glide.with(context).load(list.get(position)).into(viewHolder.civHead);
-        } else if (position == 4) {
+        } else if (position == 4 && position != list.size() - 1) {
             viewHolder.imColon.setVisibility(View.GONE);
             viewHolder.civHead.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.icon_join_more));
         } else if (position == list.size()) {
@@ -68,9 +68,10 @@ public class GroupPersonAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The count is capped at 5. For example, 8 entries give 5 cells, with position 4 replaced
-        // by the join-more icon. When isFinish is false and there are 3 entries, there are 4
-        // cells, the last being the spell-group icon.
+        // More than 5 entries are capped at 5 cells. For example, 8 entries give 5 cells, with
+        // position 4 replaced by the join-more icon. When isFinish is false and there are 3 (or 5)
+        // entries, there are 4 (or 6) cells, the last being the spell-group icon, as the caller's
+        // span count expects.
         if (isFinish) {
             return list.size() <= 5 ? list.size() : 5;
         } else {
