@@ -368,7 +368,7 @@ public class HomeWorkAdapter extends BaseExpandableListAdapter {
                     // 没有赞过
                     if (!newSubInfo.isIsPraise()) {
                         // groupPosition is the combined position at bind time. setLLayoutZan
-                        // resolves it back into question or list using the same offset rule.
+                        // updates the tapped item itself rather than looking it up by position.
                         setLLayoutZan(newSubInfo, groupPosition);
                     } else {
                         // 赞过
@@ -447,14 +447,8 @@ public class HomeWorkAdapter extends BaseExpandableListAdapter {
                 if (respInfo.getStatus()) {
                     ToastUtils.show(activity, "点赞成功");
                     // 显示点赞成功的标识
-                    int questionSize = question != null ? question.size() : 0;
-                    if (postion < questionSize) {
-                        question.get(postion).setIsPraise(true);
-                        question.get(postion).setPraiseCount(newSubInfo.getPraiseCount() + 1);
-                    } else {
-                        list.get(postion - questionSize).setIsPraise(true);
-                        list.get(postion - questionSize).setPraiseCount(newSubInfo.getPraiseCount() + 1);
-                    }
+                    newSubInfo.setPraiseCount(newSubInfo.getPraiseCount() + 1);
+                    newSubInfo.setIsPraise(true);
                     // A redraw is needed because rows are rebuilt from the model. initZan then
                     // shows the praised icon and the new count.
                     notifyDataSetChanged();

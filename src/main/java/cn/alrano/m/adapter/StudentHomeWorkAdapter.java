@@ -104,8 +104,8 @@ public class StudentHomeWorkAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * The index mapping here must stay in step with getGroupCount, getGroupView and setLLayoutZan,
-     * which each repeat the same section arithmetic.
+     * The index mapping here must stay in step with getGroupCount and getGroupView, which each
+     * repeat the same section arithmetic.
      */
     @Override
     public HomeWorkInfo getGroup(int groupPosition) {
@@ -419,8 +419,8 @@ public class StudentHomeWorkAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * position is a group index. It is resolved against the current lists only when the response
-     * arrives, so the lists must not be reordered or replaced while the request is pending.
+     * The reply marks the tapped item itself, so lists reloaded while the request is pending are
+     * not touched.
      */
     public void setLLayoutZan(HomeWorkInfo newSubInfo, final int position) {
         HashMap<String, String> param = new HashMap<>();
@@ -435,19 +435,10 @@ public class StudentHomeWorkAdapter extends BaseExpandableListAdapter {
             public void onSuccess(final MyHttpInfo respInfo) {
                 if (respInfo.getStatus()) {
                     ToastUtils.show(activity, "点赞成功");
-                    // Same section split as getGroup. The count is the item's count at tap time
-                    // plus one, and notifyDataSetChanged rebinds the row with the praised icon.
-                    if (position < question.size()) {
-                        question.get(position).setIsPraise(true);
-                        question.get(position).setPraiseCount(finalInfo.getPraiseCount() + 1);
-                    } else if (position < question.size() + myWork.size()) {
-                        myWork.get(position - question.size()).setIsPraise(true);
-                        myWork.get(position -question.size()).setPraiseCount(finalInfo.getPraiseCount() + 1);
-                    }
-                      else {
-                        list.get(position - question.size()-myWork.size()).setIsPraise(true);
-                        list.get(position - question.size()-myWork.size()).setPraiseCount(finalInfo.getPraiseCount() + 1);
-                    }
+                    // The count is the item's count at tap time plus one, and notifyDataSetChanged
+                    // rebinds the row with the praised icon.
+                    finalInfo.setIsPraise(true);
+                    finalInfo.setPraiseCount(finalInfo.getPraiseCount() + 1);
                     notifyDataSetChanged();
                 } else {
                     ToastUtils.show(activity, respInfo.getMsg());
