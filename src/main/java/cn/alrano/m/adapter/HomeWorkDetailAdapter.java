@@ -144,7 +144,7 @@ public class HomeWorkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
   private String duration;
   public SeekbarWithThumbTouch seek_play;
   public TextView txt_time_total;
-  private static HomeWorkDeatilActivity context;
+  private HomeWorkDeatilActivity context;
   public List<StoryInfo> storyInfos;
   private String read_id;
   private JSONArray jsonArray;
@@ -163,7 +163,7 @@ public class HomeWorkDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
   public HomeWorkDetailAdapter(HomeWorkDeatilActivity context, HomeWorkInfo zuoye,
                                String is_end, List<HomeCommentInfo> homeCommentInfos, List<HomeCommentInfo> dianpingCommentInfos) {
-    HomeWorkDetailAdapter.context = context;
+    this.context = context;
     this.zuoye = zuoye;
     this.is_end = is_end;
     this.homeCommentInfos = homeCommentInfos;
