@@ -128,10 +128,10 @@ public class MyHostAudioAdapter extends BaseAdapter{
                 msg.obj=file;
                 EventBus.getDefault().post(msg,"play");
                 notifyDataSetChanged();
-                if (!is_playing) {
-                    play(file.getAbsolutePath());
-                    is_playing=true;
-                    ToastUtils.show(context,"再次点击停止播放");
+                if (!is_playing || !mPlayer.isPlaying()) {
+                    if (file != null) play(file.getAbsolutePath());
+                    is_playing = mPlayer.isPlaying();
+                    if (is_playing) ToastUtils.show(context,"再次点击停止播放");
                 } else {
                     //停止
                     mPlayer.stop();
@@ -164,7 +164,7 @@ public class MyHostAudioAdapter extends BaseAdapter{
             public void onClick(View view) {
                 NBSEventTraceEngine.onClickEventEnter(view, this);
                 // Toggles the hidden panel and the arrow together so they always match.
-                if (is_selected){
+                if (record_item_hideview.getVisibility() != View.VISIBLE){
                     record_item_hideview.setVisibility(View.VISIBLE);
                     record_item_down.setImageResource(R.drawable.arrow_up);
                     is_selected=false;
