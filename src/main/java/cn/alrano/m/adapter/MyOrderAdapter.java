@@ -286,6 +286,10 @@ public class MyOrderAdapter extends BaseAdapter implements View.OnClickListener 
                                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                                     // The body is parsed as MyHttpInfo; a false status shows the
                                     // server's message.
+                                    if (response.body() == null) {
+                                        ToastUtils.show(context,"操作失败");
+                                        return;
+                                    }
                                     MyHttpInfo info= JSON.parseObject(response.body().toString(),MyHttpInfo.class);
                                     if (info.getStatus()){
                                         // Reloads the list from the activity, which rebuilds the
@@ -344,6 +348,7 @@ public class MyOrderAdapter extends BaseAdapter implements View.OnClickListener 
                         moreViewHolder.noMore.setVisibility(View.GONE);
                         moreViewHolder.v_xian.setVisibility(View.GONE);
                         moreViewHolder.loadMore.setVisibility(View.GONE);
+                        moreViewHolder.bgg.setVisibility(View.VISIBLE);
                         moreViewHolder.bgg.setBackgroundColor(context.getResources().getColor(R.color.white));
                         break;
                     default:
