@@ -87,19 +87,21 @@ public class New475Adapter extends BaseQuickAdapter<News475Entity, BaseViewHolde
         tv_desc.setText(listEntity.getShort_title());
         showTagViewForLabel(tagListAdapter, listEntity.getLabel());
         //动态监听
-        tv_title.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+        final TextView titleView = tv_title;
+        final TextView descView = tv_desc;
+        titleView.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
                 // The listener removes itself so it runs once per bind and does not pile up on a
                 // reused view.
-                tv_title.getViewTreeObserver().removeOnPreDrawListener(this);
+                titleView.getViewTreeObserver().removeOnPreDrawListener(this);
 
                 // A title that wraps to 2 lines leaves the description 1 line. A 1-line title
                 // allows 2.
-                if (tv_title.getLineCount() == 2) {
-                    tv_desc.setMaxLines(1);
+                if (titleView.getLineCount() == 2) {
+                    descView.setMaxLines(1);
                 } else {
-                    tv_desc.setMaxLines(2);
+                    descView.setMaxLines(2);
                 }
                 // Returning false cancels this draw pass, so the frame is drawn again with the new
                 // max lines.
