@@ -355,7 +355,10 @@ public class NewFindAdapter extends BaseAdapter {
             setDots(0, bannerViewHolder.today_banner_dot_ll);
             bannerViewHolder.banner.startAutoScroll();
             bannerViewHolder.banner.setCurrentItem(0);
-            bannerViewHolder.banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (bannerViewHolder.pageChangeListener != null) {
+                bannerViewHolder.banner.removeOnPageChangeListener(bannerViewHolder.pageChangeListener);
+            }
+            bannerViewHolder.banner.addOnPageChangeListener(bannerViewHolder.pageChangeListener = new ViewPager.OnPageChangeListener() {
                 private int darkVibrantColor;
                 private int darkVibrantColor1;
                 private int darkVibrantColor2;
@@ -850,6 +853,7 @@ public class NewFindAdapter extends BaseAdapter {
                 final FirstPagerModuleBean.Location4Bean location4Bean = data_list.get(position - firstPageBean.size());
                 final String title = location4Bean.getTitle();
                 final String intro = location4Bean.getShort_title();
+                tongYongViewHolder.title.setTag(location4Bean);
                 // The title width is known only after layout, so the synopsis line limit is chosen
                 // in a global-layout callback. A title wider than its view leaves one line for the
                 // synopsis; otherwise it gets two.
@@ -857,6 +861,10 @@ public class NewFindAdapter extends BaseAdapter {
                         new ViewTreeObserver.OnGlobalLayoutListener() {
                             @Override
                             public void onGlobalLayout() {
+                                tongYongViewHolder.title.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                                if (tongYongViewHolder.title.getTag() != location4Bean) {
+                                    return;
+                                }
                                 TextPaint textPaint = tongYongViewHolder.title.getPaint();
                                 textPaint.setTextSize(tongYongViewHolder.title.getTextSize());
                                 int width = 0;
@@ -875,6 +883,9 @@ public class NewFindAdapter extends BaseAdapter {
                                         Glide.with(context).asDrawable().load(location4Bean.getAngle()).into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                                                if (tongYongViewHolder.title.getTag() != location4Bean) {
+                                                    return;
+                                                }
                                                 // The badge is drawn 30 dp wide and 16 dp high,
                                                 // starting 3 px from the left. The span covers the
                                                 // first four of the five spaces, and the title is
@@ -900,6 +911,9 @@ public class NewFindAdapter extends BaseAdapter {
                                         Glide.with(context).asDrawable().load(location4Bean.getAngle()).into(new SimpleTarget<Drawable>() {
                                             @Override
                                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                                                if (tongYongViewHolder.title.getTag() != location4Bean) {
+                                                    return;
+                                                }
                                                 resource.setBounds(3, 0, DisplayUtil.dip2px(context, 30f), DisplayUtil.dip2px(context, 16f));
                                                 CenterAlignImageSpan span = new CenterAlignImageSpan(resource);
                                                 SpannableString spannableString = new SpannableString("     ");
@@ -953,10 +967,14 @@ public class NewFindAdapter extends BaseAdapter {
             } else {
                 informationType1.ivVideo.setVisibility(View.GONE);
             }
+            informationType1.tvTitle.setTag(dataListBean);
             if (!TextUtils.isEmpty(dataListBean.getAngle())) {
                 Glide.with(context).asDrawable().load(dataListBean.getAngle()).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        if (informationType1.tvTitle.getTag() != dataListBean) {
+                            return;
+                        }
                         // Scales the badge to a 16 dp height while keeping its aspect ratio;
                         // multiplying before dividing keeps integer precision. If 16 dp is 48 px,
                         // a 60×20 image comes out 48 * 60 / 20 = 144 px wide.
@@ -1282,6 +1300,7 @@ public class NewFindAdapter extends BaseAdapter {
         AutoScrollViewPager banner;
         LinearLayout today_banner_dot_ll;
         RelativeLayout ll_fu;
+        ViewPager.OnPageChangeListener pageChangeListener;
 
         public BannerViewHolder(View itemView) {
             super(itemView);
