@@ -132,8 +132,8 @@ public class NewImagePagerAdapter extends RecyclingPagerAdapter implements BaseC
         }
 
         // When isFind is false, a new view is inflated on every call and the recycled view is not
-        // used. When isFind is true, the passed view is used as it is.
-        if(!isFind){
+        // used. When isFind is true, the passed view is reused if there is one.
+        if(!isFind || view == null){
             view = LayoutInflater.from(context).inflate(R.layout.new_today_banner_item, container, false);
 
         }
