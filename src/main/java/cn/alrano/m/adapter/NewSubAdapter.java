@@ -196,6 +196,8 @@ public class NewSubAdapter extends BaseAdapter implements  View.OnClickListener 
                     break;
                 case LOADING:
                     holder1.loading.setVisibility(View.VISIBLE);
+                    holder1.bgg.setOnClickListener(null);
+                    holder1.bgg.setClickable(false);
                     holder1.noMore.setVisibility(View.GONE);
                     holder1.loadMore.setVisibility(View.GONE);
                     holder1.v_xian.setVisibility(View.GONE);
@@ -204,9 +206,13 @@ public class NewSubAdapter extends BaseAdapter implements  View.OnClickListener 
                     holder1.loading.setVisibility(View.GONE);
                     holder1.noMore.setVisibility(View.GONE);
                     holder1.loadMore.setVisibility(View.VISIBLE);
+                    holder1.bgg.setOnClickListener(null);
+                    holder1.bgg.setClickable(false);
                     holder1.v_xian.setVisibility(View.GONE);
                     break;
                 default:
+                    holder1.bgg.setOnClickListener(null);
+                    holder1.bgg.setClickable(false);
                     holder1.loading.setVisibility(View.GONE);
                     holder1.noMore.setVisibility(View.GONE);
                     holder1.loadMore.setVisibility(View.GONE);
