@@ -598,15 +598,16 @@ public class HomeWorkAdapter extends BaseExpandableListAdapter {
         params.put("type", topApi);
         params.put("zuoyeId", id);
         params.put("act", act);
+        final String sentAct = act;
         RequesNetUtil.submitDataWithPost(activity, params, new RequesNetUtil.RequestSuccessCallback() {
             @Override
             public void onSuccess(String data) {
-                // The toast is chosen from the pre-change flag still held in the fields. For
-                // example, is_top "0" means the row has just been pinned.
+                // The toast is chosen from the act this request sent. For example, act "1" means
+                // the row has just been pinned.
                 switch (postion) {
                     case 0:
                         topApi = topApiStr;
-                        if ("0".equals(is_top)) {
+                        if ("1".equals(sentAct)) {
                             ToastUtils.show(activity, "置顶成功");
                         } else {
                             ToastUtils.show(activity, "取消置顶成功");
@@ -614,7 +615,7 @@ public class HomeWorkAdapter extends BaseExpandableListAdapter {
                         break;
 
                     case 1:
-                        if ("0".equals(is_good)) {
+                        if ("1".equals(sentAct)) {
                             ToastUtils.show(activity, "设置优秀作业成功");
                         } else {
                             ToastUtils.show(activity, "取消优秀作业成功");
@@ -622,7 +623,7 @@ public class HomeWorkAdapter extends BaseExpandableListAdapter {
                         break;
 
                     case 2:
-                        if ("0".equals(is_question)) {
+                        if ("1".equals(sentAct)) {
                             ToastUtils.show(activity, "布置作业成功");
                         } else {
                             ToastUtils.show(activity, "取消布置作业成功");

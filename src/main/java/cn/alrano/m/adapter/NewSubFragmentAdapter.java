@@ -241,13 +241,14 @@ public class NewSubFragmentAdapter extends BaseExpandableListAdapter {
         }
         params.addQueryStringParameter("type", String.valueOf(type));
         params.addQueryStringParameter("id", id);
+        final String sentAction = topApiStr;
         RequesNetUtil.submitDataWithPost(context, params, new RequesNetUtil.RequestSuccessCallback() {
             @Override
             public void onSuccess(String data) {
                 if (position == 0) {
-                    // The pin flag was read before the request, so "0" means this request pinned
-                    // the row.
-                    if ("0".equals(stick)) {
+                    // The pin action was captured before the request, so "stick" means this request
+                    // pinned the row.
+                    if ("stick".equals(sentAction)) {
                         ToastUtils.show(context, "置顶成功");
                     } else {
                         ToastUtils.show(context, "取消置顶成功");
