@@ -3,6 +3,8 @@ package cn.alrano.m.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -162,13 +164,14 @@ public class PaymentModesAdapter extends RecyclerView.Adapter implements View.On
             //保持输入情况
             if (requiredFieldBean.getType().equals("1")) {
                 //输入框
-                viewHolder.ed_content.setText(requiredFieldBean.getOption());
-            }
-            // Sync the map with what the row shows after binding; empty text removes the key.
-            if (!TextUtils.isEmpty(viewHolder.ed_content.getText().toString())) {
-                arrayMap.put(requiredFieldBeans.get(position - paymentBeans.size() - 1).getField_name(), viewHolder.ed_content.getText().toString().trim());
-            } else {
-                arrayMap.remove(requiredFieldBeans.get(position - paymentBeans.size() - 1).getField_name());
+                String saved = arrayMap.get(requiredFieldBean.getField_name());
+                viewHolder.ed_content.setText(saved != null ? saved : requiredFieldBean.getOption());
+                // Sync the map with what the input row shows after binding; empty text removes the key.
+                if (!TextUtils.isEmpty(viewHolder.ed_content.getText().toString())) {
+                    arrayMap.put(requiredFieldBeans.get(position - paymentBeans.size() - 1).getField_name(), viewHolder.ed_content.getText().toString().trim());
+                } else {
+                    arrayMap.remove(requiredFieldBeans.get(position - paymentBeans.size() - 1).getField_name());
+                }
             }
             if ("1".equals(requiredFieldBean.getType())) {
                 viewHolder.ll_select.setVisibility(View.GONE);
@@ -451,8 +454,9 @@ public class PaymentModesAdapter extends RecyclerView.Adapter implements View.On
                 //返回的分别是三个级别的选中位置
                 if (options2Items.size() > 0)
                     content += cityBean.getCitys().get(options1).getSub().get(options2).getName() + "-";
-                if (options3Items.size() > 0)
-                    content += cityBean.getCitys().get(options1).getSub().get(options2).getSub().get(options3).getName();
+                List<CityBean.CitysBean.SubBeanX.SubBean> subs = cityBean.getCitys().get(options1).getSub().get(options2).getSub();
+                if (subs != null && subs.size() > 0)
+                    content += subs.get(options3).getName();
                 textView.setText(content);
                 arrayMap.put(key, content);
             }
@@ -479,13 +483,17 @@ public class PaymentModesAdapter extends RecyclerView.Adapter implements View.On
                 @Override
                 public void run() {
                     if (cityBean != null) {
+                        final List<String> levels = new ArrayList<>();
+                        final List<String> citys = new ArrayList<>();
+                        final ArrayList<ArrayList<String>> items2 = new ArrayList<>();
+                        final ArrayList<ArrayList<ArrayList<String>>> items3 = new ArrayList<>();
                         for (CityBean.LevelBean levelBean : cityBean.getLevel()) {
-                            levelBeans.add(levelBean.getName());
+                            levels.add(levelBean.getName());
                         }
                         for (CityBean.CitysBean citysBean : cityBean.getCitys()) {
                             ArrayList<String> options3Item = new ArrayList<>();
                             ArrayList<ArrayList<String>> options4Item = new ArrayList<>();
-                            citysBeans.add(citysBean.getName());
+                            citys.add(citysBean.getName());
                             for (CityBean.CitysBean.SubBeanX subBeanX : citysBean.getSub()) {
                                 ArrayList<String> options4Item2 = new ArrayList<>();
                                 options3Item.add(subBeanX.getName());
@@ -500,9 +508,18 @@ public class PaymentModesAdapter extends RecyclerView.Adapter implements View.On
                                 }
                                 options4Item.add(options4Item2);
                             }
-                            options2Items.add(options3Item);
-                            options3Items.add(options4Item);
+                            items2.add(options3Item);
+                            items3.add(options4Item);
                         }
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                levelBeans = levels;
+                                citysBeans = citys;
+                                options2Items = items2;
+                                options3Items = items3;
+                            }
+                        });
                     }
 
                 }
