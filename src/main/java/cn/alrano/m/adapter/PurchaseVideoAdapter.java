@@ -216,6 +216,7 @@ public class PurchaseVideoAdapter extends BaseAdapter implements View.OnClickLis
                             headerViewHolder.tvLessonTitle.setText(channelBean.getChannel_name());
                             lessonid = channelBean.getChannel_id();
                         } else {
+                            lessonid = "0";
                             headerViewHolder.lessonNum.setText("0");
                             headerViewHolder.nonelesson.setVisibility(View.VISIBLE);
                             headerViewHolder.iv_label.setVisibility(View.GONE);
