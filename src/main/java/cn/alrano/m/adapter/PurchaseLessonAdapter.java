@@ -33,7 +33,7 @@ public class PurchaseLessonAdapter extends BaseAdapter {
         this.context = context;
         this.storyList = storyList;
         inflater = LayoutInflater.from(context);
-        LogUtils.e("chien," + storyList.toString());
+        LogUtils.e("chien," + storyList);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class PurchasedAlbumAdapter extends BaseAdapter {
     public PurchasedAlbumAdapter(Context context, List<StoryInfo> storyList) {
         this.storyList = storyList;
         this.inflater = LayoutInflater.from(context);
-        LogUtils.e("chien," + storyList.toString());
+        LogUtils.e("chien," + storyList);
     }
 
 
