@@ -54,13 +54,14 @@ public class ReaderBookAdapter extends RecyclerView.Adapter {
             BookTypeOneViewHolder holder1 = (BookTypeOneViewHolder) holder;
             // Type 1 rows show no title image.
             holder1.ivTitle.setVisibility(View.GONE);
-            // All type 1 rows share one TypeOneAdapter. The first bind creates it and attaches it
-            // to that row's list; later binds only swap its data and refresh it.
-            if (typeOneAdapter == null) {
+            // Each type 1 row keeps its own TypeOneAdapter. The first bind of a holder creates it and
+            // attaches it to that row's list; later binds only swap its data and refresh it.
+            if (!(holder1.rcBookList.getAdapter() instanceof TypeOneAdapter)) {
                 typeOneAdapter = new TypeOneAdapter(context, module_data.get(position).getData());
                 holder1.rcBookList.setLayoutManager(new LinearLayoutManager(context));
                 holder1.rcBookList.setAdapter(typeOneAdapter);
             } else {
+                typeOneAdapter = (TypeOneAdapter) holder1.rcBookList.getAdapter();
                 typeOneAdapter.setDataBeans(module_data.get(position).getData());
                 typeOneAdapter.notifyDataSetChanged();
             }
