@@ -140,6 +140,8 @@ public class SearchStoryAdapter extends BaseAdapter {
                         JSONObject jsonObject = JSON.parseObject(result);
                         boolean cancel = jsonObject.getBoolean("cancel");
                         ToastUtils.show(context, cancel ? "取消收藏成功" : "收藏成功");
+                        info.setIs_collection(!cancel);
+                        SearchStoryAdapter.this.notifyDataSetChanged();
                     }
                 });
                 NBSEventTraceEngine.onClickEventExit();
