@@ -74,6 +74,10 @@ public class SongListDetailAdapter extends BaseAdapter {
      * means nothing is paused.
      */
     private int pausePos = -2;// 当前暂停游标
+    /**
+     * Percentage text of rows whose download is running, keyed by position.
+     */
+    private HashMap<Integer, String> downloadingText = new HashMap<Integer, String>();
     private AlbumInfo albumInfo;
 
     @SuppressWarnings("unchecked")
@@ -167,6 +171,11 @@ public class SongListDetailAdapter extends BaseAdapter {
                 if (CommonUtils.isDownload2(Integer.parseInt(info.getItem_id()))) {
                     img_song_download.setImageResource(R.drawable.img_play_downloaded);
                 }
+                if (downloadingText.containsKey(position)) {
+                    img_song_download.setVisibility(View.GONE);
+                    txt_song_downloading.setVisibility(View.VISIBLE);
+                    txt_song_downloading.setText(downloadingText.get(position));
+                }
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -231,7 +240,10 @@ public class SongListDetailAdapter extends BaseAdapter {
                                                 txt_song_downloading.setVisibility(View.VISIBLE);
                                                 // Integer percentage, e.g. 512 of 2048 bytes gives
                                                 // 512 * 100 / 2048 = 25, shown as "25%".
-                                                txt_song_downloading.setText(soFarBytes * 100 / totalBytes + "%");
+                                                String percent = (long) soFarBytes * 100 / totalBytes + "%";
+                                                downloadingText.put(position, percent);
+                                                txt_song_downloading.setText(percent);
+                                                notifyDataSetChanged();
                                             }
 
                                             @Override
@@ -258,6 +270,8 @@ public class SongListDetailAdapter extends BaseAdapter {
                                                 txt_song_downloading.setVisibility(View.GONE);
                                                 img_song_download.setImageResource(R.drawable.img_play_downloaded);
                                                 img_song_download.setVisibility(View.VISIBLE);
+                                                downloadingText.remove(position);
+                                                notifyDataSetChanged();
                                             }
 
                                             @Override
@@ -268,6 +282,11 @@ public class SongListDetailAdapter extends BaseAdapter {
                                             @Override
                                             protected void error(BaseDownloadTask task, Throwable e) {
                                                 LogUtils.e(e.toString());
+                                                downloadingText.remove(position);
+                                                txt_song_downloading.setVisibility(View.GONE);
+                                                img_song_download.setVisibility(View.VISIBLE);
+                                                ToastUtils.show(context, "下载失败，请重试");
+                                                notifyDataSetChanged();
                                             }
 
                                             @Override
