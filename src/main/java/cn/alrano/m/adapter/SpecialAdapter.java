@@ -278,7 +278,7 @@ public class SpecialAdapter extends RecyclerView.Adapter {
                         }
                         ViewGroup.LayoutParams layoutParams = headViewHolder.rv_dis.getLayoutParams();
                         layoutParams.width = dataWidth;
-                        layoutParams.height = DisplayUtil.sp2px(baseActivity, 40);
+                        layoutParams.height = DisplayUtil.dip2px(baseActivity, 40);
                         headViewHolder.rv_dis.setLayoutParams(layoutParams);
                         DisIntroAdapter disAdapter = new DisIntroAdapter(baseActivity, data, headViewHolder.rv_dis);
                         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(context);
@@ -305,7 +305,7 @@ public class SpecialAdapter extends RecyclerView.Adapter {
             }
             // A notice is shown unless its id is "0". With link_type "1" there is no arrow and no
             // click handling.
-            if (specialBean.getNotice() != null && !"0".equals(specialBean.getNotice().getId())) {
+            if (specialBean != null && specialBean.getNotice() != null && !"0".equals(specialBean.getNotice().getId())) {
                 headViewHolder.ll_notoce.setVisibility(View.VISIBLE);
                 headViewHolder.tv_notice.setText(specialBean.getNotice().getIntro());
                 if ("1".equals(specialBean.getNotice().getLink_type())) {
@@ -356,7 +356,7 @@ public class SpecialAdapter extends RecyclerView.Adapter {
                 headViewHolder.ll_notoce.setVisibility(View.GONE);
             }
             // The join list flips every 5000 ms. setDate fills the flipper, two groups per page.
-            if (specialBean.getGroup_infos() != null && specialBean.getGroup_infos().getLists() != null && specialBean.getGroup_infos().getLists().size() > 0) {
+            if (specialBean != null && specialBean.getGroup_infos() != null && specialBean.getGroup_infos().getLists() != null && specialBean.getGroup_infos().getLists().size() > 0) {
                 headViewHolder.ll_grouplist.setVisibility(View.VISIBLE);
                 headViewHolder.vf_join.setFlipInterval(5000);
                 headViewHolder.vf_join.setInAnimation(context, R.anim.group_in);
@@ -368,7 +368,7 @@ public class SpecialAdapter extends RecyclerView.Adapter {
             }
             // The answer block needs a non-empty interaction_id, which is also what the click
             // passes on.
-            if (specialBean.getInteraction() != null && specialBean.getInteraction().getInteraction_id() != null
+            if (specialBean != null && specialBean.getInteraction() != null && specialBean.getInteraction().getInteraction_id() != null
                     && !TextUtils.isEmpty(specialBean.getInteraction().getInteraction_id())
             ) {
                 headViewHolder.ll_answer.setVisibility(View.VISIBLE);
@@ -456,10 +456,16 @@ public class SpecialAdapter extends RecyclerView.Adapter {
                 if ("0".equals(specialBean.getRelative_id())) {
                     viewHolder.tvAudio.setVisibility(View.GONE);
                     viewHolder.ad_v.setVisibility(View.GONE);
+                } else {
+                    viewHolder.tvAudio.setVisibility(View.VISIBLE);
+                    viewHolder.ad_v.setVisibility(View.VISIBLE);
                 }
                 if (TextUtils.isEmpty(specialBean.getResource_url())) {
                     viewHolder.llZiLiao.setVisibility(View.GONE);
                     viewHolder.down_v.setVisibility(View.GONE);
+                } else {
+                    viewHolder.llZiLiao.setVisibility(View.VISIBLE);
+                    viewHolder.down_v.setVisibility(View.VISIBLE);
                 }
                 if (TextUtils.isEmpty(specialBean.getWork_url())) {
                     viewHolder.tvHome.setVisibility(View.GONE);
@@ -504,7 +510,8 @@ public class SpecialAdapter extends RecyclerView.Adapter {
 
     //拼团适配器开始
     private void setDate(final List<SpecialBean.GroupInfosBean.ListsBean> lists, ViewFlipper vf_join) {
-        list.clear();
+        setStopCountDownTimer();
+        vf_join.removeAllViews();
         // Two groups share one flipper page: i and i + 1. With an odd count the last page holds
         // one group and ll_numtwo is hidden. Example: 5 groups give pages (0,1), (2,3), (4).
         for (int i = 0; i < lists.size(); i = i + 2) {
@@ -768,7 +775,7 @@ public class SpecialAdapter extends RecyclerView.Adapter {
             } else if (position == 1) {
                 return 1;
             } else if (position == 2) {
-                if ("0".equals(specialBean.getRelative_id()) && TextUtils.isEmpty(specialBean.getResource_url())&& "0".equals(specialBean.getZuoye())) {
+                if (specialBean == null || ("0".equals(specialBean.getRelative_id()) && TextUtils.isEmpty(specialBean.getResource_url())&& "0".equals(specialBean.getZuoye()))) {
                     if (max == 3) {
                         return 3;
                     } else {
@@ -778,7 +785,7 @@ public class SpecialAdapter extends RecyclerView.Adapter {
                     return 5;
                 }
             } else if (position == 3) {
-                if ("0".equals(specialBean.getRelative_id()) && TextUtils.isEmpty(specialBean.getResource_url())&& "0".equals(specialBean.getZuoye())) {
+                if (specialBean == null || ("0".equals(specialBean.getRelative_id()) && TextUtils.isEmpty(specialBean.getResource_url())&& "0".equals(specialBean.getZuoye()))) {
                     return 3;
                 } else if (max == 4) {
                     return 3;
