@@ -2,6 +2,7 @@ package cn.alrano.m.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -85,6 +86,7 @@ public class SpecialTalkAdapter extends RecyclerView.Adapter {
               tlakViewHolder.imgZan.setTextColor(Color.parseColor("#25CCB8"));
               tlakViewHolder.ivZan.setImageDrawable(context.getResources().getDrawable(R.drawable.talk_zan));
           }else{
+              tlakViewHolder.imgZan.setTextColor(tlakViewHolder.zanDefaultColor);
               tlakViewHolder.ivZan.setImageDrawable(context.getResources().getDrawable(R.drawable.talk_no_zan));
           }
           tlakViewHolder.ivZan.setOnClickListener(new View.OnClickListener() {
@@ -247,9 +249,11 @@ public class SpecialTalkAdapter extends RecyclerView.Adapter {
         RecyclerView rc_reply;
         @BindView(R.id.reply)
         ImageView reply;
+        ColorStateList zanDefaultColor;
         public TlakViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            zanDefaultColor = imgZan.getTextColors();
         }
     }
 
