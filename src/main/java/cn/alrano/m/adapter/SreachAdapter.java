@@ -162,17 +162,24 @@ public class SreachAdapter extends RecyclerView.Adapter {
             final String str = typeListBeans.get(position).getIntro() + typeListBeans.get(position).getKtitle();
             TextPaint mTextPaint = tongYongViewHolder.title.getPaint();
             mTextPaint.setTextSize(tongYongViewHolder.title.getTextSize());
+            tongYongViewHolder.title.setTag(R.id.title, dataBean);
             if (!TextUtils.isEmpty(dataBean.getTag_image())) {
                 float textWidth = mTextPaint.measureText("         " + title);
             } else {
                 float textWidth = mTextPaint.measureText(title);
             }
-            // With a tag image, the title is built after the image arrives: image span first, then
-            // the title appended. So all text for this branch is set inside the callback.
+            // With a tag image, the plain title and synopsis show until the image arrives; then the
+            // title is rebuilt with the image span first and the title appended. A callback for a
+            // row since rebound to another item is ignored.
             if (!TextUtils.isEmpty(dataBean.getTag_image())) {
+                tongYongViewHolder.title.setText(title);
+                tongYongViewHolder.tvSynopsis.setText(str);
                 Glide.with(context).asDrawable().load(dataBean.getTag_image()).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                        if (tongYongViewHolder.title.getTag(R.id.title) != dataBean) {
+                            return;
+                        }
                         // Scaled to 16dp high with the aspect ratio kept and a 3px left offset.
                         // E.g. a 60x30 image, with 16dp = 48px, gets bounds 3,0,96,48.
                         resource.setBounds(3, 0, resource.getIntrinsicWidth() * DisplayUtil.dip2px(context, 16) / resource.getIntrinsicHeight(), DisplayUtil.dip2px(context, 16));
