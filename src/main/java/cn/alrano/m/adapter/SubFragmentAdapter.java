@@ -113,6 +113,12 @@ public class SubFragmentAdapter extends BaseAdapter {
         tv_title.setText(subInfoItem.getTitle());
         tv_content.setText(subInfoItem.getIntro());
         tv_cancel.setText(subInfo.getAlbum_hint());
+        tv_cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                cancelSub(subInfo);
+            }
+        });
 
         ImageLoader.getInstance().displayImage(subInfoItem.getImage(), civ_head, MyApplication.userImgOption);
         // Each row scans all of newSubs and queries MyDb for every entry. The cost grows with rows
