@@ -68,9 +68,9 @@ public class SynopsisAdapter extends RecyclerView.Adapter{
             synHolder.img_syn.setMaxHeight(imgWidth*5);
 
             Glide.with(context).load(strings.get(position)).apply(options).into(synHolder.img_syn);
-            // The overlay is shown on position 1 whenever the list is collapsed, even when there
-            // are only 2 images and no unfold row.
-            if (isShou && position == 1) {
+            // The overlay is shown on position 1 only when the list is collapsed and has an
+            // unfold row.
+            if (isShou && strings.size() > 2 && position == 1) {
                 synHolder.zhezhao.setVisibility(View.VISIBLE);
             }else {
                 synHolder.zhezhao.setVisibility(View.GONE);
