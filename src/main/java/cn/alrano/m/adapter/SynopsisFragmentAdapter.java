@@ -662,7 +662,9 @@ public class SynopsisFragmentAdapter extends RecyclerView.Adapter {
                                 }
                             } else {
                                 if (subBeans.get(position - 1).isIs_lock()) {
-                                    ToastUtils.show(context, allAudioBean.getLock_text());
+                                    if (allAudioBean != null) {
+                                        ToastUtils.show(context, allAudioBean.getLock_text());
+                                    }
                                 } else {
                                     id = Integer.parseInt(subBeans.get(position - 1).getId());
                                     notifyDataSetChanged();
@@ -778,7 +780,9 @@ public class SynopsisFragmentAdapter extends RecyclerView.Adapter {
                             }
                         } else {
                             if (subBeans.get(position - 1).isIs_lock()) {
-                                ToastUtils.show(context, allAudioBean.getLock_text());
+                                if (allAudioBean != null) {
+                                    ToastUtils.show(context, allAudioBean.getLock_text());
+                                }
                             } else {
                                 id = Integer.parseInt(subBeans.get(position - 1).getId());
                                 notifyDataSetChanged();
