@@ -1,6 +1,7 @@
 package cn.alrano.m.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
@@ -28,6 +29,9 @@ import com.bumptech.glide.request.RequestOptions;
 abstract class TalkListHelper {
     private Context context;
 
+    // The count color of a row as inflated, taken from the first row bound.
+    private ColorStateList defaultZanColor;
+
     final LoadMoreScroll paging;
 
     TalkListHelper(Context context, RecyclerView recyclerView) {
@@ -51,10 +55,14 @@ abstract class TalkListHelper {
         Glide.with(context).load(bean.getHeadimgurl()).apply(options).into(civHead);
         tvName.setText(bean.getNickname());
         imgZan.setText(bean.getCount() + "");
+        if (defaultZanColor == null) {
+            defaultZanColor = imgZan.getTextColors();
+        }
         if (bean.isIs_already()) {
             imgZan.setTextColor(Color.parseColor("#25CCB8"));
             ivZan.setImageDrawable(context.getResources().getDrawable(R.drawable.talk_zan));
         } else {
+            imgZan.setTextColor(defaultZanColor);
             ivZan.setImageDrawable(context.getResources().getDrawable(R.drawable.talk_no_zan));
         }
         ivZan.setOnClickListener(new View.OnClickListener() {
