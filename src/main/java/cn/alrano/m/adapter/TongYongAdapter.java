@@ -143,6 +143,7 @@ public class TongYongAdapter extends BaseAdapter {
             holder.itemView.setTag(position);
             final TypeListBean.DataBean bean = typeListBeans.get(position);
             final TongYongViewHolder tongYongViewHolder = (TongYongViewHolder) holder;
+            tongYongViewHolder.title.setTag(bean);
 
             final String title=bean.getTitle();
             String intro=bean.getIntro();
@@ -154,9 +155,13 @@ public class TongYongAdapter extends BaseAdapter {
             // Only values containing "http" are loaded as a tag icon; others take the plain-title
             // branch.
             if (!TextUtils.isEmpty(bean.getTag_image())&&bean.getTag_image().contains("http")){
+                tongYongViewHolder.title.setText(title);
                 Glide.with(context).asDrawable().load(bean.getTag_image()).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(final Drawable drawable, Transition<? super Drawable> transition) {
+                       if (tongYongViewHolder.title.getTag() != bean) {
+                           return;
+                       }
                        // Scales the icon to 16dp tall, keeps its aspect ratio and insets it 3px
                        // from the left. For example, a 60x30 px icon at 2x density gives bounds
                        // 3,0,64,32. Integer division drops any fraction.
