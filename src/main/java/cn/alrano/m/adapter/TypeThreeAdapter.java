@@ -88,7 +88,7 @@ public class TypeThreeAdapter extends RecyclerView.Adapter {
             typeThreeViewHolder.llBook2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    GoUtils.gotoAlbumActivity(context, "", dataBean2.getGoods_id() , "1");
+                    GoUtils.gotoAlbumActivity(context, dataBean2.getGoods_id(), "" , "1");
                 }
             });
             typeThreeViewHolder.tvBookname2.setText(dataBean2.getTitle());
