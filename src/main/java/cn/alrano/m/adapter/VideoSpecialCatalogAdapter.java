@@ -92,6 +92,7 @@ public class VideoSpecialCatalogAdapter extends RecyclerView.Adapter {
             if (subBeans.get(position).isIs_lock()) {
                 specialCatalogViewHolder.isBuy.setVisibility(View.VISIBLE);
                 specialCatalogViewHolder.isBuy.setImageResource(R.drawable.lock);
+                specialCatalogViewHolder.ll_homework.setVisibility(View.GONE);
                 specialCatalogViewHolder.staut.setVisibility(View.GONE);
                 specialCatalogViewHolder.ll_text.setVisibility(View.GONE);
                 specialCatalogViewHolder.ll_title.setVisibility(View.VISIBLE);
@@ -187,6 +188,7 @@ public class VideoSpecialCatalogAdapter extends RecyclerView.Adapter {
                         specialCatalogViewHolder.staut.setTextColor(context.getResources().getColor(R.color.color_949494));
                         specialCatalogViewHolder.ivLive.setImageResource(R.drawable.no_live);
                         specialCatalogViewHolder.zhibotime.setText(subBeans.get(position).getStart_msg());
+                        specialCatalogViewHolder.zhibotime.setTextColor(context.getResources().getColor(R.color.color_949494));
                         break;
                 }
             }
@@ -536,7 +538,7 @@ public class VideoSpecialCatalogAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // Type 1 marks the "look all" row. With fewer than 6 lessons, any position at or past the
-        // list size gets it. Otherwise only positions above 5 do.
+        // list size gets it. Otherwise only positions from 5 on do.
         if (isAll) {
             return 0;
         } else {
@@ -547,7 +549,7 @@ public class VideoSpecialCatalogAdapter extends RecyclerView.Adapter {
                     return 0;
                 }
             } else {
-                if (position > 5) {
+                if (position >= 5) {
                     return 1;
                 } else {
                     return 0;
