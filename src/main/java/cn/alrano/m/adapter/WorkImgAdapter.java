@@ -35,6 +35,7 @@ public class WorkImgAdapter extends RecyclerView.Adapter {
 
     class WorkImgViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
+        SimpleTarget<Drawable> target;
 
         public WorkImgViewHolder(View itemView) {
             super(itemView);
@@ -71,7 +72,20 @@ public class WorkImgAdapter extends RecyclerView.Adapter {
 
         // A custom target is used instead of into(imageView). With the default size, Glide loads
         // the image at its original size rather than the view's size.
-        Glide.with(context).asDrawable().load(str).apply(options).into(new SimpleTarget<Drawable>() {
+        if (workImgViewHolder.target != null) {
+            Glide.with(context).clear(workImgViewHolder.target);
+        }
+        workImgViewHolder.target = Glide.with(context).asDrawable().load(str).apply(options).into(new SimpleTarget<Drawable>() {
+            @Override
+            public void onLoadStarted(Drawable placeholder) {
+                workImgViewHolder.imageView.setImageDrawable(placeholder);
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                workImgViewHolder.imageView.setImageDrawable(errorDrawable);
+            }
+
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 workImgViewHolder.imageView.setImageDrawable(resource);
