@@ -99,6 +99,9 @@ public class ChildFragment extends BaseFragment implements SwipeRefreshLayout.On
         sendHttpGet("http://api.app.example/?", params, new MyHttpRequestCallBack<MyHttpInfo>() {
             @Override
             public void onSuccess(MyHttpInfo respInfo) {
+                if (!isPullUp) {
+                    today_explv.setComplete(false);
+                }
                 if (respInfo.getStatus()) {
                     if (!TextUtils.isEmpty(respInfo.getData())) {
                         String str = respInfo.getData();
@@ -108,6 +111,7 @@ public class ChildFragment extends BaseFragment implements SwipeRefreshLayout.On
                         if (!TextUtils.isEmpty(job.getString("last_id"))) {
                             last = job.getString("last_id");
                         } else {
+                            last = "";
                             today_explv.setComplete(true);
                         }
                         // If "list" is missing or null, the current rows and adapter are left as
@@ -137,7 +141,6 @@ public class ChildFragment extends BaseFragment implements SwipeRefreshLayout.On
                     today_explv.loadComplete();
                 } else {
                     swipeRefreshLayout.setRefreshing(false);
-                    today_explv.setComplete(false);
                 }
             }
 
