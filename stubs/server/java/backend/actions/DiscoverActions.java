@@ -54,7 +54,7 @@ public class DiscoverActions {
         return out;
     }
 
-    /** Newest albums; the caller never sends page, so every call gets page 1. */
+    /** Newest albums, 10 a page. */
     public static Object getNewAlbum(Request r) {
         List<M> all = new ArrayList<>(r.store.albums());
         all.sort(Comparator.comparing((M a) -> a.s("created")).reversed());

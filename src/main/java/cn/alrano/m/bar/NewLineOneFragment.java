@@ -94,6 +94,7 @@ public class NewLineOneFragment extends BaseFragment implements
 		}
 		params.addQueryStringParameter("_c", "discover");
 		params.addQueryStringParameter("_a", "getNewAlbum");
+		params.addQueryStringParameter("page", String.valueOf(page));
 		params.addQueryStringParameter(NetUtils.getPostPublicParameter(activity));
 		sendHttpGet("http://api.service.example/?", params,
 				new MyHttpRequestCallBack<MyHttpInfo>() {
@@ -126,6 +127,9 @@ public class NewLineOneFragment extends BaseFragment implements
 								}
 							}
 						} else {
+							if (isPullUp) {
+								page--;
+							}
 							ToastUtils.show(activity, respInfo.getMsg());
 						}
 						if (isPullUp) {
@@ -145,6 +149,7 @@ public class NewLineOneFragment extends BaseFragment implements
 						// Failure ends the pull-up or refresh indicator the same way success does,
 						// so neither stays on.
 						if (isPullUp) {
+							page--;
 							today_explv.loadComplete();
 						} else {
 							swipeRefreshLayout.setRefreshing(false);
