@@ -111,7 +111,7 @@ public class NewLineTwoFragment extends BaseFragment {
 								LogUtils.e("chienNewLine:" + tempJson);
 								List<NewLineStoryInfo> temptodayList = JSON
 										.parseArray(tempJson, NewLineStoryInfo.class);
-								LogUtils.e("chienNewLine:" + temptodayList.size());
+								LogUtils.e("chienNewLine:" + (temptodayList == null ? 0 : temptodayList.size()));
 								if (temptodayList != null) {
 									// An empty response leaves the cursor unchanged, so the next
 									// pull-up sends the same date again.
