@@ -125,6 +125,9 @@ public class NewRankingFragment extends BaseFragment implements SwipeRefreshLayo
                         }
                     }
                 } else {
+                    if (isPullUp) {
+                        page--;
+                    }
                     ToastUtils.show(activity, respInfo.getMsg());
                 }
                 // On a refresh this runs after the "[]" check, so the complete flag is reset even
@@ -146,6 +149,7 @@ public class NewRankingFragment extends BaseFragment implements SwipeRefreshLayo
                 // Failure ends the pull-up or refresh indicator the same way success does, so
                 // neither stays on.
                 if (isPullUp) {
+                    page--;
                     today_explv.loadComplete();
                 } else {
                     swipeRefreshLayout.setRefreshing(false);
