@@ -56,7 +56,7 @@ public abstract class BaseWebViewActivity extends BaseShareActivity
     protected WebViewUrlHandler urlHandler;
     
     // ================== 语音评测相关 ==================
-    protected SingEngine mSingEngine;
+    protected volatile SingEngine mSingEngine;
     protected boolean isRecording = false;
     protected Thread mThread;
 
@@ -129,6 +129,10 @@ public abstract class BaseWebViewActivity extends BaseShareActivity
         // This unregister pairs with the register in initEventBus; both must stay in place so the
         // activity is not left registered after destroy.
         EventBus.getDefault().unregister(this);
+        if (mSingEngine != null) {
+            mSingEngine.delete();
+            mSingEngine = null;
+        }
         super.onDestroy();
     }
 
@@ -200,18 +204,19 @@ public abstract class BaseWebViewActivity extends BaseShareActivity
      */
     protected void initEngine() {
         // The engine is built on a background thread, so mSingEngine stays null until that thread
-        // assigns it; onPause and stopEvaluation check for null for this reason.
+        // assigns it; onPause, startEvaluation and stopEvaluation check for null for this reason.
         mThread = new Thread(() -> {
             try {
-                mSingEngine = SingEngine.newInstance(BaseWebViewActivity.this);
-                mSingEngine.setListener(BaseWebViewActivity.this);
-                mSingEngine.setServerType(CoreProvideTypeEnum.CLOUD);
-                mSingEngine.setWavPath(AiUtil.getFilesDir(BaseWebViewActivity.this).getPath() + "/record_temp/");
-                mSingEngine.setOffLineSource(OffLineSourceEnum.SOURCE_EN);
+                SingEngine engine = SingEngine.newInstance(BaseWebViewActivity.this);
+                engine.setListener(BaseWebViewActivity.this);
+                engine.setServerType(CoreProvideTypeEnum.CLOUD);
+                engine.setWavPath(AiUtil.getFilesDir(BaseWebViewActivity.this).getPath() + "/record_temp/");
+                engine.setOffLineSource(OffLineSourceEnum.SOURCE_EN);
                 
-                JSONObject buildInitJson = mSingEngine.buildInitJson("YOUR_APP_KEY", "YOUR_SECRET_KEY");
-                mSingEngine.setNewCfg(buildInitJson);
-                mSingEngine.createEngine();
+                JSONObject buildInitJson = engine.buildInitJson("YOUR_APP_KEY", "YOUR_SECRET_KEY");
+                engine.setNewCfg(buildInitJson);
+                engine.createEngine();
+                mSingEngine = engine;
             } catch (Exception e) {
                 // Any setup failure is only logged; the activity keeps running and the page still
                 // loads, just without a working evaluation engine.
@@ -301,6 +306,10 @@ public abstract class BaseWebViewActivity extends BaseShareActivity
     
     @Override
     public void startEvaluation(String text, String type) {
+        if (mSingEngine == null) {
+            isRecording = false;
+            return;
+        }
         isRecording = true;
         
         // Playback is stopped before a new recording starts so the engine is not playing and

@@ -1187,6 +1187,10 @@ public class NewsWebViewFragment extends BaseFragment implements ResultListener 
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (mSingEngine != null) {
+            mSingEngine.delete();
+            mSingEngine = null;
+        }
     }
 
     public void initEngine() {
