@@ -51,7 +51,7 @@ public abstract class BaseWebViewFragment extends BaseFragment
     protected WebViewUrlHandler urlHandler;
 
     // 语音测评相关
-    protected SingEngine mSingEngine;
+    protected volatile SingEngine mSingEngine;
     protected Thread mThread;
     protected boolean isRecording = false;
 
@@ -150,18 +150,19 @@ public abstract class BaseWebViewFragment extends BaseFragment
         // Callers that check for null may run before it exists.
         mThread = new Thread(() -> {
             try {
-                mSingEngine = SingEngine.newInstance(activity);
-                mSingEngine.setListener(this);
-                mSingEngine.setServerType(CoreProvideTypeEnum.CLOUD);
+                SingEngine engine = SingEngine.newInstance(activity);
+                engine.setListener(this);
+                engine.setServerType(CoreProvideTypeEnum.CLOUD);
                 // Recordings are written to a "record_temp/" folder under the app files directory.
                 // The trailing slash is part of the path given to the engine.
-                mSingEngine.setWavPath(AiUtil.getFilesDir(activity).getPath() + "/record_temp/");
-                mSingEngine.setOffLineSource(OffLineSourceEnum.SOURCE_EN);
+                engine.setWavPath(AiUtil.getFilesDir(activity).getPath() + "/record_temp/");
+                engine.setOffLineSource(OffLineSourceEnum.SOURCE_EN);
 
-                JSONObject jsonObject = mSingEngine.buildInitJson("YOUR_APP_KEY",
+                JSONObject jsonObject = engine.buildInitJson("YOUR_APP_KEY",
                         "YOUR_SECRET_KEY");
-                mSingEngine.setNewCfg(jsonObject);
-                mSingEngine.createEngine();
+                engine.setNewCfg(jsonObject);
+                engine.createEngine();
+                mSingEngine = engine;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -311,12 +312,13 @@ public abstract class BaseWebViewFragment extends BaseFragment
 
     @Override
     public void startEvaluation(String text, String type) {
-        // The flag is set before the engine is checked.
-        isRecording = true;
-        if (mSingEngine != null) {
-            // Stops any playback before recording starts, so the two do not overlap.
-            mSingEngine.stopPlayBack();
+        if (mSingEngine == null) {
+            isRecording = false;
+            return;
         }
+        isRecording = true;
+        // Stops any playback before recording starts, so the two do not overlap.
+        mSingEngine.stopPlayBack();
         try {
             JSONObject obj = new JSONObject();
             obj.put("coreType", type)
@@ -478,5 +480,9 @@ public abstract class BaseWebViewFragment extends BaseFragment
             webViewHelper.destroy();
         }
         EventBus.getDefault().unregister(this);
+        if (mSingEngine != null) {
+            mSingEngine.delete();
+            mSingEngine = null;
+        }
     }
 }
