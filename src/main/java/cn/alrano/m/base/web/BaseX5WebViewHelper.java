@@ -133,6 +133,7 @@ public class BaseX5WebViewHelper {
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                 // 拦截JavaScript alert，不弹出对话框
+                result.confirm();
                 return true;
             }
         };
@@ -222,6 +223,8 @@ public class BaseX5WebViewHelper {
                         }
                     }
                 });
+            } else {
+                safelyDenyPermission(request);
             }
         }
     }
@@ -311,6 +314,9 @@ public class BaseX5WebViewHelper {
             Intent intent = fileChooserParams.createIntent();
             if (callback != null && callback.getActivity() != null) {
                 callback.getActivity().startActivityForResult(intent, FILE_CHOOSER_REQUEST_CODE);
+            } else if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
+                filePathCallback = null;
             }
         } catch (Exception e) {
             e.printStackTrace();
