@@ -27,9 +27,9 @@ public class WebViewOptimizer {
         settings.setDatabaseEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         
-        // 允许混合内容（0 表示始终允许）
+        // 禁止混合内容（安全页面中不加载 HTTP 资源）
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(0);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         
         // 渲染优化

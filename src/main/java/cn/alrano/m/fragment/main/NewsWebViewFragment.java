@@ -839,7 +839,7 @@ public class NewsWebViewFragment extends BaseFragment implements ResultListener 
         webSetting.setDefaultTextEncodingName("UTF-8");
         webSetting.setAllowFileAccessFromFileURLs(true);
         webSetting.setAllowUniversalAccessFromFileURLs(true);
-        webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSetting.setUserAgentString(webSetting.getUserAgentString() + " BoyaFM/"+ AppUtils.getVersionName(activity)+" Chrome/100.0.4896.127 Mobile");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
