@@ -2,6 +2,7 @@ package cn.alrano.m.base.web;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -48,6 +49,7 @@ public class WebViewUrlHandler {
     private Activity activity;
     private WebView webView;
     private UrlHandlerCallback callback;
+    private String pendingYouzanUrl;
     
     /**
      * URL处理回调接口
@@ -86,7 +88,11 @@ public class WebViewUrlHandler {
             Intent browserIntent = new Intent();
             browserIntent.setAction(Intent.ACTION_VIEW);
             browserIntent.setData(Uri.parse(url));
-            activity.startActivity(browserIntent);
+            try {
+                activity.startActivity(browserIntent);
+            } catch (ActivityNotFoundException e) {
+                ToastUtils.show(activity, "未检测到微信客户端，请安装后重试。");
+            }
             return true;
         }
         // 处理支付宝链接
@@ -106,6 +112,7 @@ public class WebViewUrlHandler {
         }
         // 处理有赞支付
         else if(url.contains("https://cashier.youzan.com/pay/wsctrade_buy")){
+            pendingYouzanUrl = url;
             return handleYouzanPayment();
         }
 
@@ -550,9 +557,13 @@ public class WebViewUrlHandler {
     private boolean handleYouzanPayment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                final String payUrl = pendingYouzanUrl;
                 PermissionUtil.requestLocationPermission((BaseActivity) activity, new BaseActivity.OnGrantResult() {
                     @Override
                     public void onResult(boolean grant) {
+                        if (grant && webView != null && payUrl != null) {
+                            webView.loadUrl(payUrl);
+                        }
                     }
                 });
                 return true;
@@ -654,6 +665,16 @@ public class WebViewUrlHandler {
                             webView.loadUrl("javascript:allowDownload()");
                         }
                     });
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
 
                 return null;

@@ -191,7 +191,9 @@ public class NewsWebViewFragment extends BaseFragment implements ResultListener 
                         PermissionUtil.requestLocationPermission((BaseActivity) activity, new BaseActivity.OnGrantResult() {
                             @Override
                             public void onResult(boolean isGrant) {
-
+                                if (isGrant) {
+                                    view.loadUrl(url);
+                                }
                             }
                         });
                         return true;
@@ -482,7 +484,11 @@ public class NewsWebViewFragment extends BaseFragment implements ResultListener 
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (Exception e) {
+                        ToastUtils.show(activity, "未检测到微信客户端，请安装后重试。");
+                    }
                     return true;
                 } else if (url.startsWith("alipays:") || url.startsWith("alipay")) {
                     try {
