@@ -206,7 +206,7 @@ public class MyDb implements DbConfig {
 			DatabaseManager.getinstance().closeDatabase();
 		}
 
-		return infos.size();
+		return infos == null ? 0 : infos.size();
 	}
 
 	/**
@@ -256,8 +256,8 @@ public class MyDb implements DbConfig {
 						.getColumnIndex("download_length")) + "");
 				info.setSort(cursor.getInt(cursor
 						.getColumnIndex("sort")) + "");
-				info.setCurrentTime(Integer.valueOf(cursor.getString(cursor
-						.getColumnIndex("download_updatetime"))));
+				info.setCurrentTime(Long.valueOf(cursor.getString(cursor
+						.getColumnIndex("download_updatetime"))).intValue());
 				infos.add(info);
 			}
 		} catch (Exception e) {
@@ -334,7 +334,6 @@ public class MyDb implements DbConfig {
 		List<StoryInfo> infos = new ArrayList<StoryInfo>();
 		try {
 			while (cursor.moveToNext()) {
-				for (int i = 0; i < cursor.getCount(); i++) {
 					StoryInfo info = new StoryInfo();
 					info.setFileId(cursor.getInt(cursor
 							.getColumnIndex("storyid")));
@@ -358,7 +357,6 @@ public class MyDb implements DbConfig {
 							.getColumnIndex("download_url")));
 
 					infos.add(info);
-				}
 			}
 		} catch (Exception e) {
 			infos = null;
@@ -499,8 +497,8 @@ public class MyDb implements DbConfig {
 						.getColumnIndex("download_length")) + "");
 				mdata.setSort(cursor.getInt(cursor
 						.getColumnIndex("sort")) + "");
-				mdata.setCurrentTime(Integer.valueOf(cursor.getString(cursor
-						.getColumnIndex("download_updatetime"))));
+				mdata.setCurrentTime(Long.valueOf(cursor.getString(cursor
+						.getColumnIndex("download_updatetime"))).intValue());
 
 			}
 
@@ -538,6 +536,8 @@ public class MyDb implements DbConfig {
 		} finally {
 			if (cursor != null)
 				cursor.close();
+			if (cursor1 != null)
+				cursor1.close();
 			DatabaseManager.getinstance().closeDatabase();
 		}
 		return mdata;
@@ -1101,6 +1101,8 @@ public class MyDb implements DbConfig {
 		if (cursor == null || cursor.getCount() <= 0) {
 			line = database.insert("subscribedb", null, cv);
 		}
+		if (cursor != null)
+			cursor.close();
 		DatabaseManager.getinstance().closeDatabase();
 
 		if (line != -1) {
@@ -1459,6 +1461,7 @@ public class MyDb implements DbConfig {
 			}
 		} finally {
 			c.close();
+			DatabaseManager.getinstance().closeDatabase();
 		}
 		return data;
 	}
@@ -1475,7 +1478,7 @@ public class MyDb implements DbConfig {
 	 */
 	public static void insertOrUpdate(String mtag, String mdata, String mremark) {
 		String data = select(mtag);
-		if (data == null || "".equals(mtag)) {
+		if (data == null) {
 			insert(mtag, mdata, mremark);
 		} else {
 			update(mtag, mdata, mremark);
