@@ -181,11 +181,11 @@ public class SearchHistoryDb implements DbConfig {
         SearchHistoryInfo keywordinfo = null;
         int count = 0;
 
-        // These lookups pass share as false so they leave the database open for the write below,
-        // which closes it in finally.
-        cacheinfo = querySearchHistoryInfo(false, userid, info.getCid());
-        keywordinfo = querySearchHistoryInfo(false, userid, info.getKeyword());
-        count = querySearchHistoryCount(false, userid);
+        // These lookups pass share as true so each closes the database it opened; the write below
+        // opens it again and closes it in finally.
+        cacheinfo = querySearchHistoryInfo(true, userid, info.getCid());
+        keywordinfo = querySearchHistoryInfo(true, userid, info.getKeyword());
+        count = querySearchHistoryCount(true, userid);
 
         try {
             db = DatabaseManager.getinstance().openDatabase();
@@ -201,7 +201,7 @@ public class SearchHistoryDb implements DbConfig {
                 String sql = "delete from search_history_db where user_id = ? and keyword = ? ";
                 db.execSQL(sql, new String[] { userid, info.getKeyword() });
             } else if (count >= LIMIT_COUNT) {
-                String sql = "delete from search_history_db where user_id = ? limit 1 ";
+                String sql = "delete from search_history_db where rowid in ( select rowid from search_history_db where user_id = ? order by rowid limit 1 ) ";
                 db.execSQL(sql, new String[] { userid });
             }
 
@@ -326,9 +326,9 @@ public class SearchHistoryDb implements DbConfig {
         SearchCategoryInfo cacheinfo = null;
         int count = 0;
 
-        // share is false here as well, so the database stays open for the write below.
-        cacheinfo = querySearchCategoryInfo(false, userid, info.getId());
-        count = querySearchCategoryCount(false, userid);
+        // share is true here as well, so each lookup closes the database it opened.
+        cacheinfo = querySearchCategoryInfo(true, userid, info.getId());
+        count = querySearchCategoryCount(true, userid);
 
         try {
             db = DatabaseManager.getinstance().openDatabase();
@@ -340,7 +340,7 @@ public class SearchHistoryDb implements DbConfig {
                 String sql = "delete from search_category_db where user_id = ? and id = ? ";
                 db.execSQL(sql, new String[] { userid, info.getId() + "" });
             } else if (count >= LIMIT_COUNT) {
-                String sql = "delete from search_category_db where user_id = ? limit 1 ";
+                String sql = "delete from search_category_db where rowid in ( select rowid from search_category_db where user_id = ? order by rowid limit 1 ) ";
                 db.execSQL(sql, new String[] { userid });
             }
 
