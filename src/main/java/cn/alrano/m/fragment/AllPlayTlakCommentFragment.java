@@ -155,26 +155,36 @@ public class AllPlayTlakCommentFragment extends BaseFragment {
                                 }
                                 // The first page replaces the header bean and list. Later pages
                                 // append through setMoreNewestBeans.
-                                if (isFrist) {
-                                    allTalkAdapter.setDataBean(response.body().getData());
-                                    allTalkAdapter.setNewestBeans(response.body().getData().getNewest());
-                                } else {
-                                    allTalkAdapter.setMoreNewestBeans(response.body().getData().getNewest());
+                                if (response.body().getData() != null) {
+                                    if (isFrist) {
+                                        allTalkAdapter.setDataBean(response.body().getData());
+                                        allTalkAdapter.setNewestBeans(response.body().getData().getNewest());
+                                    } else {
+                                        allTalkAdapter.setMoreNewestBeans(response.body().getData().getNewest());
+                                    }
+                                    // isNext decides whether the adapter keeps asking for more pages.
+                                    allTalkAdapter.setLoadMore(response.body().getData().isNext());
                                 }
-                                // isNext decides whether the adapter keeps asking for more pages.
                                 // setLoaded runs after every successful page.
-                                allTalkAdapter.setLoadMore(response.body().getData().isNext());
                                 allTalkAdapter.setLoaded();
                                 allTalkAdapter.notifyDataSetChanged();
                             } else {
                                 ToastUtils.show(activity, response.message());
+                                if (!isFrist) {
+                                    onLoadMoreFailed();
+                                }
                             }
+                        } else if (!isFrist) {
+                            onLoadMoreFailed();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<AllTalkBean> call, Throwable t) {
                         dismissLoading();
+                        if (!isFrist) {
+                            onLoadMoreFailed();
+                        }
                         // A failure with an empty message only dismisses loading. Otherwise the
                         // error toast appears only while connected, and the empty-state view is
                         // shown.
@@ -193,6 +203,11 @@ public class AllPlayTlakCommentFragment extends BaseFragment {
                 });
     }
 
+
+    private void onLoadMoreFailed() {
+        page--;
+        allTalkAdapter.setLoaded();
+    }
 
     @Override
     public void onDestroyView() {
