@@ -386,6 +386,7 @@ public class AlreadyPurchaseFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -609,7 +610,7 @@ public class AlreadyPurchaseFragment extends BaseFragment {
                     }
                     // The notice row is hidden when there is no notice or its id is "0". With link
                     // type "1" the row shows without an arrow and without a click handler.
-                    if (specialBean.getNotice() == null || "0".equals(specialBean.getNotice().getId())) {
+                    if (specialBean == null || specialBean.getNotice() == null || "0".equals(specialBean.getNotice().getId())) {
                         llNotoce.setVisibility(View.GONE);
                     } else {
                         llNotoce.setVisibility(View.VISIBLE);
@@ -660,7 +661,7 @@ public class AlreadyPurchaseFragment extends BaseFragment {
                                     } else {
                                         // The current screen is finished before the album screen
                                         // is started, so the album takes its place.
-                                        baseActivity.finish();
+                                        getActivity().finish();
                                         GoUtils.gotoAlbumActivity(MyApplication.getInstance(), specialBean.getNotice
                                                 ().getLink() + "", "", specialBean.getType());
                                     }
@@ -668,7 +669,7 @@ public class AlreadyPurchaseFragment extends BaseFragment {
                             });
                         }
                     }
-                    if (specialBean.getInteraction() != null && specialBean.getInteraction().getInteraction_id() !=
+                    if (specialBean != null && specialBean.getInteraction() != null && specialBean.getInteraction().getInteraction_id() !=
                             null && !TextUtils.isEmpty(specialBean.getInteraction().getInteraction_id())) {
                         llAnswer.setVisibility(View.VISIBLE);
                         vBottom.setVisibility(View.VISIBLE);
@@ -698,7 +699,7 @@ public class AlreadyPurchaseFragment extends BaseFragment {
                             // The initial visibility of the red-packet badge depends on
                             // cash_info.isIs_show(). setSystemBarAlpha later re-evaluates it from
                             // whether cash_info has a link, so scrolling can change it.
-                            if (specialBean.getCash_info() != null && specialBean.getCash_info().isIs_show()) {
+                            if (specialBean != null && specialBean.getCash_info() != null && specialBean.getCash_info().isIs_show()) {
                                 shareRed.setVisibility(View.VISIBLE);
                                 shareRedText.setText(specialBean.getCash_info().getMoney_desc());
                             } else {
@@ -773,7 +774,7 @@ public class AlreadyPurchaseFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    ToastUtils.show(baseActivity, respInfo.getMsg());
+                    ToastUtils.show(activity, respInfo.getMsg());
                 }
             }
 
@@ -781,7 +782,7 @@ public class AlreadyPurchaseFragment extends BaseFragment {
             public void onFailure(Exception error, String msg) {
                 dismissLoading();
                 if (!TextUtils.isEmpty(msg))
-                    ToastUtils.show(baseActivity, msg);
+                    ToastUtils.show(activity, msg);
             }
         });
     }
