@@ -321,6 +321,12 @@ public class AudioFragment extends BaseFragment {
         }
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                popupWindow = null;
+            }
+        });
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -378,6 +384,10 @@ public class AudioFragment extends BaseFragment {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (response.body() == null) {
+                            ToastUtils.show(MyApplication.getInstance(), "置顶失败");
+                            return;
+                        }
                         MyHttpInfo info = JSON.parseObject(response.body().toString(), MyHttpInfo.class);
                         if (info.getStatus()) {
                             page = 1;
@@ -417,6 +427,10 @@ public class AudioFragment extends BaseFragment {
                 .enqueue(new Callback<JsonObject>() {
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        if (response.body() == null) {
+                            ToastUtils.show(MyApplication.getInstance(), "设置失败");
+                            return;
+                        }
                         MyHttpInfo info = JSON.parseObject(response.body().toString(), MyHttpInfo.class);
                         if (info.getStatus()) {
                             page = 1;
@@ -492,7 +506,7 @@ public class AudioFragment extends BaseFragment {
                         if (rlAudio != null) {
                             rlAudio.refreshComplete();
                         }
-                        TextUtils.isEmpty(t.getMessage());
+                        ToastUtils.show(MyApplication.getInstance(), TextUtils.isEmpty(t.getMessage()) ? "加载失败" : t.getMessage());
                     }
                 });
     }
@@ -503,6 +517,7 @@ public class AudioFragment extends BaseFragment {
         // Nulls every bound view. The null checks on rlAudio and emptyLayout in the callbacks rely
         // on this.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
 
