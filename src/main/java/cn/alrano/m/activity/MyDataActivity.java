@@ -640,7 +640,7 @@ public class MyDataActivity extends BaseActivity
                             boolean status = jsonObject.getBooleanValue("status");
                             String data = jsonObject.getString("data");
                             String msg = jsonObject.getString("msg");
-                            Log.d("onsuccess", data);
+                            Log.d("onsuccess", String.valueOf(data));
 
                             if (status)
                             {

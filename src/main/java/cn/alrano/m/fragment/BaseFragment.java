@@ -319,16 +319,20 @@ public class BaseFragment extends Fragment implements BaseConfig,UrlConfig {
                 myHttpInfo.setStatus(status);
                 myHttpInfo.setData(data);
                 myHttpInfo.setMsg(msg);
-                Log.d("onsuccess", data);
+                Log.d("onsuccess", String.valueOf(data));
                 if (null != myReq) {
                     myReq.onSuccess(myHttpInfo);
                 }
             } else {
                 // A body without a "status" key is reported as a failure with an empty message.
-                myReq.onFailure(null, "");
+                if (null != myReq) {
+                    myReq.onFailure(null, "");
+                }
             }
         } catch (Exception e) {
-            myReq.onFailure(e, "");
+            if (null != myReq) {
+                myReq.onFailure(e, "");
+            }
             String message = e.getMessage();
             if (TextUtils.isEmpty(message)) {
                 message = "解析错误";

@@ -80,7 +80,7 @@ public abstract  class  BaseFragment extends Fragment{
                 boolean status = jsonObj.getBooleanValue("status");
                 String data   = jsonObj.getString("data");
                 String msg    = jsonObj.getString("msg");
-                Log.d("onsuccess", data);
+                Log.d("onsuccess", String.valueOf(data));
                 MyHttpInfo myHttpInfo = new MyHttpInfo();
                 myHttpInfo.setStatus(status);
                 myHttpInfo.setData(data);
