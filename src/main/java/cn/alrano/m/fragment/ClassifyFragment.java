@@ -230,11 +230,10 @@ public class ClassifyFragment extends BaseFragment implements View.OnClickListen
         llayout7 = (ViewGroup) getView(R.id.llayout7, view);
         llayout8 = (ViewGroup) getView(R.id.llayout8, view);
 
-        // These three reads require at least three sections. With fewer, get throws
-        // IndexOutOfBoundsException before any grid is built.
-        List<sectionInfo.ItemsBean> item0 = itemlists.get(0);
-        List<sectionInfo.ItemsBean> item1 = itemlists.get(1);
-        List<sectionInfo.ItemsBean> item2 = itemlists.get(2);
+        // Each of these three reads is null when its section is absent.
+        List<sectionInfo.ItemsBean> item0 = itemlists.size() > 0 ? itemlists.get(0) : null;
+        List<sectionInfo.ItemsBean> item1 = itemlists.size() > 1 ? itemlists.get(1) : null;
+        List<sectionInfo.ItemsBean> item2 = itemlists.size() > 2 ? itemlists.get(2) : null;
 
         //设置右侧结构
         for (int i = 0; i < sectionList.size(); i++) {
