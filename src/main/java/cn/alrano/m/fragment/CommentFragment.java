@@ -121,6 +121,7 @@ public class CommentFragment extends BaseFragment {
         // unbind nulls the views; the response handler checks llNotalk and rcComment before
         // touching them, but the adapter calls below still run.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     private void getDate(String id, String page, final boolean isFrist, boolean isLoaging) {
@@ -145,13 +146,15 @@ public class CommentFragment extends BaseFragment {
                             }
                         }
 
-                        if (isFrist) {
-                            allTalkAdapter.setDataBean(response.body().getData());
-                            allTalkAdapter.setNewestBeans(response.body().getData().getNewest());
-                        } else {
-                            allTalkAdapter.setMoreNewestBeans(response.body().getData().getNewest());
+                        if (response.body().getData() != null) {
+                            if (isFrist) {
+                                allTalkAdapter.setDataBean(response.body().getData());
+                                allTalkAdapter.setNewestBeans(response.body().getData().getNewest());
+                            } else {
+                                allTalkAdapter.setMoreNewestBeans(response.body().getData().getNewest());
+                            }
+                            allTalkAdapter.setLoadMore(response.body().getData().isNext());
                         }
-                        allTalkAdapter.setLoadMore(response.body().getData().isNext());
                         allTalkAdapter.setLoaded();
                         allTalkAdapter.notifyDataSetChanged();
                     } else {
