@@ -178,6 +178,9 @@ public class FenleiFragment extends BaseFragment implements AbsTileAdapter.DragD
 
     protected void setdata() {
 
+        if (mListView != null && mSimpleTileAdapter != null) {
+            mListView.getDragDropController().removeOnDragDropListener(mSimpleTileAdapter);
+        }
         mSimpleTileAdapter = new SimpleTileAdapter(activity, this, new TileView.OnSelectedListener() {
             @Override
             public void onTileSelected(IDragEntity entity) {

@@ -19,6 +19,10 @@ public class DragDropController {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
+    public void removeOnDragDropListener(OnDragDropListener listener) {
+        listeners.remove(listener);
+    }
+
     void handleDragStarted(int x, int y) {
         View v = listView.childAt(x, y);
         for (OnDragDropListener l : listeners) l.onDragStarted(x, y, v);
