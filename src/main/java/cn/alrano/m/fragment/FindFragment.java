@@ -78,8 +78,8 @@ public class FindFragment extends BaseFragment implements View.OnClickListener, 
         fragmentList.add(payFragment);
         fragmentList.add(rankingFragment);
 
-        // Pages are managed by the activity's fragment manager.
-        adapter = new MyFrageStatePagerAdapter(getActivity().getSupportFragmentManager());
+        // Pages are managed by this fragment's child fragment manager.
+        adapter = new MyFrageStatePagerAdapter(getChildFragmentManager());
 
         vp_find.setAdapter(adapter);
         vp_find.setCurrentItem(P_REC);
