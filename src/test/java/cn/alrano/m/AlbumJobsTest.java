@@ -2,6 +2,9 @@ package cn.alrano.m;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -211,5 +216,24 @@ public class AlbumJobsTest extends JobTest {
     /** Whether the top screen shows this text (the screens below it are left out). */
     private boolean onScreen(String text) {
         return steps.onScreen(text);
+    }
+
+    @Test
+    public void lessonComments_pullToRefresh_showsTheSameComments() {
+        loggedInAs(USER);
+        AppHost.app().startActivity(new Intent(AppHost.app(), AllLessonTlakCommentActivity.class).putExtra("id", "801")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        String seeded = "老师讲得清楚，实验很有趣。";
+        assertTrue(host.waitFor(() -> onTop("AllLessonTlakCommentActivity") && onScreen(seeded), 30000));
+        int shown = Collections.frequency(host.texts(), seeded);
+        // a finger pulls the list down from its top and lets go
+        View list = host.top().findViewById(R.id.alltalk);
+        long now = SystemClock.uptimeMillis();
+        for (int y = 100, action = MotionEvent.ACTION_DOWN; y <= 700; y += 150, action = MotionEvent.ACTION_MOVE) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 700, 0));
+        host.settle(3000);
+        assertEquals(shown, Collections.frequency(host.texts(), seeded));
     }
 }
