@@ -177,4 +177,12 @@ public class LegacyScreens16Test extends JobTest {
     private boolean onScreen(String text) {
         return host.texts().contains(text);
     }
+
+    @Test
+    public void videoLessonList_ofAFreeCourse_opensItsDownloadList() {
+        open("AllVedioActivity", "subid", "105");
+        steps.await("all video lessons", () -> steps.onTop("AllVedioActivity") && onScreen("会跳舞的盐"), 10000);
+        host.top().findViewById(R.id.downall).performClick();
+        steps.await("the download list", () -> steps.onTop("MultiDownloadActivity") && onScreen("自制指南针"), 10000);
+    }
 }
