@@ -1,5 +1,6 @@
 package cn.alrano.m;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
@@ -142,5 +143,27 @@ public class HomeworkJobsTest extends JobTest {
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return f.getPath();
+    }
+
+    // ---- the detail screen ----
+
+    @Test
+    public void detail_aSecondLikeTap_keepsTheLike() {
+        steps.logIn(STUDENT);
+        openDetail("5002");
+        View like = host.top().findViewById(R.id.rl_zan);
+        like.performClick();
+        steps.await("the like", () -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        like.performClick();
+        host.settle(2000);
+
+        assertEquals("已经赞过啦", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store().likes.contains("zuoye:5002|" + server.userByMobile(STUDENT).s("uid")));
+    }
+
+    /** The detail screen of one submission, as the list opens it. */
+    private void openDetail(String zuoyeId) {
+        steps.start("cn.alrano.m.activity.HomeWorkDeatilActivity", new Intent().putExtra("zuoyeId", zuoyeId).putExtra("isShare", false));
+        steps.await("the detail screen", () -> steps.onTop("HomeWorkDeatilActivity") && host.texts().contains("我的小猫会走路啦！"), 15000);
     }
 }
