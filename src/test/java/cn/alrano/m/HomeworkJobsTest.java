@@ -161,6 +161,17 @@ public class HomeworkJobsTest extends JobTest {
         assertTrue(server.store().likes.contains("zuoye:5002|" + server.userByMobile(STUDENT).s("uid")));
     }
 
+    @Test
+    public void detail_showsTheCommentsPastTheFirstPage() {
+        steps.logIn(TEACHER);
+        for (int i = 1; i <= 12; i++) {
+            server.store().homeworkComments.add(M.of("id", String.valueOf(5200 + i), "zuoye_id", "5002", "pid", "0", "uid", "9001",
+                    "content", "第" + i + "条评论", "dianping", "0", "create_time", "2024-07-04 10:00:00"));
+        }
+        openDetail("5002");
+        steps.await("the twelfth comment", () -> host.scrollTo("第12条评论"), 20000);
+    }
+
     /** The detail screen of one submission, as the list opens it. */
     private void openDetail(String zuoyeId) {
         steps.start("cn.alrano.m.activity.HomeWorkDeatilActivity", new Intent().putExtra("zuoyeId", zuoyeId).putExtra("isShare", false));
