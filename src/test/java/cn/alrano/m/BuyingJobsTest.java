@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.alrano.m.activity.ConvertActivity;
 import cn.alrano.m.activity.WXWithrewardActivity;
+import cn.alrano.m.activity.MyExchangeActivity;
 import cn.alrano.m.activity.PayActivity;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.v42.XhhAlbumActivity;
@@ -402,5 +403,18 @@ public class BuyingJobsTest extends JobTest {
 
         assertEquals("兑换码无效", ShadowToast.getTextOfLatestToast());
         assertTrue(host.onTop(ConvertActivity.class.getName()));
+    }
+
+    @Test
+    public void payment_afterNoCouponIsChosen_theCouponRowOpensTheCouponsAgain() {
+        login(NEW_USER);
+        openAlbum("102");
+        tap("立即购买");
+        tap("立即购买");
+        tap("优惠券");
+        tap("不使用优惠券");
+        assertTrue(host.texts().toString(), host.onTop(PayActivity.class.getName()));
+        tap("不使用优惠券");
+        assertTrue(host.texts().toString(), host.onTop(MyExchangeActivity.class.getName()));
     }
 }
