@@ -256,4 +256,23 @@ public class LegacyScreens17Test extends JobTest {
         host.run(300);
         assertTrue(host.texts().toString(), host.texts().contains("呼叫"));
     }
+
+    @Test
+    public void oldSearchPage_aCollectedStory_showsTheCollectedIcon() {
+        steps.logIn("13800000002");
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SearchFragment()).commitNow();
+        awaitText("热搜");
+        assertTrue(host.tap("唐诗"));
+        awaitText("静夜思");
+        assertTrue(host.tap("静夜思"));
+        host.run(100);
+        assertTrue(host.tap("收藏"));
+        steps.await("collected", () -> ShadowToast.showedToast("收藏成功"), 10000);
+        host.run(300);
+        android.widget.TextView collect = (android.widget.TextView) AppHost.first(page.getWindow().getDecorView(),
+                v -> v.getId() == R.id.tv_collect && v.isShown());
+        assertEquals(R.drawable.common_collected, shadowOf(collect.getCompoundDrawables()[1]).getCreatedFromResId());
+    }
+
 }
