@@ -275,4 +275,23 @@ public class LegacyScreens17Test extends JobTest {
         assertEquals(R.drawable.common_collected, shadowOf(collect.getCompoundDrawables()[1]).getCreatedFromResId());
     }
 
+    @Test
+    public void recordings_expandAnotherRow_afterPlayingOne() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "alrano");
+        dir.mkdirs();
+        new FileOutputStream(new File(dir, "boya_1.amr")).close();
+        new FileOutputStream(new File(dir, "boya_2.amr")).close();
+        open("cn.alrano.m.activity.MyHostActivity", null);
+        awaitText("boya_2.amr");
+
+        ListView list = host.top().findViewById(R.id.lv_record);
+        list.getChildAt(0).findViewById(R.id.record_expand).performClick();
+        host.run(100);
+        // tapping a row to play it redraws the list, every panel closed
+        list.getChildAt(0).performClick();
+        host.run(300);
+        list.getChildAt(1).findViewById(R.id.record_expand).performClick();
+        host.run(100);
+        assertTrue(list.getChildAt(1).findViewById(R.id.record_item_hideview).isShown());
+    }
 }
