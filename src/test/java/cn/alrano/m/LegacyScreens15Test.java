@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import cn.alrano.m.fragment.NewFindFragment;
 import cn.alrano.m.fragment.NewSubFragment;
 import cn.alrano.m.fragment.SubFragment;
 import cn.alrano.m.fragment.TodayFragment;
+import cn.alrano.m.views.PageListView2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -313,4 +315,19 @@ public class LegacyScreens15Test extends JobTest {
         }
         return null;
     }
+
+    /** A pull-up at the end of the new albums asks for the next page, so no album is listed twice. */
+    @Test
+    public void newAlbums_pullUpAtTheEnd_listsNoAlbumTwice() {
+        open("NewLineActivity", "title", "新上线");
+        shows("新专辑", "绘本故事精选");
+        PageListView2 list = host.top().findViewById(R.id.page_list);
+        int rows = list.getCount() - list.getFooterViewsCount();
+        list.setSelection(list.getCount() - 1);
+        host.run(300);
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        host.settle(5000);
+        assertEquals(rows, list.getCount() - list.getFooterViewsCount());
+    }
+
 }
