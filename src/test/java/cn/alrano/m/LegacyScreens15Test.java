@@ -330,4 +330,20 @@ public class LegacyScreens15Test extends JobTest {
         assertEquals(rows, list.getCount() - list.getFooterViewsCount());
     }
 
+    /** The old subscriptions tab: a tap on a row's hint, then on 确定取消, ends that subscription. */
+    @Test
+    public void oldSubscriptionsTab_cancelsASubscriptionFromItsRow() {
+        String uid = server.userByMobile(MOBILE).s("uid");
+        server.store().subscribed.add("101|" + uid);
+        Activity oldSubs = hostTab(new SubFragment());
+        shows(oldSubs, "小熊晚安故事");
+        View row = find(oldSubs.getWindow().getDecorView(), "小熊晚安故事");
+        while (!(row.getParent() instanceof AdapterView)) {
+            row = (View) row.getParent();
+        }
+        AppHost.click(row.findViewById(R.id.tv_cancel));
+        host.run(300);
+        steps.tapListItem("确定取消");
+        steps.await("unsubscribed", () -> !server.store().subscribed.contains("101|" + uid), 5000);
+    }
 }
