@@ -17,10 +17,12 @@ import android.widget.TextView;
 import cn.alrano.m.activity.DownloadActivity;
 import cn.alrano.m.activity.HistoryPlayerActivity;
 import cn.alrano.m.activity.MultiDownloadActivity;
+import cn.alrano.m.activity.NowDownActivity;
 import cn.alrano.m.activity.PlayerActivity;
 import cn.alrano.m.database.DatabaseManager;
 import cn.alrano.m.database.DbHelper;
 import cn.alrano.m.greenentity.DownAlbumDate;
+import cn.alrano.m.model.StoryInfo;
 import cn.alrano.m.service.PlayerService2;
 import cn.alrano.m.utils.CommonUtils;
 import cn.alrano.m.utils.DownUtils;
@@ -29,6 +31,8 @@ import cn.alrano.m.utils.SpUtils;
 
 import backend.M;
 
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.fastjson.JSON;
 import com.lzx.starrysky.StarrySky;
 
 import org.junit.After;
@@ -402,5 +406,34 @@ public class AudioJobsTest extends JobTest {
     private void click(int id) {
         host.top().findViewById(id).performClick();
         host.run(300);
+    }
+
+    @Test
+    public void downloadsInProgress_deletingTheStartedOne_removesThatOne() {
+        List<StoryInfo> queued = new ArrayList<>();
+        for (M l : server.store().album("101").l("lessons").subList(0, 2)) {
+            StoryInfo story = new StoryInfo();
+            story.fillThis(JSON.parseObject(l.json()));
+            queued.add(story);
+        }
+        // the second one has started, so the screen lists it first
+        queued.get(1).setDownloadProgress(40);
+        queued.get(1).setProgress(40);
+        DownUtils.arrayList.addAll(queued);
+        try {
+            AppHost.app().startActivity(new Intent(AppHost.app(), NowDownActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            assertTrue(host.waitFor(() -> onTop("NowDownActivity") && host.texts().contains(queued.get(1).getTitle()), 5000));
+            RecyclerView rows = host.top().findViewById(R.id.rc_down_now);
+            assertEquals(queued.get(1).getTitle(), ((TextView) rows.getChildAt(0).findViewById(R.id.titele)).getText().toString());
+
+            rows.getChildAt(0).findViewById(R.id.delete1).performClick();
+            host.run(300);
+            assertEquals(1, DownUtils.arrayList.size());
+            assertEquals(queued.get(0).getTitle(), DownUtils.arrayList.get(0).getTitle());
+            assertFalse(host.texts().contains(queued.get(1).getTitle()));
+            assertTrue(host.texts().contains(queued.get(0).getTitle()));
+        } finally {
+            DownUtils.arrayList.clear();
+        }
     }
 }
