@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.alrano.m.activity.BaseActivity;
 import cn.alrano.m.dlna.entity.ClingDeviceList;
 import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.myhttp.service.ResponseService;
@@ -416,4 +417,13 @@ public class VideoLiveJobsTest extends JobTest {
         return lesson.s("media");
     }
 
+    @Test
+    public void lockedVideoLesson_opened_endsItsLoadingAndOffersBackAndRetry() {
+        loggedInAs(USER);
+        openVideo("10602");
+        see(() -> server.calls().contains("live/liveConfig"), 5000);
+        host.settle(3000);
+        assertFalse("loading", ((BaseActivity) host.top()).loadDialog.isShowing());
+        assertTrue(AppHost.windows().stream().anyMatch(w -> w.findViewById(R.id.tv_error) != null && w.findViewById(R.id.tv_error).isShown()));
+    }
 }
