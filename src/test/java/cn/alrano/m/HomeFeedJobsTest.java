@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.alrano.m.greenentity.HistoryDate;
+import cn.alrano.m.utils.SpUtils;
 
 import backend.M;
 
@@ -417,5 +418,18 @@ public class HomeFeedJobsTest extends JobTest {
             }
         }
         return out;
+    }
+
+    @Test
+    public void theCourseList_firstShowsTheGradeTheUserKept() {
+        steps.logIn("13800000003");
+        server.userByMobile("13800000003").put("grade_like", "4");
+        SpUtils.put(AppHost.app(), "grade", true);
+        steps.open("cn.alrano.m.activity.GoogLessonActivity", JobSteps.extras("id", "", "type", "3651"), 10000);
+        steps.await("the courses", () -> shown().contains("少儿编程入门") && shown().contains("三年级"), 10000);
+        // 少儿编程入门 and 数学思维训练 are the paid courses of that grade; the others are of other grades
+        assertFalse(shown().contains("绘本故事精选"));
+        assertFalse(shown().contains("成语故事精讲"));
+        assertTrue(host.scrollTo("数学思维训练"));
     }
 }
