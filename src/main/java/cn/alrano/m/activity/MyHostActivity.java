@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * "delete", which this page carries out on the file.
  */
 public class MyHostActivity extends BaseShareActivity {
-    static final File RECORD_DIR = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "alrano");
+    private final File recordDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "alrano");
     private final ArrayList<StoryInfo> records = new ArrayList<>();
     private MyHostAudioAdapter adapter;
 
@@ -45,7 +45,7 @@ public class MyHostActivity extends BaseShareActivity {
 
     private void loadRecords() {
         records.clear();
-        File[] files = RECORD_DIR.listFiles();
+        File[] files = recordDir.listFiles();
         if (files != null) {
             java.util.Arrays.sort(files, new java.util.Comparator<File>() {
                 @Override
