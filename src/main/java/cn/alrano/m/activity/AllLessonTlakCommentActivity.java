@@ -141,19 +141,29 @@ public class AllLessonTlakCommentActivity extends BaseActivity {
                     } else {
                         // The toast shows the HTTP response message.
                         ToastUtils.show(activity, response.message());
+                        if (!isFrist)
+                            onLoadMoreFailed();
                     }
-                }
+                } else if (!isFrist)
+                    onLoadMoreFailed();
             }
 
             @Override
             public void onFailure(Call<AllTalkBean> call, Throwable t) {
                 dismissLoading();
                 alltalk.refreshComplete();
+                if (!isFrist)
+                    onLoadMoreFailed();
                 // The toast only appears when the failure carries a non-empty message.
                 if (!TextUtils.isEmpty(t.getMessage()))
                     ToastUtils.show(activity, t.getMessage());
             }
         });
 
+    }
+
+    private void onLoadMoreFailed() {
+        page--;
+        allTalkAdapter.setLoaded();
     }
 }

@@ -145,19 +145,32 @@ public class AllPlayTlakCommentActivity extends BaseActivity {
                     }else {
                         // response.message() is the HTTP reason phrase, not text from the body.
                         ToastUtils.show(activity,response.message());
+                        if (!isFrist){
+                            onLoadMoreFailed();
+                        }
                     }
 
+                }else if (!isFrist){
+                    onLoadMoreFailed();
                 }
             }
             @Override
             public void onFailure(Call<AllTalkBean> call, Throwable t) {
                 dismissLoading();
                 alltalk.refreshComplete();
+                if (!isFrist){
+                    onLoadMoreFailed();
+                }
                 // Failures without a message show no toast.
                 if (!TextUtils.isEmpty(t.getMessage())){
                     ToastUtils.show(activity,t.getMessage());
                 }
             }
         });
+    }
+
+    private void onLoadMoreFailed() {
+        page--;
+        allTalkAdapter.setLoaded();
     }
 }

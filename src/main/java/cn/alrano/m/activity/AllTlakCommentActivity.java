@@ -135,18 +135,31 @@ public class AllTlakCommentActivity extends BaseActivity {
                     }else {
                         // response.message() is the HTTP reason phrase, not server-supplied text.
                         ToastUtils.show(activity,response.message());
+                        if (!isFrist){
+                            onLoadMoreFailed();
+                        }
                     }
 
+                }else if (!isFrist){
+                    onLoadMoreFailed();
                 }
             }
             @Override
             public void onFailure(Call<AllTalkBean> call, Throwable t) {
                 dismissLoading();
+                if (!isFrist){
+                    onLoadMoreFailed();
+                }
                 // A failure with an empty message shows no toast.
                 if (!TextUtils.isEmpty(t.getMessage())){
                     ToastUtils.show(activity,t.getMessage());
                 }
             }
         });
+    }
+
+    private void onLoadMoreFailed() {
+        page--;
+        allTalkAdapter.setLoaded();
     }
 }

@@ -722,6 +722,10 @@ public class ClassifyActivity extends BaseActivity {
                         tongYongAdapter.notifyDataSetChanged();
                     }
                 } else {
+                    if (!isNext) {
+                        ClassifyActivity.this.page--;
+                        tongYongAdapter.setLoaded();
+                    }
                     ToastUtils.show(activity, respInfo.getMsg());
                 }
             }
@@ -730,6 +734,10 @@ public class ClassifyActivity extends BaseActivity {
             public void onFailure(Exception error, String msg) {
                 dismissLoading();
                 rcResult.refreshComplete();
+                if (!isNext) {
+                    ClassifyActivity.this.page--;
+                    tongYongAdapter.setLoaded();
+                }
                 // On failure the retry frame is shown. Tapping it reloads page 1 with the current
                 // category, sort and filters.
                 emptyLayout.setVisibility(View.VISIBLE);

@@ -142,7 +142,8 @@ public class CompilationsActivity extends BaseShareActivity {
 
     /**
      * Loads one page of the compilation. isFir true replaces the adapter's lists, false appends
-     * the page. Failures are ignored and leave the list as it is.
+     * the page. Failures leave the list as it is; a failed later page is asked for again by the
+     * next load-more.
      */
     private void getDate(String id, int page, final boolean isFir) {
         HashMap params = new HashMap();
@@ -201,15 +202,26 @@ public class CompilationsActivity extends BaseShareActivity {
                             comoilationAdapter.setLoaded();
                             comoilationAdapter.notifyDataSetChanged();
                         }
+                    } else if (!isFir) {
+                        onLoadMoreFailed();
                     }
+                } else if (!isFir) {
+                    onLoadMoreFailed();
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-
+                if (!isFir) {
+                    onLoadMoreFailed();
+                }
             }
         });
+    }
+
+    private void onLoadMoreFailed() {
+        page--;
+        comoilationAdapter.setLoaded();
     }
 
 

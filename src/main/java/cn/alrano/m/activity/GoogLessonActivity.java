@@ -1023,6 +1023,9 @@ public class GoogLessonActivity extends BaseActivity {
                             tongYongAdapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (!isNext) {
+                            GoogLessonActivity.this.page--;
+                        }
                         tongYongAdapter.setLoaded();
                         tongYongAdapter.notifyDataSetChanged();
 
@@ -1040,6 +1043,10 @@ public class GoogLessonActivity extends BaseActivity {
             @Override
             public void onFailure(Exception error, String msg) {
                 dismissLoading();
+                if (!isNext) {
+                    GoogLessonActivity.this.page--;
+                    tongYongAdapter.setLoaded();
+                }
                 // Show the retry frame. Tapping fl_refresh reloads page 1 with the current
                 // filters.
                 emptyLayout.setVisibility(View.VISIBLE);

@@ -193,8 +193,9 @@ public class HomeWorkCommentActivity extends BaseShareActivity implements View.O
                             } else {
                                 multipleItemAdapter.setIsEnd(is_end);
                             }
-                            // Set in both branches. Only a successful getMessageMore with data
-                            // clears it, so while it stays set no further page is requested.
+                            // Set in both branches. A successful getMessageMore with data or a
+                            // failed one clears it, so while it stays set no further page is
+                            // requested.
                             loading = true;
                         }
                     }
@@ -241,8 +242,8 @@ public class HomeWorkCommentActivity extends BaseShareActivity implements View.O
                         LogUtils.e("bottom:" + bottom + "," + lastVisibleItem + "," + (totalItemCount - 1) + "," + loading + "," + ims.size() + "," + messageInfos.size());
                         LogUtils.e("more:" + messageInfos.size() + "," + ims.size());
                         multipleItemAdapter.notifyDataSetChanged();
-                        // Cleared only on this path. An empty body, a false status or a failure
-                        // leaves loading set.
+                        // Cleared here and on a false status or a failure, which also give
+                        // the page back. An empty body leaves loading set.
                         loading = false;
                     } else {
                         if (!TextUtils.isEmpty(respInfo.getMsg())) {
@@ -250,6 +251,8 @@ public class HomeWorkCommentActivity extends BaseShareActivity implements View.O
                         }
                     }
                 } else {
+                    page--;
+                    loading = false;
                     if (!TextUtils.isEmpty(respInfo.getMsg())) {
                         ToastUtils.show(activity, respInfo.getMsg());
                     }
@@ -258,6 +261,8 @@ public class HomeWorkCommentActivity extends BaseShareActivity implements View.O
 
             @Override
             public void onFailure(Exception error, String msg) {
+                page--;
+                loading = false;
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.show(activity, msg);
                 }

@@ -224,7 +224,7 @@ public class HomeWorkDeatilActivity extends BaseShareActivity implements View.On
                         multipleItemAdapter.setIsEnd(is_end);
 
                     }
-                    // Set in both branches, and only a parsed getMessageMore response clears it.
+                    // Set in both branches, and only a parsed or failed getMessageMore clears it.
                     // So once is_end is not "0", the adapter is told about the end once and
                     // scrolling never comes back into this block.
                     loading = true;
@@ -281,6 +281,8 @@ public class HomeWorkDeatilActivity extends BaseShareActivity implements View.On
                         }
                     }
                 } else {
+                    page--;
+                    loading = false;
                     if (!TextUtils.isEmpty(respInfo.getMsg())) {
                         ToastUtils.show(activity, respInfo.getMsg());
                     }
@@ -292,6 +294,8 @@ public class HomeWorkDeatilActivity extends BaseShareActivity implements View.On
 
             @Override
             public void onFailure(Exception error, String msg) {
+                page--;
+                loading = false;
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.show(activity, msg);
                 }

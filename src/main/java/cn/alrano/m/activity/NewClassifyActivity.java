@@ -883,6 +883,10 @@ public class NewClassifyActivity extends BaseActivity {
                     }
 
                 } else {
+                    if (!isNext) {
+                        NewClassifyActivity.this.page--;
+                        tongYongAdapter.setLoaded();
+                    }
                     ToastUtils.show(activity, respInfo.getMsg());
                 }
             }
@@ -890,6 +894,10 @@ public class NewClassifyActivity extends BaseActivity {
             @Override
             public void onFailure(Exception error, String msg) {
                 dismissLoading();
+                if (!isNext) {
+                    NewClassifyActivity.this.page--;
+                    tongYongAdapter.setLoaded();
+                }
                 emptyLayout.setVisibility(View.VISIBLE);
                 // Failure shows the retry area, which reloads page 1 through onViewClicked.
                 flRefresh.setVisibility(View.VISIBLE);

@@ -351,7 +351,11 @@ public class NewSubActivity extends BaseActivity {
                                     newSubAdapter.setLoaded();
                                     newSubAdapter.notifyDataSetChanged();
                                 }
+                            } else if (isNext) {
+                                onLoadMoreFailed();
                             }
+                        } else if (isNext) {
+                            onLoadMoreFailed();
                         }
                     }
 
@@ -359,8 +363,16 @@ public class NewSubActivity extends BaseActivity {
                     public void onFailure(Call<NewMySubBean> call, Throwable t) {
                         dismissLoading();
                         rcShouchang.refreshComplete();
+                        if (isNext) {
+                            onLoadMoreFailed();
+                        }
                     }
                 });
+    }
+
+    private void onLoadMoreFailed() {
+        page--;
+        newSubAdapter.setLoaded();
     }
 
     // 改变我的收藏状态值

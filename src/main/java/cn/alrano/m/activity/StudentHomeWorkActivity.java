@@ -500,6 +500,7 @@ public class StudentHomeWorkActivity extends BaseShareActivity implements View.O
                         ToastUtils.show(activity, "全部加载完了");
                     }
                 } else {
+                    page--;
                     ToastUtils.show(activity, respInfo.getMsg());
                 }
                 mFilterContentView.onRefreshComplete();
@@ -507,6 +508,7 @@ public class StudentHomeWorkActivity extends BaseShareActivity implements View.O
 
             @Override
             public void onFailure(Exception error, String msg) {
+                page--;
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.show(activity, msg);
                 }

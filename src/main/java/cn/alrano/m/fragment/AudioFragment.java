@@ -492,9 +492,15 @@ public class AudioFragment extends BaseFragment {
                                     setData(data, next, isCache);
                                 } else {
                                     ToastUtils.show(getContext(), msg);
+                                    if (next) {
+                                        onLoadMoreFailed();
+                                    }
                                 }
                             }
                         } catch (Exception ignored) {
+                            if (next) {
+                                onLoadMoreFailed();
+                            }
                         }
                     }
 
@@ -503,12 +509,20 @@ public class AudioFragment extends BaseFragment {
                         if (loadDialog1 != null && loadDialog1.isShowing()) {
                             loadDialog1.dismiss();
                         }
+                        if (next) {
+                            onLoadMoreFailed();
+                        }
                         if (rlAudio != null) {
                             rlAudio.refreshComplete();
                         }
                         ToastUtils.show(MyApplication.getInstance(), TextUtils.isEmpty(t.getMessage()) ? "加载失败" : t.getMessage());
                     }
                 });
+    }
+
+    private void onLoadMoreFailed() {
+        page--;
+        purchaseTongYongAdapter.setLoaded();
     }
 
     @Override

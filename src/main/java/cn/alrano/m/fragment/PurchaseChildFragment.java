@@ -151,6 +151,9 @@ public class PurchaseChildFragment extends BaseFragment implements SwipeRefreshL
                         setData();
                     }
                 } else {
+                    if (isPullUp) {
+                        page--;
+                    }
                     ToastUtils.show(activity, respInfo.getMsg());
                 }
                 // This runs after success, after a false status and after empty data alike, so the
@@ -172,6 +175,7 @@ public class PurchaseChildFragment extends BaseFragment implements SwipeRefreshL
                 // The loading state is cleared on failure too, or the list would stay stuck in
                 // loading.
                 if (isPullUp) {
+                    page--;
                     //加载完毕，必须调用
                     today_explv.loadComplete();
                 } else {

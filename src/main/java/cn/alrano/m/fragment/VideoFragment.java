@@ -428,6 +428,9 @@ public class VideoFragment extends cn.alrano.m.newpurchase.BaseFragment {
                         } catch (Exception e) {
 
                         }
+                        if (isNext) {
+                            onLoadMoreFailed();
+                        }
 
                     }
                 }
@@ -442,12 +445,20 @@ public class VideoFragment extends cn.alrano.m.newpurchase.BaseFragment {
                 if (rlAudio != null) {
                     rlAudio.refreshComplete();
                 }
+                if (isNext) {
+                    onLoadMoreFailed();
+                }
 
 
                 if (!TextUtils.isEmpty(t.getMessage())) {
                 }
             }
         });
+    }
+
+    private void onLoadMoreFailed() {
+        page--;
+        purchaseTongYongAdapter.setLoaded();
     }
 
 

@@ -2119,6 +2119,8 @@ public class XhhAlbumActivity extends BaseShareActivity {
                     if (respInfo.getStatus()) {
                         JSONObject jsonObject = JSON.parseObject(respInfo.getData());
                         prepareCommentDataUsing(jsonObject, reload);
+                    } else if (!reload) {
+                        page--;
                     }
                 } catch (Exception e) {
 
@@ -2128,6 +2130,9 @@ public class XhhAlbumActivity extends BaseShareActivity {
             @Override
             public void onFailure(Exception error, String msg) {
                 XhhAlbumActivity.this.activity.dismissLoading();
+                if (!reload) {
+                    page--;
+                }
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.show(XhhAlbumActivity.this.activity, msg);
                 }

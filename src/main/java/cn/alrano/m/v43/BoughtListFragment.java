@@ -485,6 +485,8 @@ public class BoughtListFragment extends BoughtBaseFragment {
                             } else {
                                 prepareDataUsing(jsonObject);
                             }
+                        } else {
+                            page--;
                         }
                     } catch (Exception e) {
                         Log.d("", "");
@@ -494,6 +496,7 @@ public class BoughtListFragment extends BoughtBaseFragment {
                 @Override
                 public void onFailure(Exception error, String msg) {
                     dismissLoading();
+                    page--;
                     if (!TextUtils.isEmpty(msg)) {
                         ToastUtils.show(activity, msg);
                     }
