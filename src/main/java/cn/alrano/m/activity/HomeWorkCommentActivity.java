@@ -310,7 +310,6 @@ public class HomeWorkCommentActivity extends BaseShareActivity implements View.O
     }
 
     private HomeWorkInfo zuoye;
-    private boolean zanDone = false;
     private List<HomeCommentInfo> homeCommentInfos;
     private List<HomeCommentInfo> dianPingCommentInfos;
 
@@ -542,12 +541,12 @@ public class HomeWorkCommentActivity extends BaseShareActivity implements View.O
                 GoUtils.gotoHomeWorkLeaveWord(activity, zuoyeId, "0", 50210);
                 break;
             case R.id.rl_zan:
-                // Taps before zuoye has loaded are ignored. The praise state is read from the last
-                // fetched data or from a praise made on this screen.
+                // Taps before zuoye has loaded are ignored. The praise state is read from zuoye,
+                // which a praise made on this screen also marks.
                 if (zuoye == null) {
                     break;
                 }
-                if (zuoye.isIsPraise() || zanDone) {
+                if (zuoye.isIsPraise()) {
                     ToastUtils.show(activity, "已经赞过啦");
                 } else {
                     setLLayoutZan();
@@ -780,11 +779,11 @@ public class HomeWorkCommentActivity extends BaseShareActivity implements View.O
                 if (respInfo.getStatus()) {
                     ToastUtils.show(activity, "点赞成功");
                     tv_zan_num.setVisibility(View.VISIBLE);
-                    // The displayed count is the loaded count plus one (4 becomes 5). zuoye is not
-                    // modified, so its praise flag keeps its loaded value.
+                    // The displayed count is the loaded count plus one (4 becomes 5). Only zuoye's
+                    // praise flag is changed, so a second tap is refused.
                     tv_zan_num.setText(String.valueOf(zuoye.getPraiseCount() + 1));
                     tv_zan.setImageResource(R.drawable.img_home_zaned);
-                    zanDone = true;
+                    zuoye.setIsPraise(true);
                 } else {
                     ToastUtils.show(activity, respInfo.getMsg());
                 }

@@ -511,7 +511,7 @@ public class HomeWorkDeatilActivity extends BaseShareActivity implements View.On
                 if (zuoye == null) {
                     break;
                 }
-                if (zuoye.isIsPraise() || "1".equals(cur_user_is_up)) {
+                if (zuoye.isIsPraise()) {
                     ToastUtils.show(activity, "已经赞过啦");
                 } else {
                     setLLayoutZan();
@@ -803,11 +803,12 @@ public class HomeWorkDeatilActivity extends BaseShareActivity implements View.On
                 if (respInfo.getStatus()) {
 
                     ToastUtils.show(activity, "点赞成功");
-                    // Changes only the display: a count of 5 shows 6, while zuoye still holds 5.
+                    // The display shows a count of 5 as 6, while zuoye still holds 5; its praise
+                    // flag is set, so a second tap is refused.
                     tv_zan_num.setText(String.valueOf(zuoye.getPraiseCount() + 1));
                     tv_zan_num.setVisibility(View.VISIBLE);
                     tv_zan.setImageResource(R.drawable.img_home_zaned);
-                    cur_user_is_up = "1";
+                    zuoye.setIsPraise(true);
 
 
                 } else {
