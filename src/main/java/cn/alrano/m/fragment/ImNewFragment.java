@@ -209,10 +209,10 @@ public class ImNewFragment extends BaseFragment {
         notLack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The duration is 30 * 1000 = 30000, passed unchanged in whatever unit
+                // The duration is 30, in the seconds that
                 // muteGroupMember takes. The popup closes on both outcomes, but only success shows
                 // a toast.
-                V2TIMManager.getGroupManager().muteGroupMember(roomId, userID, 30 * 1000, new V2TIMCallback() {
+                V2TIMManager.getGroupManager().muteGroupMember(roomId, userID, 30, new V2TIMCallback() {
                     @Override
                     public void onSuccess() {
                         popupWindow.dismiss();
