@@ -157,9 +157,9 @@ public class LessonsFragment extends BaseFragment implements View.OnClickListene
         client.subscribe(new AbsChooserEvent() {
             @Override
             public void call(View view, Intent intent, int requestCode) throws ActivityNotFoundException {
-                // The requestCode is dropped, so the chosen activity's result is not reported back
+                // The requestCode is kept, so the chosen activity's result is reported back
                 // through this fragment. ActivityNotFoundException is left to the caller.
-                startActivity(intent);
+                startActivityForResult(intent, requestCode);
             }
         });
 
@@ -281,8 +281,8 @@ public class LessonsFragment extends BaseFragment implements View.OnClickListene
     public boolean getCangoback() {
         try {
             if ((common_webview != null)) {
-                LogUtils.e(":" + common_webview.pageGoBack());
-                common_webview.pageGoBack();
+                boolean wentBack = common_webview.pageGoBack();
+                LogUtils.e(":" + wentBack);
                 return false;
             }
         } catch (Exception e) {
