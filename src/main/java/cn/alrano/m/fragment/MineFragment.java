@@ -206,7 +206,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 MyApplication.userImgOption);
         String nickname = (String) SpUtils.get(activity, "nickname","","user");
         tv_name.setText(nickname);
-        user_name.setText("1235465");
+        if (user_name != null) {
+            user_name.setText("1235465");
+        }
     }
 
     @Subscriber(tag = "user")
