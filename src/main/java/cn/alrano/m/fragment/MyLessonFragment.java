@@ -184,17 +184,18 @@ public class MyLessonFragment extends BaseFragment {
 
                     }
                 }else{
-                    // A response with no body hides the empty view and keeps the current rows.
+                    // A response with no body shows the empty view and keeps the current rows.
                     if (emptyLayout!=null){
-                        emptyLayout.setVisibility(View.GONE);
+                        emptyLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                // On failure only the refresh indicator is stopped. The rows and the empty view
-                // keep their state.
+                // On failure the loading dialog and the refresh indicator are stopped. The rows
+                // and the empty view keep their state.
+                dismissLoading();
                 if (rcLesson!=null){
                     rcLesson.refreshComplete();
                 }
