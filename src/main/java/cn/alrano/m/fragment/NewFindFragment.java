@@ -487,6 +487,7 @@ public class NewFindFragment extends BaseFragment implements ViewPager.OnPageCha
                         logger("取缓存 Today");
                         com.alibaba.fastjson.JSONObject job = JSON.parseObject(todaycache);
                         JSONArray tempJsonArray = JSON.parseArray(job.getString("body"));
+                        jsonArray.clear();
                         jsonArray.addAll(tempJsonArray);
                         if (focusList != null) {
                             focusList.clear();
@@ -585,6 +586,9 @@ public class NewFindFragment extends BaseFragment implements ViewPager.OnPageCha
                 if (respInfo.getStatus()) {
                     LogUtils.e("chienFuka:" + respInfo.getData());
                     List<FukaApiInfo> fukaApiInfos = JSON.parseArray(respInfo.getData(), FukaApiInfo.class);
+                    if (fukaApiInfos == null || fukaApiInfos.isEmpty()) {
+                        return;
+                    }
                     LogUtils.e("chienFuka:" + fukaApiInfos.get(0).getApi());
                     if ("_c=active&_a=getFucard".equals(fukaApiInfos.get(0).getApi())) {
                         LogUtils.e("chienFuka:" + fukaApiInfos.get(0).getApi());
@@ -660,6 +664,7 @@ public class NewFindFragment extends BaseFragment implements ViewPager.OnPageCha
                     }
                 });
             } catch (IOException e) {
+                mp.release();
                 e.printStackTrace();
             }
         }
@@ -1014,11 +1019,14 @@ public class NewFindFragment extends BaseFragment implements ViewPager.OnPageCha
                         ToastUtils.show(activity, activity.getResources().getString(R.string.request_failed));
                     } else {
                         com.alibaba.fastjson.JSONObject job = JSON.parseObject(respInfo.getData());
+                        if (job == null) {
+                            job = new com.alibaba.fastjson.JSONObject();
+                        }
                         Integer err_code = job.getInteger("err_code");
                         String msg = job.getString("msg");
                         LogUtils.e("chienCode" + i + "," + err_code);
                         ToastUtils.show(activity, respInfo.getMsg());
-                        switch (err_code) {
+                        switch (err_code == null ? 0 : err_code) {
                             case 70004:
                                 startActivity(new Intent(activity, PurchaseActivity.class));
                                 break;
@@ -1059,6 +1067,9 @@ public class NewFindFragment extends BaseFragment implements ViewPager.OnPageCha
                         ToastUtils.show(activity, activity.getResources().getString(R.string.request_failed));
                     } else {
                         com.alibaba.fastjson.JSONObject job = JSON.parseObject(respInfo.getData());
+                        if (job == null) {
+                            job = new com.alibaba.fastjson.JSONObject();
+                        }
                         Integer err_code = job.getInteger("err_code");
                         String msg = job.getString("msg");
                         ToastUtils.show(activity, respInfo.getMsg());
@@ -1225,13 +1236,13 @@ public class NewFindFragment extends BaseFragment implements ViewPager.OnPageCha
                 int size = intent.getIntExtra("size", -1);
                 if (null != todayAdapter && null != todayAdapter.list_player) {
                     for (int i = 0; i < todayAdapter.list_player.getCount(); i++) {
-                        if ((newFindPos == -1) || (size == -1)) {
+                        if ((newFindPos == -1) || (size == -1) || newFindPos >= todayAdapter.storyInfos.size()) {
                             if (null != todayAdapter.list_player.getChildAt(i)) {
                                 todayAdapter.list_player.getChildAt(i).setSelected(false);
                             }
                         } else {
                             if (null != todayAdapter.list_player.getChildAt(i)) {
-                                if (todayAdapter.list_player.getAdapter().getItem(i) == todayAdapter.storyInfos.get(newFindPos)) {
+                                if (todayAdapter.list_player.getAdapter().getItem(todayAdapter.list_player.getFirstVisiblePosition() + i) == todayAdapter.storyInfos.get(newFindPos)) {
                                     todayAdapter.list_player.getChildAt(i).setSelected(true);
                                 } else {
                                     todayAdapter.list_player.getChildAt(i).setSelected(false);
