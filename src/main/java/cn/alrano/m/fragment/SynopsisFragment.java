@@ -157,6 +157,7 @@ public class SynopsisFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -175,6 +176,9 @@ public class SynopsisFragment extends BaseFragment {
 
             @Override
             public void onSuccess(cn.alrano.m.model.MyHttpInfo respInfo) {
+                if (bg == null) {
+                    return;
+                }
                 if (respInfo.getStatus()) {
                     alreadyPayBean = JSON.parseObject(respInfo.getData(), AlreadyPayBean.class);
                     bg.setVisibility(View.GONE);

@@ -83,6 +83,9 @@ public class WorkImgFragment extends BaseFragment {
         sendRetrofitPost(param, new MyHttpRequestCallBack<cn.alrano.m.model.MyHttpInfo>() {
             @Override
             public void onSuccess(cn.alrano.m.model.MyHttpInfo respInfo) {
+                if (rcWorkimg == null) {
+                    return;
+                }
                 if (respInfo.getStatus()) {
                     AlreadyPayBean alreadyPayBean = JSON.parseObject(respInfo.getData(), AlreadyPayBean.class);
                     ScrollLinearLayoutManager linearLayoutManager = new ScrollLinearLayoutManager(getContext());
