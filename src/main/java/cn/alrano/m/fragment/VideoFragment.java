@@ -322,6 +322,9 @@ public class VideoFragment extends cn.alrano.m.newpurchase.BaseFragment {
         Retrofithttp.getRetrofit(getContext()).create(ResponseService.class).publicPostCall(param).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 cn.alrano.m.model.MyHttpInfo info = JSON.parseObject(response.body().toString(), cn.alrano.m.model.MyHttpInfo.class);
                 // On success the list reloads from page 1 so the new order shows. The message
                 // shown is the first string of the data array.
@@ -360,6 +363,9 @@ public class VideoFragment extends cn.alrano.m.newpurchase.BaseFragment {
         Retrofithttp.getRetrofit(getContext()).create(ResponseService.class).publicPostCall(param).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 cn.alrano.m.model.MyHttpInfo info = JSON.parseObject(response.body().toString(), cn.alrano.m.model.MyHttpInfo.class);
                 if (info.getStatus()) {
                     page = 1;
@@ -413,9 +419,15 @@ public class VideoFragment extends cn.alrano.m.newpurchase.BaseFragment {
                 if (rlAudio != null) {
                     rlAudio.refreshComplete();
                 }
+                if (response.body() == null) {
+                    if (isNext) {
+                        onLoadMoreFailed();
+                    }
+                    return;
+                }
                 JSONObject jsonObject = JSON.parseObject(response.body().toString());
-                // A body without "status" is ignored. On a false status the toast shows the HTTP
-                // reason phrase, not the body's msg.
+                // A body without "status" is ignored. On a false status the toast shows the
+                // body's msg.
                 if (jsonObject.containsKey("status")) {
                     boolean status = jsonObject.getBooleanValue("status");
                     String data = jsonObject.getString("data");
@@ -424,7 +436,7 @@ public class VideoFragment extends cn.alrano.m.newpurchase.BaseFragment {
                         setData(data, isNext);
                     } else {
                         try {
-                            ToastUtils.show(getContext(), response.message());
+                            ToastUtils.show(getContext(), msg);
                         } catch (Exception e) {
 
                         }
