@@ -121,6 +121,7 @@ public class BoughtFragment extends BaseFragment {
 
         // The child fragment manager keeps the pages nested under this fragment.
         adapter =new FragmentAdapter(getChildFragmentManager(),getContext(),fragments);
+        boughtViewPagerVp.setAdapter(adapter);
         boughtTabStl.setViewPager(boughtViewPagerVp);
     }
 
@@ -148,6 +149,7 @@ public class BoughtFragment extends BaseFragment {
          * 解绑视图
          */
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     private ImageView msgView;
