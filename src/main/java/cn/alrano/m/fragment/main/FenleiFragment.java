@@ -214,6 +214,7 @@ public class FenleiFragment extends BaseFragment implements SwipeRefreshLayout.O
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.show(activity, msg);
                 }
+                dismissLoading();
                 list_view.refreshComplete();
             }
         });
