@@ -11,6 +11,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.TextAppearanceSpan;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -620,7 +621,7 @@ public class NewFindFragment extends BaseFragment {
 
     /**
      * Full-screen coupon popup. Any exception raised here is dropped. If it is thrown before
-     * showAsDropDown, no popup appears.
+     * showAtLocation, no popup appears.
      */
     private void showDiscount(AllowedCouponBean.ListsBean listsBean) {
         try {
@@ -656,13 +657,11 @@ public class NewFindFragment extends BaseFragment {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-
-
+                    animation_view.playAnimation();
                 }
 
                 @Override
                 public void onAnimationRepeat(Animation animation) {
-                    animation_view.playAnimation();
                 }
             });
             animation_view.addAnimatorListener(new Animator.AnimatorListener() {
@@ -729,7 +728,7 @@ public class NewFindFragment extends BaseFragment {
             }
 
 
-            popupWindow.showAsDropDown(view, -1, -1);
+            popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
         } catch (Exception e) {
         }
 
