@@ -142,6 +142,7 @@ public class PurchaseFragment extends BaseFragment  {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         // This nulls the bound view fields. A second unbind on the same binding throws
         // IllegalStateException.
         unbinder.unbind();
