@@ -1192,10 +1192,10 @@ public class StoryInfo extends FileInfo implements Serializable {
             return;
         }
         if (jsObject.containsKey("title")) {
-            title = TextUtils.isEmpty("title") ? "" : jsObject.getString("title");
+            title = TextUtils.isEmpty(jsObject.getString("title")) ? "" : jsObject.getString("title");
         }
         if (jsObject.containsKey("album_tile")) {
-            album = TextUtils.isEmpty("album_tile") ? "" : jsObject.getString("album_tile");
+            album = TextUtils.isEmpty(jsObject.getString("album_tile")) ? "" : jsObject.getString("album_tile");
         }
     }
 
@@ -1329,7 +1329,7 @@ public class StoryInfo extends FileInfo implements Serializable {
     /**
      * Tag entry kept in tags; its fields are filled through the setters.
      */
-    public static class TagsBean {
+    public static class TagsBean implements Serializable {
 
         private int type_id;
         private int id;
