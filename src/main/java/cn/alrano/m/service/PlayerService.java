@@ -621,9 +621,10 @@ public class PlayerService extends Service {
             LogUtils.e("isPause" + isPause);
             showButtonNotify(false);
             LogUtils.e("time" + storyInfo.getId() + ",id" + id);
-            // Only a matching id restarts the ticker. Removing the callback first keeps two loops
-            // from running at once. Any other id resumes audio without position updates.
-            if (storyInfo.getId() == id) {
+            // Only a matching id, or -1 from the notification button, restarts the ticker. Removing
+            // the callback first keeps two loops from running at once. Any other id resumes audio
+            // without position updates.
+            if (storyInfo.getId() == id || id == -1) {
                 mhandler.removeCallbacks(runnable);
                 mhandler.postDelayed(runnable, 1000);
             }
@@ -898,13 +899,8 @@ public class PlayerService extends Service {
         }
     }
     private void checkSingleByInfo(StoryInfo info) {
-        String playMode = (String) SpUtils.get(this, "PlayerPlayMode", "1", "commonData");
-
-        if ("1".equals(playMode)) {
-            getStoryInfo(info);
-        } else {
-            singlePlay();
-        }
+        // A story the user chose plays in every play mode.
+        getStoryInfo(info);
     }
     /**
      * Restarts the current story under the same play-record rules, without checking whether
@@ -1094,6 +1090,7 @@ public class PlayerService extends Service {
             if (time == 0) {
                 onceStop = true;
             } else {
+                onceStop = false;
                 // RTC_WAKEUP fires at wall-clock time even if the device is asleep.
                 alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + triggerAtMillis, pendingIntent);
                 cn.alrano.m.utils.LogUtils.i("DevpendingIntent3", "播放完后停止播放");
@@ -1114,6 +1111,7 @@ public class PlayerService extends Service {
         if (mNotificationManager != null) {
             mNotificationManager.cancelAll();
         }
+        mhandler.removeCallbacks(runnable);
         if (mp != null) {
             mp.reset();
             mp.release();
