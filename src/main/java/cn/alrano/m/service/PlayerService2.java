@@ -79,17 +79,21 @@ public class PlayerService2 extends Service {
     @Subscriber(tag = "savelisten")
     public void setSave(final StoryInfo save) {
         XLog.d("专辑同步 收到消息 准备保存播放记录 ");
-        new DownTask().doInBackground(save);
+        new DownTask().execute(save);
     }
 
     /**
      * 保存听书记录
      */
     public class DownTask extends AsyncTask<StoryInfo, String, String> {
+        // Read when the task is made, on the delivery thread, before a caller stops the player.
+        private final long position = StarrySky.with().getPlayingPosition();
+        private final long duration = StarrySky.with().getDuration();
+
         @Override
         protected String doInBackground(StoryInfo... params) {
             //进度百分比 播放位置 总时长
-            SongHistoryManager.getImpl(PlayerService2.this).saveListenItemData(params[0], (StarrySky.with().getPlayingPosition() != 0 ? (int) (100 * StarrySky.with().getPlayingPosition() / StarrySky.with().getDuration()) : 0), (int) StarrySky.with().getPlayingPosition(), (int) StarrySky.with().getDuration());
+            SongHistoryManager.getImpl(PlayerService2.this).saveListenItemData(params[0], (position != 0 && duration > 0 ? (int) (100 * position / duration) : 0), (int) position, (int) duration);
             return "";
         }
     }
@@ -105,5 +109,6 @@ public class PlayerService2 extends Service {
         // Passing true also removes the foreground notification.
         stopForeground(true);
         EventBus.getDefault().unregister(this);
+        StarrySky.with().removePlayerEventListener("PlayerService");
     }
 }
