@@ -33,7 +33,7 @@ import retrofit2.Response;
 public class CalendarReminderUtils {
     private static final String CALENDARS_NAME = "alrano";
     private static final String CALENDARS_ACCOUNT_NAME = "alrano";
-    private static final String CALENDARS_ACCOUNT_TYPE = "cn.alrano.m";
+    private static final String CALENDARS_ACCOUNT_TYPE = CalendarContract.ACCOUNT_TYPE_LOCAL;
     private static final String CALENDARS_DISPLAY_NAME = "课程提醒";
     private static final int REMIND_MINUTES = 15;
 
