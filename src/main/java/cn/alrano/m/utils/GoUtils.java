@@ -710,8 +710,10 @@ public class GoUtils implements BaseConfig, UrlConfig {
             }
         }
 
-        intent.putExtra("from", from);
-        mContext.startActivity(intent);
+        if (intent != null) {
+            intent.putExtra("from", from);
+            mContext.startActivity(intent);
+        }
 
 
         if (mInfo == null && hisinfo == null && bannerInfo == null) {
