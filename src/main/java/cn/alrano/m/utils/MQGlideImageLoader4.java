@@ -7,6 +7,10 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -21,10 +25,20 @@ public class MQGlideImageLoader4 extends MQImageLoader {
     public void displayImage(Activity activity, final ImageView imageView, final String path, int loadingResId, int failResId,
                              int width, int height, final MQDisplayImageListener displayImageListener) {
         RequestOptions options = new RequestOptions().placeholder(loadingResId).error(failResId).override(width, height);
-        Glide.with(activity).load(path).apply(options).into(imageView);
-        if (displayImageListener != null) {
-            displayImageListener.onSuccess(imageView, path);
-        }
+        Glide.with(activity).load(path).apply(options).listener(new RequestListener<Drawable>() {
+            @Override
+            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                return false;
+            }
+
+            @Override
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                if (displayImageListener != null) {
+                    displayImageListener.onSuccess(imageView, path);
+                }
+                return false;
+            }
+        }).into(imageView);
     }
 
     @Override
