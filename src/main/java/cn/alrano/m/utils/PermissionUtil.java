@@ -141,11 +141,14 @@ public class PermissionUtil {
                                 // 申请多个权限
                                 .permission(permissions)
                                 .request(new OnPermissionCallback() {
+                                    private boolean partial;
+
                                     @Override
                                     public void onGranted(List<String> permissions, boolean all) {
                                         // all is false when only some permissions were granted.
                                         // That counts as a failure, so callers get false.
                                         if (!all) {
+                                            partial = true;
                                             if (onGrantResult != null) onGrantResult.onResult(false);
                                             ToastUtils.show(activity, "部分权限未授权");
                                             return;
@@ -161,7 +164,7 @@ public class PermissionUtil {
                                             ToastUtils.show(activity, "被永久拒绝授权，请手动授予存储权限");
                                             XXPermissions.startPermissionActivity(activity, permissions);
                                         } else {
-                                            if (onGrantResult != null) onGrantResult.onResult(false);
+                                            if (onGrantResult != null && !partial) onGrantResult.onResult(false);
                                         }
 
                                     }
@@ -181,7 +184,6 @@ public class PermissionUtil {
         Toast.makeText(activity, tip, Toast.LENGTH_LONG).show();
         Intent intent = new Intent(action);
         intent.setData(Uri.parse("package:" + activity.getPackageName()));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivityForResult(intent, code);
     }
 
