@@ -143,6 +143,7 @@ public class PlayerCallbackManager {
     private void removePlayerListener() {
         try {
             StarrySky.with().removePlayerEventListener("PlayerCallbackManager");
+            StarrySky.with().removeProgressListener("PlayerCallbackManager");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -112,6 +112,10 @@ public class StarrySky {
         progressListeners.put(tag, listener);
     }
 
+    public synchronized void removeProgressListener(String tag) {
+        progressListeners.remove(tag);
+    }
+
     private synchronized List<OnPlayerEventListener> eventListeners() {
         return new ArrayList<>(eventListeners.values());
     }
