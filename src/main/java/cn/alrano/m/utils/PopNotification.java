@@ -2,6 +2,7 @@ package cn.alrano.m.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -40,6 +41,6 @@ public class PopNotification {
                 popupWindow.dismiss();
             }
         });
-        popupWindow.showAsDropDown(view);
+        popupWindow.showAtLocation(context.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
     }
 }
