@@ -138,7 +138,7 @@ public class PopupLessonWindowUtil {
 					int tempSelection = editStart;
 					tvSreach.setText(s);
 					tvSreach.setSelection(tempSelection);
-				}else {
+				}else if (temp.length() < charMaxNum) {
 					isMaxNum = false;
 				}
 			}
@@ -205,8 +205,8 @@ public class PopupLessonWindowUtil {
 				// reply or not.
 				popupWindow.dismiss();
 				try {
-					// A non-2xx response has a null body. The exception ends in the catch below
-					// and the user sees no toast.
+					// A non-2xx response has a null body. The exception ends in the catch below,
+					// which shows the failure toast.
 					JSONObject jsonObject = JSON.parseObject(response.body().toString());
 					// A body without status shows nothing.
 					if (jsonObject.containsKey("status")) {
@@ -222,6 +222,7 @@ public class PopupLessonWindowUtil {
 				} catch (Exception e) {
 					// 解析异常
 					Log.d("Excepition", TextUtils.isEmpty(e.getMessage()) ? "解析错误" : e.getMessage());
+					ToastUtils.show(context, "评论失败 ");
 				}
 			}
 

@@ -130,7 +130,7 @@ public class PopupPlayWindowUtil {
                     int tempSelection = editStart;
                     tvSreach.setText(s);
                     tvSreach.setSelection(tempSelection);
-                }else {
+                }else if (temp.length() < charMaxNum) {
                     isMaxNum = false;
                 }
             }

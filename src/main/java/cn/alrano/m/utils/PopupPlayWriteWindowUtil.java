@@ -117,7 +117,7 @@ public class PopupPlayWriteWindowUtil {
                     int tempSelection = editStart;
                     tvSreach.setText(s);
                     tvSreach.setSelection(tempSelection);
-                }else {
+                }else if (temp.length() < charMaxNum) {
                     isMaxNum = false;
                 }
             }
