@@ -46,7 +46,7 @@ public class SpUtils {
         } else if (defaultObject instanceof Long) {
             return sp.getLong(key, (Long) defaultObject);
         }
-        return sp.getString(key, (String) defaultObject);
+        return sp.getString(key, defaultObject == null ? null : defaultObject.toString());
     }
 
     public static void remove(Context context, String key) {
