@@ -482,7 +482,7 @@ public class TimerManager {
         countDownTimer = new CountDownTimer(duration, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                remainingTime = millisUntilFinished;
+                if (!isInBackground) remainingTime = millisUntilFinished;
 
                 // Set on every tick so the flag stays true while the countdown runs.
                 isTimerRunning = true; // 确保状态正确
@@ -509,6 +509,11 @@ public class TimerManager {
      */
     private void triggerTimerFinished() {
         // 先清理状态
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        isTimerRunning = false;
         currentTimerType = TimerType.NONE;
         // State is reset before stopping playback and notifying, so anything read from
         // onTimerFinished already sees no active timer, and a second completion event does
