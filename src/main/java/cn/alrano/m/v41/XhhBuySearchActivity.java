@@ -247,6 +247,12 @@ public class XhhBuySearchActivity extends BaseActivity implements TextWatcher, T
             @Override
             public void onFailure(Exception error, String msg) {
                 activity.dismissLoading();
+                if (!firstPage) {
+                    // Gives the page back and frees the list helper, so the next pull-up asks for
+                    // the same page again.
+                    page--;
+                    commonListHelper.onLoadDataAfter(null, true, 2);
+                }
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.show(activity, msg);
                 }
