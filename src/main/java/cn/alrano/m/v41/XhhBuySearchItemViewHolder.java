@@ -56,6 +56,8 @@ public class XhhBuySearchItemViewHolder extends BaseViewHolder {
             if (TextUtils.isEmpty(itemEntity.getKeyword())) {
                 tvTitle.setText(itemEntity.getTitle());
                 tvDesc.setText(itemEntity.getComment());
+                sepaView.setVisibility(itemEntity.isLast() ? View.GONE : View.VISIBLE);
+                videoImageView.setVisibility("4".equals(itemEntity.getRedirectType()) ? View.VISIBLE : View.INVISIBLE);
             } else {
                 // keyword不是空时
                 // desc显示成comment
@@ -87,6 +89,8 @@ public class XhhBuySearchItemViewHolder extends BaseViewHolder {
             if (TextUtils.isEmpty(itemEntity.getKeyword())) {
                 tvTitle.setText(itemEntity.getTitle());
                 tvDesc.setText(itemEntity.getDesc());
+                sepaView.setVisibility(itemEntity.isLast() ? View.GONE : View.VISIBLE);
+                videoImageView.setVisibility("4".equals(itemEntity.getRedirectType()) ? View.VISIBLE : View.INVISIBLE);
             } else {
                 String keyword = itemEntity.getKeyword();
                 SpannableStringBuilder ssb = getSsbUsing(itemEntity.getTitle(), keyword);
