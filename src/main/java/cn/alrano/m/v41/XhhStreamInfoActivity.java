@@ -92,6 +92,9 @@ public class XhhStreamInfoActivity extends BaseShareActivity {
     }
 
     private void handleShare() {
+        if (streamInfoModel == null) {
+            return;
+        }
         // Appending "" turns the id into text; a null id becomes "null".
         share(streamInfoModel.getChannel_id()+"","4");
     }
