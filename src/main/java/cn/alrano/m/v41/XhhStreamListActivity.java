@@ -355,7 +355,9 @@ public class XhhStreamListActivity extends BaseActivity {
         setupMenuData();
         updateMenuView();
         setupHeaderView();
-        setupListView();
+        if (!listModels.isEmpty()) {
+            setupListView();
+        }
     }
 
     private void fetchData() {
@@ -368,10 +370,15 @@ public class XhhStreamListActivity extends BaseActivity {
             @Override
             public void onSuccess(MyHttpInfo respInfo) {
                 try {
-                    // On a false status nothing further runs.
+                    // On a false status loading is dismissed and the server message, if any, is shown.
                     if (respInfo.getStatus()) {
                         JSONObject data = JSON.parseObject(respInfo.getData());
                         prepareDataUsing(data);
+                    } else {
+                        activity.dismissLoading();
+                        if (!TextUtils.isEmpty(respInfo.getMsg())) {
+                            ToastUtils.show(activity, respInfo.getMsg());
+                        }
                     }
                 } catch (Exception e) {
                     activity.dismissLoading();
