@@ -118,10 +118,15 @@ public class XhhStreamListAdapter extends RecyclerView.Adapter<XhhStreamListAdap
             holder.tagTextView.setText("回放");
         }
 
-        // Text and colour are reset on every bind, so the booked look only lasts until the holder
-        // is rebound. hasBooked still blocks a second request.
-        holder.actionTextView.setText(item.getBook_live_desc());
-        holder.actionTextView.setTextColor(Color.parseColor("#19BDA9"));
+        // Text and colour follow hasBooked on every bind, so the booked look survives a rebind of
+        // the holder. hasBooked still blocks a second request.
+        if (item.isHasBooked()) {
+            holder.actionTextView.setText("已预约");
+            holder.actionTextView.setTextColor(Color.parseColor("#999999"));
+        } else {
+            holder.actionTextView.setText(item.getBook_live_desc());
+            holder.actionTextView.setTextColor(Color.parseColor("#19BDA9"));
+        }
 
 
         // Uses the same dispatch as the whole-row click below, so keep both in step.
