@@ -522,7 +522,7 @@ public class WXWithrewardActivity extends BaseActivity {
                 @Override
                 public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                     // Binding continues only for identity_type "1", which is the value set before
-                    // doOauthVerify. Errors or a cancel at this second step are silently ignored.
+                    // doOauthVerify. An error at this second step is reported; a cancel is ignored.
                     if ("1".equals(identity_type)) {
                         wxnick_name = map.get("screen_name");
                         wxhead_image = map.get("profile_image_url");
@@ -535,7 +535,7 @@ public class WXWithrewardActivity extends BaseActivity {
 
                 @Override
                 public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
+                    ToastUtils.show(WXWithrewardActivity.this, "绑定失败,请重试");
                 }
 
                 @Override

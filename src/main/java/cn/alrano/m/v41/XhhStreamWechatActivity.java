@@ -197,6 +197,7 @@ public class XhhStreamWechatActivity extends BaseActivity {
                 @Override
                 public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
                     LogUtils.e("params");
+                    ToastUtils.show(activity, "绑定失败,请重试");
                 }
 
                 @Override
