@@ -235,6 +235,9 @@ public class TimePickerActivity extends BaseActivity {
                 // indexMonthMap pads to two digits, so the value matches the "yyyy-MM" entries in
                 // optional_month.
                 startSelectDate = currentYear + "-" + indexMonthMap.get(idx);
+                if (isOldPublication && needDisableFor(endSelectDate, startSelectDate)) {
+                    endSelectDate = startSelectDate;
+                }
                 break;
             case 2:
                 // With a fixed end date, clicks in step 2 only move the highlight and
