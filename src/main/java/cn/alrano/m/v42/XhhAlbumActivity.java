@@ -1339,6 +1339,7 @@ public class XhhAlbumActivity extends BaseShareActivity {
     private void setupListView() {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.clearOnScrollListeners();
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
@@ -1782,7 +1783,7 @@ public class XhhAlbumActivity extends BaseShareActivity {
     private void updateContentView(boolean section_click, boolean reverse_click, boolean isDataChanged) {
         logDebug("updateContentView() - START, forSectionClick=" + section_click +
                 ", forReverseClick=" + reverse_click + ", forStatusChange=" + isDataChanged);
-        commonList.clear();
+        final List<CommonViewEntity> rows = new ArrayList<CommonViewEntity>();
         //点击处理
         if (section_click) {
             // An index past the end is ignored. Section header ids are list positions taken at
@@ -1810,7 +1811,7 @@ public class XhhAlbumActivity extends BaseShareActivity {
         } else {
             contentHeaderEntity.setTitle("全部课节");
         }
-        commonList.add(contentHeaderEntity);
+        rows.add(contentHeaderEntity);
         logDebug("updateContentView() - Header entity added");
 
         // The reversal changes contentSections in place, so it persists across later rebuilds, and
@@ -1870,7 +1871,7 @@ public class XhhAlbumActivity extends BaseShareActivity {
                         contentSectionEntity.setRedirect_type(item.getRedirect_type());
                         contentSectionEntity.setRedirect_content(item.getRedirect_content());
                         contentSectionEntity.setRedirect_title(item.getRedirect_title());
-                        commonList.add(contentSectionEntity);
+                        rows.add(contentSectionEntity);
                     }
 
                     if (item.isIs_unfold()) {
@@ -1921,7 +1922,7 @@ public class XhhAlbumActivity extends BaseShareActivity {
                             } else {
                                 contentSectionItemEntity.setCouldShowSubscribeBuy(false);
                             }
-                            commonList.add(contentSectionItemEntity);
+                            rows.add(contentSectionItemEntity);
                         }
 
                     }
@@ -1931,6 +1932,7 @@ public class XhhAlbumActivity extends BaseShareActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        commonList = rows;
                         listAdapter.setCommonList(commonList);
                         logDebug("updateContentView() - About to notify data changed");
                         listAdapter.notifyDataSetChanged();
@@ -2002,9 +2004,12 @@ public class XhhAlbumActivity extends BaseShareActivity {
 
         commonList.clear();
 
-        // This needs the entity built in processCourseServiceData.
-        xhhAlbumCourseServiceEntity2.setViewType(30);
-        commonList.add(xhhAlbumCourseServiceEntity2);
+        // This needs the entity built in processCourseServiceData, which is absent when the list
+        // is empty.
+        if (xhhAlbumCourseServiceEntity2 != null) {
+            xhhAlbumCourseServiceEntity2.setViewType(30);
+            commonList.add(xhhAlbumCourseServiceEntity2);
+        }
 
         listAdapter.setCommonList(commonList);
         listAdapter.notifyDataSetChanged();
@@ -2392,7 +2397,7 @@ public class XhhAlbumActivity extends BaseShareActivity {
                                     // 90000*100/360000 = 25.
                                     int current = Integer.parseInt(dataObject.get(j).getPlayTime()) * 1000;
                                     int total = Integer.parseInt(dataObject.get(j).getListenTime()) * 1000;
-                                    int progress = current * 100 / total;
+                                    int progress = total == 0 ? 0 : current * 100 / total;
 
                                     XLog.d("后台同步progress " + progress + " current " + current + " total " + total);
                                     SongHistoryManager.getImpl(XhhAlbumActivity.this).saveSongHistory2(
@@ -2955,6 +2960,8 @@ public class XhhAlbumActivity extends BaseShareActivity {
 
         //数据初始化，重新加载数据
         clearData();
+        setupData();
+        updateCommentViewForFirstTime = true;
         xunFeiCommentLogic();
     }
 
@@ -2965,6 +2972,8 @@ public class XhhAlbumActivity extends BaseShareActivity {
     public void refreshDate(String result) {
         //数据初始化，重新加载数据
         clearData();
+        setupData();
+        updateCommentViewForFirstTime = true;
         xunFeiCommentLogic();
     }
 
