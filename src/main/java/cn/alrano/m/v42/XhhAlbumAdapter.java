@@ -397,7 +397,7 @@ public class XhhAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Time, listen count and progress appear only for released video whose live_status is
             // "5". Any other state shows the start message in place of info and hides the media
             // icon.
-            if (mEntity.isIs_release() && mEntity.getLive_status().equals("5")) {
+            if (mEntity.isIs_release() && "5".equals(mEntity.getLive_status())) {
                 updateVideoInfo();
             } else {
                 updatePureInfo();
@@ -541,6 +541,9 @@ public class XhhAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             media.setVisibility(View.VISIBLE);
             media.setImageResource(R.drawable.xhh_album_audio);
+            pureInfo.setVisibility(View.GONE);
+            info.setVisibility(View.VISIBLE);
+            rightInfo.setVisibility(View.GONE);
 
             if (mEntity.isIs_release()) {
                 updateAudioInfo();
@@ -569,14 +572,14 @@ public class XhhAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         /**
-         * The progress text follows the same rules as updateVideoInfo, but the study label is read
-         * without a null check and the login state is not consulted.
+         * The progress text follows the same rules as updateVideoInfo, but the login state is not
+         * consulted.
          */
         private void updateAudioInfo() {
             //是为不显示学习进度
             String data = "";
             int progress = mEntity.getProgress();
-            if (mEntity.getStudy_desc().equals("未学习")){
+            if (TextUtils.isEmpty(mEntity.getStudy_desc()) || mEntity.getStudy_desc().equals("未学习")){
                 data = mEntity.getTime()  + "  |  " + mEntity.getListen() + "人已学";
             }
             else {
@@ -875,6 +878,7 @@ public class XhhAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             //最佳评论的小标
             if (entity.getLabel() != null && !entity.getLabel().isEmpty())
             {
+                img_best_comment.setVisibility(View.VISIBLE);
                 RequestOptions bestOption = new RequestOptions()
                         .placeholder(R.drawable.img_label)  // 这个是加载过程中显示的图像
                         .error(R.drawable.img_label);          // 这个是加载失败时显示的图像
@@ -882,6 +886,9 @@ public class XhhAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .load(entity.getLabel())
                         .apply(bestOption)
                         .into(img_best_comment);
+            } else {
+                Glide.with(context).clear(img_best_comment);
+                img_best_comment.setVisibility(View.GONE);
             }
 
             // The nested adapter gets the new replies and is refreshed as a whole on every bind.
