@@ -40,6 +40,6 @@ public class DBVideoHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.delete(TABLE_VIDEO_HISTORY, null, null);
+        db.delete("video_history", null, null);
     }
 }
