@@ -185,16 +185,18 @@ public class AudioPlayAudioFragment extends AudioPlayBaseFragment {
      * list and notifies audioAdapter.
      */
     private void initFragment() {
-        if (hasInitializedUi) {
-            return;
-        }
-        hasInitializedUi = true;
         recyclerView = getView().findViewById(R.id.recy_audio_play);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         initRecyclerViewScrollCallBack();
         audioAdapter = new AudioPlayAudioAdapter(activity);
 
-        initTopView();
+        if (!hasInitializedUi) {
+            hasInitializedUi = true;
+            initTopView();
+        } else {
+            mainAudioEntity.setPlaying(AudioPlayControl.getControl().isCurrentlyPlaying());
+            fillMainAudioEntity();
+        }
         // The callback is set before the adapter is attached, so fragmentTseekBarDidCreate can
         // reach this fragment when row 0 is bound.
         initTopViewCallBack();
