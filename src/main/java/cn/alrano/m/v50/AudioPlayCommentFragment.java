@@ -67,11 +67,12 @@ public class AudioPlayCommentFragment extends AudioPlayBaseFragment {
     }
 
     /**
-     * Runs at most once per fragment instance. The flag is set before sending, so a failed request
-     * is not retried.
+     * Fetches at most once per fragment instance; a later call, for a new view, hands the loaded
+     * list to its adapter. The flag is set before sending, so a failed request is not retried.
      */
     private void loadData() {
         if (hasLoadedData) {
+            updateListView();
             return;
         }
         hasLoadedData = true;
