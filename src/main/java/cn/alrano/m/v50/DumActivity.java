@@ -60,23 +60,35 @@ public class DumActivity extends AppCompatActivity {
 
     /**
      * Builds a new MediaPlayer on each call, so fast repeated taps give overlapping players. An
-     * IOException from opening or preparing the asset is only logged, and nothing plays.
+     * IOException from opening or preparing the asset is logged, the player is released, and
+     * nothing plays.
      */
     private void startPlay() {
 
         MediaPlayer player;
         player = new MediaPlayer();
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
 
         AssetManager assets = getResources().getAssets();
         try {
             AssetFileDescriptor descriptor = assets.openFd("video_check_control_answer_fail.mp3");
             // The asset can sit inside a larger file, so the start offset and length are passed to
             // reach the right bytes.
-            player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            try {
+                player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            } finally {
+                descriptor.close();
+            }
             player.prepare();
             player.start();
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
         }
     }
 
