@@ -108,7 +108,9 @@ public class VideoCheckControl {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mVideoCheckControlDelegate.userDidFinishQuestion();
+                    if (mVideoCheckControlDelegate != null) {
+                        mVideoCheckControlDelegate.userDidFinishQuestion();
+                    }
                     inChecking = false;
                 }
             }, 600);
@@ -245,9 +247,9 @@ public class VideoCheckControl {
     }
 
     private void prepareData() {
-        // With no questions, the previous time maps are kept.
-        if (questions.isEmpty()) return;
+        // With no questions, the time maps are left empty.
         clearWideTimeData();
+        if (questions.isEmpty()) return;
         for (int i = 0; i < questions.size(); i++) {
             VideoCheckQuestion q = questions.get(i);
 
