@@ -54,14 +54,22 @@ public class VideoCheckUserAnswerResultActivity extends BaseActivity {
         AssetManager man = getResources().getAssets();
         try{
             // openFd only works for assets stored uncompressed in the package. An IOException is
-            // only logged, and the screen still shows and closes.
+            // logged and the player released, and the screen still shows and closes.
             AssetFileDescriptor afd = man.openFd(filename);
             player.setDataSource(afd.getFileDescriptor(),
                     afd.getStartOffset(),
                     afd.getLength());
+            afd.close();
+            player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             player.prepare();
             player.start();
         }catch (IOException e){
+            player.release();
             e.printStackTrace();
         }
     }
