@@ -81,7 +81,7 @@ public class CircleProgress extends View {
                 if (progressData.drawText) {
                     //画笔文字
                     //圆心角位置
-                    float angle = startAngle + progressData.angle / 2;
+                    float angle = startAngle + sweepAngle / 2;
                     //使用正弦余弦定理测量圆角对应位置的x，y大小
                     float txtX= (float) ((r / 2)*Math.cos(Math.PI * angle / 180));
                     float txtY=(float) ((r / 2)*Math.sin(Math.PI * angle / 180));
