@@ -13,7 +13,7 @@ import cn.alrano.m.R;
  */
 public class CustomGridViewLayout extends LinearLayout {
 
-    private int columnCount;
+    private int columnCount = 2;
 
     public CustomGridViewLayout(Context context) {
         super(context);
