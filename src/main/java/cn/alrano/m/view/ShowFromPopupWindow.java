@@ -65,7 +65,7 @@ public class ShowFromPopupWindow extends PopupWindow {
                     ToastUtils.show(context, "请完成以上信息");
                     return;
                 }
-                // Only the leading run of required fields (type "1") is checked
+                // Every required field (type "1") is checked; other fields are skipped
                 for (int i = 0; i < formInfo.getData().size(); i++) {
                     // Every item in getData() is cast to PayBean.RequiredFieldBean, so the list
                     // must hold only that type. A required field fails when its id is absent from
@@ -81,7 +81,7 @@ public class ShowFromPopupWindow extends PopupWindow {
                             return;
                         }
                     } else {
-                        break;
+                        continue;
                     }
                 }
                 // Dismiss runs before the callback, so the listener sees the popup already closed
