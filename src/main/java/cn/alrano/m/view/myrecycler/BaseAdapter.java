@@ -36,8 +36,8 @@ public abstract class BaseAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (!(viewHolder instanceof MyHolder)) {
             try {
-                // Subtract one so subclasses get data indexes starting at 0, matching getCount().
-                bindMyViewHolder(viewHolder, position - 1);
+                // Subtract one when a header is present so subclasses get data indexes starting at 0, matching getCount().
+                bindMyViewHolder(viewHolder, mHeaderLayout != null ? position - 1 : position);
             } catch (Exception e) {
 
             }
@@ -46,9 +46,9 @@ public abstract class BaseAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // Position 0 is always reserved for the header, so the count is one more than getCount();
-        // with zero data items there is still one row.
-        return getCount() + 1;
+        // Position 0 is reserved for the header when one exists, so the count is then one more than getCount();
+        // with a header and zero data items there is still one row.
+        return getCount() + (mHeaderLayout != null ? 1 : 0);
     }
 
     /**
@@ -61,6 +61,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter {
             mHeaderLayout = new LinearLayout(mContext);
             mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
             mHeaderLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            notifyDataSetChanged();
         }
 
         if (view != null) {
@@ -86,7 +87,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter {
             return getViewType(position - 1);
         }
 
-        return RecyclerView.INVALID_TYPE;
+        return getViewType(position);
     }
 
     /**
