@@ -369,10 +369,10 @@ public class CommonListHelper
             return null;
         for (int i = 0; i < list.size(); i++) {
             CommonViewEntity entity = list.get(i);
-            // The list index is used as a child index of the RecyclerView. Child indexes count
-            // only views currently attached. Returns the first match, or null if none.
+            // The list index is used as an adapter position. Returns the view of the first match,
+            // or null if none or if that item is not currently laid out.
             if (entity.getViewType() == viewType) {
-                return recyclerView.getChildAt(i);
+                return gridLayoutManager.findViewByPosition(i);
             }
         }
         return null;
@@ -381,7 +381,7 @@ public class CommonListHelper
     public View getChildByPosition(int position) {
         if (list == null || position >= list.size())
             return null;
-        return recyclerView.getChildAt(position);
+        return gridLayoutManager.findViewByPosition(position);
     }
 
 
