@@ -128,7 +128,7 @@ public class PlayTabHelper {
 
             updateUI(AudioPlayControl.getControl().getCurrentAudioCover());
 
-        } else {
+        } else if (MyApplication.storyInfo != null) {
 
             updateUI(MyApplication.storyInfo.getIcon());
         }
@@ -173,7 +173,7 @@ public class PlayTabHelper {
 
             updatePlayImg(AudioPlayControl.getControl().getCurrentAudioCover());
 
-        } else {
+        } else if (MyApplication.storyInfo != null) {
 
             updatePlayImg(MyApplication.storyInfo.getIcon());
         }
