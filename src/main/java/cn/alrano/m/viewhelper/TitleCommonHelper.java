@@ -36,8 +36,8 @@ public class TitleCommonHelper {
         //状态栏背景设置
         StatusBarUtil.setColor(activity, parseColor, 0);
 
-        //状态浅色栏设置
-        StatusBarUtil.setLightMode(activity);
+        //状态栏深色模式设置（白色图标）
+        StatusBarUtil.setDarkMode(activity);
     }
 
    //白色头部
