@@ -36,8 +36,8 @@ public class DailySiftItemViewHolder extends BaseViewHolder {
     private View rl_collection;///收藏图标
     private ImageView iv_collection;///收藏图标
     /**
-     * Last bound entity. Click listeners and the collect callback read this field when they run,
-     * so they act on whatever item the holder shows then.
+     * Last bound entity. Click listeners read this field when they run, so they act on whatever
+     * item the holder shows then; the collect callback keeps the item it was started for.
      */
     private DailySiftItemEntity itemEntity;
     public DailySiftItemViewHolder(View itemView) {
@@ -121,6 +121,7 @@ public class DailySiftItemViewHolder extends BaseViewHolder {
         // The holder's context must be a BaseActivity, since collect casts it. Collecting acts on
         // the album this item belongs to, not the item itself.
         String relevance_album_id = itemEntity.getRelevance_album_id();
+        final DailySiftItemEntity target = itemEntity;
         //收藏或取消收藏
         HomePresenter.collect((BaseActivity)mContext,album_lesson_type,relevance_album_id, new HomePresenter.CollectCallback() {
             @Override
@@ -129,10 +130,12 @@ public class DailySiftItemViewHolder extends BaseViewHolder {
                 if(isSuccess){
                     // Flips the local flag rather than reading a server value, so it assumes the
                     // request matched the state shown.
-                    itemEntity.setIs_subscribe(!itemEntity.getIs_subscribe());
-                    showCollection();
+                    target.setIs_subscribe(!target.getIs_subscribe());
+                    if(target == itemEntity){
+                        showCollection();
+                    }
                     //收藏系列成功
-                    if(itemEntity.getIs_subscribe()){
+                    if(target.getIs_subscribe()){
                         ToastUtils.show(mContext,"成功收藏所属专辑");
                         Animation feedback = AnimationUtils.loadAnimation(mContext, R.anim.alpha_anim);
                         iv_collection.startAnimation(feedback);
