@@ -169,9 +169,10 @@ public class HomeBannerMultiViewHolder extends BaseViewHolder implements OnBanne
             MainActivity mainActivity = (MainActivity) mContext;
             String backgroundColor = bannerList.get(position).getBackground_color();
             // Tints only when this holder's fragment is the current tab: index 0 or -1 for
-            // NewFindFragment, 1 for NewClassifyFragment. background_color must parse as a colour
-            // such as "#RRGGBB", or parseColor throws here, outside the try.
-            if ((mFragment instanceof NewFindFragment && (MainActivity.fragmentIndex == 0 || MainActivity.fragmentIndex == -1)) || (mFragment instanceof NewClassifyFragment && MainActivity.fragmentIndex == 1)) {
+            // NewFindFragment, 1 for NewClassifyFragment. An empty background_color is skipped;
+            // otherwise it must parse as a colour such as "#RRGGBB", or parseColor throws here,
+            // outside the try.
+            if (!TextUtils.isEmpty(backgroundColor) && ((mFragment instanceof NewFindFragment && (MainActivity.fragmentIndex == 0 || MainActivity.fragmentIndex == -1)) || (mFragment instanceof NewClassifyFragment && MainActivity.fragmentIndex == 1))) {
                 item_parent.setBackgroundColor(Color.parseColor(backgroundColor));
             }
 
