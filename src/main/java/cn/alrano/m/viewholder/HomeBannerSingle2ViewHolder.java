@@ -45,12 +45,17 @@ public class HomeBannerSingle2ViewHolder extends BaseViewHolder {
 
         // Assumes the item at this position is a BannerSingleEntity.
         singleEntity = (BannerSingleEntity)mEntity.get(position);
+        final BannerSingleEntity boundEntity = singleEntity;
 
         // The size comes from the downloaded bitmap, so the image view keeps its previous size
         // until the load finishes.
         GlideUtil.downloadBitmap(mContext, singleEntity.getImg_url(), new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                // Ignore results for an entity this holder is no longer bound to.
+                if (boundEntity != singleEntity) {
+                    return;
+                }
 
                 int width = resource.getWidth();
                 int height = resource.getHeight();
