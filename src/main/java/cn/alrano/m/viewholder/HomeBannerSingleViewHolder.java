@@ -34,6 +34,10 @@ public class HomeBannerSingleViewHolder extends BaseViewHolder {
      * Cached once and reused for padding on every bind.
      */
     private int dp_12;
+    /**
+     * The entity most recently bound, so a late bitmap from an earlier bind is ignored.
+     */
+    private BannerSingleEntity boundEntity;
 
     public HomeBannerSingleViewHolder(View itemView) {
         super(itemView);
@@ -52,9 +56,13 @@ public class HomeBannerSingleViewHolder extends BaseViewHolder {
         BannerSingleEntity singleEntity = (BannerSingleEntity)mEntity.get(position);
 
         // The bitmap arrives asynchronously, and the size is only set when it does.
+        boundEntity = singleEntity;
         GlideUtil.downloadBitmap(mContext, singleEntity.getImg_url(), new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                if (boundEntity != singleEntity) {
+                    return;
+                }
 
                 int width = resource.getWidth();
                 int height = resource.getHeight();
