@@ -36,8 +36,8 @@ public class HomeDailySiftViewHolder extends BaseViewHolder {
     private TextView tv_desc;
 
     /**
-     * Not reset on bind, so a rebind continues from the previous index. showContent skips drawing
-     * while the index is out of range for the new list.
+     * Not reset on bind, so a rebind continues from the previous index. showContent wraps it to 0
+     * when it is out of range for the new list.
      */
     private int curIndex = 0;
     private final long animationDuration = 600;
@@ -103,6 +103,9 @@ public class HomeDailySiftViewHolder extends BaseViewHolder {
     }
 
     private void showContent() {
+        if (itemList != null && curIndex >= itemList.size()) {
+            curIndex = 0;
+        }
         // A null or empty list draws nothing, because 0 < 0 fails.
         if (itemList != null && curIndex < itemList.size()) {
             // 图片
