@@ -37,11 +37,13 @@ public class HomeDailyUpdateViewHolder extends BaseViewHolder implements OnBanne
         updateEntity = (HomeDailyUpdateEntity) datas.get(pos);
         itemList = updateEntity.getItemList();
 
-        // A null or empty list returns before the banner is touched.
+        // A null or empty list hides the banner so no earlier row's content stays visible.
         if (itemList == null || itemList.size() == 0) {
+            banner.setVisibility(View.GONE);
             return;
         }
 
+        banner.setVisibility(View.VISIBLE);
         banner.setAdapter(new BannerImageAdapter4(itemList))
                 .setOnBannerListener(this);
     }
