@@ -37,8 +37,7 @@ public class HomeNewWelfareViewHolder extends BaseViewHolder {
 
         newWelfare = (HomeNewWelfareEntity) dataList.get(position);
         itemList = newWelfare.getList();
-        // A null or empty list leaves the banner adapter and click listener from an earlier bind
-        // in place.
+        // A null or empty list clears the banner adapter and click listener from an earlier bind.
         if (itemList != null && itemList.size() != 0) {
             List<HomeNewWelfareGroup> groupList = new ArrayList<>();
             HomeNewWelfareGroup group = new HomeNewWelfareGroup();
@@ -62,6 +61,9 @@ public class HomeNewWelfareViewHolder extends BaseViewHolder {
                     GoUtils.skipActivity(mContext, newWelfare.getRedirect_type(), newWelfare.getRedirect_content(), newWelfare.getLocation());
                 }
             });
+        } else {
+            banner.setAdapter(new BannerImageAdapter6(new ArrayList<HomeNewWelfareGroup>(), newWelfare));
+            item_parent.setOnClickListener(null);
         }
     }
 
