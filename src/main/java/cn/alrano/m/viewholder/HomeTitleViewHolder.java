@@ -61,6 +61,7 @@ public class HomeTitleViewHolder extends BaseViewHolder {
         // Type 16 shows a countdown. Type 29 never shows "more". Types 3, 24, 26 and 28 get their
         // own labels.
         int moduleTypeId = location.getModule_type_id();
+        handler.removeCallbacksAndMessages(null);
         if (moduleTypeId == 16) {
             rl_time.setVisibility(View.VISIBLE);
             countTime();
@@ -121,8 +122,7 @@ public class HomeTitleViewHolder extends BaseViewHolder {
         final long time = location.getEnd_time() * 1000L - System.currentTimeMillis();
         tv_time_txt.setText(DateUtils.dayHourMin(time));
         // Reposts itself every second while the remaining time from this tick is positive, then
-        // stops. Each updateUI of type 16 starts its own chain, and this class removes no
-        // callbacks.
+        // stops. Each updateUI removes any earlier chain, and a bind of type 16 starts a new one.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
