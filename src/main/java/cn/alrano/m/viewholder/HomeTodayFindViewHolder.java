@@ -51,7 +51,7 @@ public class HomeTodayFindViewHolder extends BaseViewHolder {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
-                HomeTodayFindEntity data = listEntity.getHomeTodayFindEntityList().get(position);
+                HomeTodayFindEntity data = (HomeTodayFindEntity) baseQuickAdapter.getItem(position);
 
                 GoUtils.skipActivity2(mContext, data.getRedirect_type(), data.getRedirect_content(),listEntity.getLocation());
 
@@ -89,6 +89,10 @@ public class HomeTodayFindViewHolder extends BaseViewHolder {
 
 
             //item数量超过4个，每页渲染4个，循环指点
+            dataMap.clear();
+            if (clickHuanIndex >= size/4) {
+                clickHuanIndex = 0;
+            }
             for (int i = 0 ; i < size/4;i++){
                 // Only full pages of four are built. With 10 entries, pages 0 and 1 hold entries
                 // 0-7, and entries 8 and 9 never show.
