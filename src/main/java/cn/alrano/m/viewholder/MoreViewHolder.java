@@ -42,6 +42,7 @@ public class MoreViewHolder extends BaseViewHolder {
      * through GoUtils. The listener is set only in that branch.
      */
     private void showNoMoreTip(int noMoreType) {
+        tv_no_more.setOnClickListener(null);
         if (noMoreType == 0) {
             tv_no_more.setText("已经到底了^_^");
         } else if (noMoreType == 2) {
