@@ -114,8 +114,9 @@ public class ActionSheetDialog {
     }
 
     public void show() {
-        if (showCancel) {
+        if (showCancel && content.findViewWithTag("cancel") == null) {
             TextView cancel = row("取消", SheetItemColor.Black.getName());
+            cancel.setTag("cancel");
             cancel.setOnClickListener(v -> dialog.dismiss());
             content.addView(cancel);
         }
