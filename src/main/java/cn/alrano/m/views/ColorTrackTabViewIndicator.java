@@ -56,7 +56,7 @@ public class ColorTrackTabViewIndicator extends LinearLayout
 
 		super.onSizeChanged(w, h, oldw, oldh);
 		// mTabCount is 0 until setTitles runs. This guard skips the division then, and mTabWidth
-		// only follows the latest size change.
+		// follows the latest size change or setTitles call.
 		if (mTabCount != 0) {
 			mTabWidth = w / mTabCount;
 
@@ -69,6 +69,9 @@ public class ColorTrackTabViewIndicator extends LinearLayout
 		this.mTitles = titles;
 		// titles must be non-null. Its length fixes the tab count used by tabScrolled.
 		mTabCount = titles.length;
+		if (mTabCount != 0) {
+			mTabWidth = getWidth() / mTabCount;
+		}
 		this.icallBack = iBack;
 		generateTitleView();
 
@@ -80,6 +83,8 @@ public class ColorTrackTabViewIndicator extends LinearLayout
 	public void setIndicatorColor(int indicatorColor)
 	{
 		mIndicatorColor = indicatorColor;
+		mPaint.setColor(mIndicatorColor);
+		invalidate();
 	}
 	@Override
 	protected void dispatchDraw(Canvas canvas)
