@@ -179,6 +179,8 @@ public class ProgramView implements View.OnClickListener,AdapterView.OnItemClick
                     }
                     storyInfos = storyList;
                     storyInfosNum = storyInfos.size();
+                    selector.clear();
+                    initSelector(false);
                     category_detail_num.setText("共" + storyInfosNum + "个节目");
                 }
                 MyMessage message = new MyMessage();
@@ -201,6 +203,10 @@ public class ProgramView implements View.OnClickListener,AdapterView.OnItemClick
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
         if (isClickEdit) {
             // position-1 skips the header row.
+            if (position < 1) {
+                NBSEventTraceEngine.onItemClickExit();
+                return;
+            }
             if (selector.get(position-1)) {
                 selector.put(position-1, false);
                 LogUtils.e("ChienSelector");
