@@ -54,7 +54,7 @@ public class SeekbarWithThumbTouch extends AppCompatSeekBar {
             case MotionEvent.ACTION_DOWN:
                 Drawable d = this.getThumb();
                 if(d !=null)
-                if (thumbPressed = new RectF(d.getBounds()).contains(event.getX(), event.getY())) {
+                if (thumbPressed = new RectF(d.getBounds()).contains(event.getX() - getPaddingLeft() + getThumbOffset(), event.getY() - getPaddingTop())) {
                     Log.d("Thumb", "pressed");
                     initTouchX = event.getX();
                     return true;
