@@ -104,7 +104,9 @@ public class ShareDialog extends BaseShareActivity implements OnClickListener {
 
 				result = Bitmap.createBitmap(scaledBitmap, xTopLeft, yTopLeft,
 						edgeLength, edgeLength);
-				scaledBitmap.recycle();
+				if (scaledBitmap != result) {
+					scaledBitmap.recycle();
+				}
 			} catch (Exception e) {
 				return null;
 			}
