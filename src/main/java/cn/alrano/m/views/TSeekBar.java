@@ -234,8 +234,8 @@ public class TSeekBar extends AppCompatSeekBar {
                 case MotionEvent.ACTION_DOWN: {
 
 
-                    // Down enlarges the thumb to 12 dp and shows the bubble, and up restores the
-                    // idle look. Cancel changes nothing here, and resetDate() restores it.
+                    // Down enlarges the thumb to 12 dp and shows the bubble, and up or cancel
+                    // restores the idle look.
                     isClick = true;
                     radiue = DisplayUtil.dip2px(context, 12);
                     isThouch = true;
@@ -250,6 +250,8 @@ public class TSeekBar extends AppCompatSeekBar {
                     break;
                 }
                 case MotionEvent.ACTION_CANCEL: {
+                    radiue = DisplayUtil.dip2px(context, 5);
+                    isThouch = false;
                     break;
                 }
                 default:
