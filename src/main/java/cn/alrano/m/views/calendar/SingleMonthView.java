@@ -134,7 +134,7 @@ public class SingleMonthView extends MonthView {
             // In this branch today's label is raised 2dp, not the 1dp used in the other branches.
             canvas.drawText(calendar.isCurrentDay() ? "今" : String.valueOf(calendar.getDay()), cx,
                     calendar.isCurrentDay() ? baselineY - dipToPx(getContext(), 2) : baselineY,
-                    calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mSchemeTextPaint : mSchemeTextPaint));
+                    calendar.isCurrentDay() ? mCurDayTextPaint : (calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint));
 
         } else {//无标记的日期文字
             // Today still gets the outline ring when it has no scheme. The ring is drawn first so
