@@ -284,7 +284,7 @@ public class DownloadView implements View.OnClickListener, AdapterView.OnItemCli
 			initSelector(false);
 			isSelectAll = false;
 			EventBus.getDefault().post("pauseAll", "pauseAll");
-			for (int i = 0; i < storyInfosNum; i++) {
+			for (int i = 0; i < storyInfos.size(); i++) {
 				StoryInfo _storyInfo = storyInfos.get(i);
 				DownloadManager.getInstance()
 						.pause(_storyInfo.getFileUrl());
@@ -322,7 +322,7 @@ public class DownloadView implements View.OnClickListener, AdapterView.OnItemCli
 				btn_select_all.setBackgroundResource(R.drawable.btn_shape);
 				ArrayList<StoryInfo> _storyList = new ArrayList<StoryInfo>();
 				if (storyInfos.size() > 0) {
-					for (int i = 0; i < storyInfosNum; i++) {
+					for (int i = 0; i < storyInfos.size(); i++) {
 						LogUtils.e("Chien"
 								+ String.valueOf(selector.get(i)));
 						// Unboxing needs a key for every index; clickEdit's initSelector fills
@@ -385,7 +385,7 @@ public class DownloadView implements View.OnClickListener, AdapterView.OnItemCli
 					}
 				} else {
 					btn_select_all.setBackgroundResource(R.drawable.btn_pause);
-					for (int i = 0; i < storyInfosNum; i++) {
+					for (int i = 0; i < storyInfos.size(); i++) {
 						StoryInfo _storyInfo = storyInfos.get(i);
 						DownloadInfo downloadInfo = DownloadManager
 								.getInstance().getDownloadProgress(
@@ -422,7 +422,7 @@ public class DownloadView implements View.OnClickListener, AdapterView.OnItemCli
 	public void onItemClick(AdapterView<?> parent, View itemView, int position,
 			long id) {
 		NBSEventTraceEngine.onItemClickEnter(itemView, position, this);
-		if (isPauseAll) {
+		if (isPauseAll && position > 0) {
 			// position - 1 converts a list row to a storyInfos index, because the header takes row
 			// 0. The key exists only after initSelector has run in edit mode.
 			if (selector.get(position - 1)) {
