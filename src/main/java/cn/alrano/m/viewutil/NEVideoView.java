@@ -1,6 +1,7 @@
 package cn.alrano.m.viewutil;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -250,6 +251,14 @@ public class NEVideoView extends SurfaceView {
             mMediaPlayer.setDataSource(path);
         } catch (IOException e) {
             e.printStackTrace();
+            mTargetPlaying = false;
+            if (mBufferingIndicator != null) {
+                mBufferingIndicator.setVisibility(GONE);
+            }
+            if (mOnErrorListener != null) {
+                mOnErrorListener.onError(mMediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            }
+            return;
         }
         if (mBufferingIndicator != null) {
             mBufferingIndicator.setVisibility(VISIBLE);
