@@ -124,7 +124,8 @@ public class SearchLayoutUtil {
     }
 
     public boolean netDataNull() {
-        return (historyInfoList == null || historyInfoList.size() == 0) && (categoryInfoList == null || categoryInfoList.size() == 0);
+        return (historyInfoList == null || historyInfoList.size() == 0) && (categoryInfoList == null || categoryInfoList.size() == 0)
+                && (hotInfoList == null || hotInfoList.size() == 0);
     }
     public void clearList() {
         if (localHistoryInfoList != null) {
