@@ -86,9 +86,15 @@ public class UpdateAppManager {
                     }
                 }
                 out.flush();
+                if (fileLength > 0 && readLength < fileLength) {
+                    throw new IOException("incomplete download: " + readLength + "/" + fileLength);
+                }
                 return INSTALL_TOKEN;
             } catch (Exception e) {
                 e.printStackTrace();
+                if (out != null) {
+                    new File(FILE_NAME + flieName).delete();
+                }
             } finally {
                 if (out != null) {
                     try {
@@ -120,7 +126,9 @@ public class UpdateAppManager {
         @Override
         protected void onPostExecute(Integer integer) {
             progressDialog.dismiss();
-            installApp();
+            if (integer != null && integer == INSTALL_TOKEN) {
+                installApp();
+            }
         }
     }
 
