@@ -221,7 +221,7 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         float pulled = mCurrentMode == Mode.PULL_FROM_START ? mLastY - mInitialY : mInitialY - mLastY;
         int distance = Math.min(Math.max(Math.round(pulled / FRICTION), 0), Math.max(getHeight() / 2, mLoadingHeight));
         scrollTo(0, mCurrentMode == Mode.PULL_FROM_START ? -distance : distance);
-        if (distance != 0) {
+        if (distance != 0 || mState == STATE_RELEASE_TO_REFRESH) {
             setState(distance >= mLoadingHeight ? STATE_RELEASE_TO_REFRESH : STATE_PULL_TO_REFRESH);
         }
     }
