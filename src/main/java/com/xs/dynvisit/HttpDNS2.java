@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.HttpsURLConnection;
@@ -56,6 +57,7 @@ public class HttpDNS2 {
     private String[] mDomainNameArr;
     private int mCurrentIpIndex, mCurrentDomainNameIndex;
     private AtomicBoolean isReturnIp = new AtomicBoolean(false);
+    private final AtomicInteger mTimerGeneration = new AtomicInteger(0);
 
     private final static String SPLIT = "_SSound_";
     /**
@@ -64,11 +66,10 @@ public class HttpDNS2 {
     private final static long COUNT_DOWN_TIME = 10 * 1000;
 
     /**
-     * The countdown from startTimer holds one of these two threads asleep for the full 10 seconds.
-     * Meanwhile every request and retry queues on the single remaining thread. If two timers start
-     * close together, both threads sleep and no request runs until one wakes.
+     * Requests and retries run on these two threads. The countdown from startTimer runs on its own
+     * thread, so it never holds one of them asleep.
      */
-    private ExecutorService mExecutorService = Executors.newFixedThreadPool(2); // 创建一个 2 线程, 一个线程轮训, 一个倒计时
+    private ExecutorService mExecutorService = Executors.newFixedThreadPool(2); // 创建一个 2 线程, 用于轮训请求
     private ArrayList<String> mWssList = new ArrayList<>();
     private HttpDnsListener mHttpDnsListener;
 
@@ -116,7 +117,7 @@ public class HttpDNS2 {
                 String domainName = array[0];
                 String encryptionMasterIp = array[1];
                 LocalLog.w(TAG, "domainName: " + domainName + "   ip: " + encryptionMasterIp);
-                // The cached ip is asked for a fresh config directly, without a Host override.
+                // The cached ip is asked for a fresh config directly, with the cached domain as Host.
                 recursionGetEvaluatingUrlsByIp(encryptionMasterIp, domainName);
             } else {
                 pollingDomainNameUrl();
@@ -172,7 +173,7 @@ public class HttpDNS2 {
                 + "&user_id=&device_id=" + mDeviceId
                 + "&warrant_id=" + mWarrantId;
         LocalLog.d(TAG, "recursionGetEvaluatingUrlsByIp，currentNativeUrl：" + currentNativeUrl);
-        basicReqeust(null, currentNativeUrl, new ResponseCallback() {
+        basicReqeust(domainUrl, currentNativeUrl, new ResponseCallback() {
             @Override
             public void responseSuccess(String response) {
                 if (!TextUtils.isEmpty(response)) {
@@ -288,9 +289,11 @@ public class HttpDNS2 {
                 pollingDomainNameUrl();
             } else {
                 // A new list restarts iteration from its first entry.
-                mCurrentIpIndex = 0; // wssList有保护关系重新复制
-                mWssList = wssList;
-                updateWssUrl();
+                synchronized (this) {
+                    mCurrentIpIndex = 0; // wssList有保护关系重新复制
+                    mWssList = wssList;
+                    updateWssUrl();
+                }
             }
         } else {
             pollingDomainNameUrl(); // 没有返回继续请求
@@ -300,7 +303,7 @@ public class HttpDNS2 {
     /**
      * 轮询遍历url
      */
-    private void pollingDomainNameUrl() {
+    private synchronized void pollingDomainNameUrl() {
         LocalLog.w(TAG, "mCurrentDomainNameIndex: " + mCurrentDomainNameIndex + "  mDomainNameArr size: " + mDomainNameArr.length);
         // After one full pass the index wraps to 0 and failure is reported. Each domain is
         // therefore tried once per round. For example, the six release entries use indices 0 to 5,
@@ -320,7 +323,7 @@ public class HttpDNS2 {
     /**
      * 遍历请求wss
      */
-    private void updateWssUrl() {
+    private synchronized void updateWssUrl() {
         LocalLog.w(TAG, "mCurrentIpIndex: " + mCurrentIpIndex +  "  mWssList size: " + mWssList.size());
         // An empty list also drops the cached ip before going back to domain polling.
         if (mWssList == null || mWssList.isEmpty()) {
@@ -335,6 +338,9 @@ public class HttpDNS2 {
             return;
         }
         String originalUrl = mWssList.get(mCurrentIpIndex);
+        // The index advances before the asynchronous check is started. A failed check calls
+        // updateWssUrl again and so picks up the following entry.
+        mCurrentIpIndex++;
         // Entries that are already IPs skip the resolver. Their health check uses the fixed domain
         // as Host and certificate name.
         if (IpUtils.isIp(originalUrl)) {
@@ -344,9 +350,6 @@ public class HttpDNS2 {
         } else {
             httpDnsReqeust(0, originalUrl);
         }
-        // The index advances after the asynchronous check is started. A failed check calls
-        // updateWssUrl again and so picks up the following entry.
-        mCurrentIpIndex++;
     }
 
     private void httpDnsReqeust(final int curIndex, final String originalUrl) {
@@ -362,11 +365,12 @@ public class HttpDNS2 {
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     String serverIp = SERVER_IP[indexRef[0]];
                     LocalLog.w(TAG, "ali server ip: " + serverIp);
                     String url = "http://" + serverIp + "/" + mAccountId + "/d?host=" + originalUrl;
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn = (HttpURLConnection) new URL(url).openConnection();
                     // Connect and read are each capped at 1 second. Across four resolver
                     // addresses, one host can take roughly 8 seconds in the worst case, which is
                     // close to the 10-second countdown.
@@ -380,6 +384,7 @@ public class HttpDNS2 {
                         while ((line = reader.readLine()) != null) {
                             response.append(line);
                         }
+                        reader.close();
                         JSONObject json = new JSONObject(response.toString());
                         // getJSONArray throws if "ips" is missing. That lands in the catch below
                         // and moves on to the next resolver address rather than the next wss
@@ -404,6 +409,10 @@ public class HttpDNS2 {
                     indexRef[0] ++;
                     httpDnsReqeust(indexRef[0], originalUrl);
                     LocalLog.e(TAG, "parse ip failed");
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
@@ -438,7 +447,7 @@ public class HttpDNS2 {
                         PreferencesManager.getInstance(mContext).writeUsableIpJson(saveResult); // 保存一个IP可以进行ssl连接的地址
                     }
                     LocalLog.w(TAG, "ipHealthyCheck  isReturnIp: " + isReturnIp.get());
-                    // The flag is shared with httpDNSDataFail and is never cleared by a caller. If
+                    // The flag is shared with httpDNSDataFail and is cleared by startTimer. If
                     // it is false, it becomes true and the listener is told. If it is already
                     // true, it is reset to false and nothing is reported. So after a success, the
                     // next outcome (such as the 10-second timer) is absorbed silently and leaves
@@ -468,19 +477,24 @@ public class HttpDNS2 {
      * 导致现在已经无法进行请求)
      */
     private void startTimer() {
-        mExecutorService.execute(new Runnable() {
+        final int generation = mTimerGeneration.incrementAndGet();
+        // A new round starts with no outcome reported yet.
+        isReturnIp.set(false);
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     Thread.sleep(COUNT_DOWN_TIME);
-                    // This always fires after 10 seconds, even after a success. The isReturnIp
-                    // toggle decides whether the listener hears it.
-                    httpDNSDataFail();
+                    // This fires after 10 seconds unless a newer round has started, even after a
+                    // success. The isReturnIp toggle decides whether the listener hears it.
+                    if (generation == mTimerGeneration.get()) {
+                        httpDNSDataFail();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
             }
-        });
+        }).start();
     }
 
     /**
@@ -526,8 +540,9 @@ public class HttpDNS2 {
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
+                HttpsURLConnection httpsConnection = null;
                 try {
-                    HttpsURLConnection httpsConnection = (HttpsURLConnection) new URL(originalUrl).openConnection();
+                    httpsConnection = (HttpsURLConnection) new URL(originalUrl).openConnection();
                     httpsConnection.setConnectTimeout(1000);
                     httpsConnection.setReadTimeout(1000);
                     // This is set only when a host name is given. The URL then points at a raw IP,
@@ -543,9 +558,6 @@ public class HttpDNS2 {
                             }
                         });
                     }
-                    // 断开连接
-                    httpsConnection.disconnect();
-
                     LocalLog.w(TAG, "originalUrl: " + originalUrl);
                     DataInputStream in = new DataInputStream(httpsConnection.getInputStream());
                     byte[] data = new byte[4096];
@@ -555,6 +567,7 @@ public class HttpDNS2 {
                         String resultTemp = new String(data, 0, length);
                         result.append(resultTemp);
                     }
+                    in.close();
 
                     LocalLog.w(TAG, "Response: " + result.toString());
                     if (responseCallback != null) {
@@ -574,6 +587,11 @@ public class HttpDNS2 {
                     if (uploadLogger != null) {
                         uploadLogger.sendRouteErrMsg(originalUrl, e.getLocalizedMessage());
                     }
+                } finally {
+                    // 断开连接
+                    if (httpsConnection != null) {
+                        httpsConnection.disconnect();
+                    }
                 }
             }
         });
@@ -583,8 +601,9 @@ public class HttpDNS2 {
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(originalUrl).openConnection();
+                    conn = (HttpURLConnection) new URL(originalUrl).openConnection();
                     conn.setConnectTimeout(1000);
                     conn.setReadTimeout(1000);
 
@@ -596,6 +615,7 @@ public class HttpDNS2 {
                         String resultTemp = new String(data, 0, length);
                         result.append(resultTemp);
                     }
+                    in.close();
                     LocalLog.w(TAG, "Response: " + result.toString());
                     if (responseCallback != null) {
                         responseCallback.responseSuccess(result.toString());
@@ -604,6 +624,10 @@ public class HttpDNS2 {
                     Log.w(TAG, "normal request failed.", e);
                     if (responseCallback != null) {
                         responseCallback.responseFail();
+                    }
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
                     }
                 }
             }
