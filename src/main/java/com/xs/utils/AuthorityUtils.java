@@ -88,6 +88,7 @@ public class AuthorityUtils {
         // A start that threw above leaves the recorder not recording, so the state is what decides
         // the result.
         if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+            audioRecord.release();
             return false;
         }
         audioRecord.stop();
