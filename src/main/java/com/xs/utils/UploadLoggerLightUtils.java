@@ -184,9 +184,10 @@ public class UploadLoggerLightUtils {
         mExecutorService.execute(new Runnable() {
             @Override
             public void run() {
+                HttpURLConnection conn = null;
                 try {
                     URL url = new URL(getLoggerUrl());
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
 
                     conn.setConnectTimeout(5000);
                     conn.setDoOutput(true);
@@ -221,6 +222,10 @@ public class UploadLoggerLightUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         });
