@@ -349,6 +349,7 @@ public class PlayQueueFragment extends AttachDialogFragment {
             TextView queue_item_num;
             TextView queue_item_downloading;
             TextView queue_item_name;
+            Drawable queue_item_download_default;
 
             public ItemViewHolder(View itemView) {
                 super(itemView);
@@ -357,6 +358,7 @@ public class PlayQueueFragment extends AttachDialogFragment {
                 queue_item_download = (ImageView) itemView
                         .findViewById(R.id.queue_item_download);
                 queue_item_num = (TextView) itemView.findViewById(R.id.queue_item_num);
+                queue_item_download_default = queue_item_download.getDrawable();
                 queue_item_downloading = (TextView) itemView.findViewById(R.id.queue_item_downloading);
                 queue_item_name = (TextView) itemView.findViewById(R.id.queue_item_name);
                 itemView.setOnClickListener(this);
@@ -536,8 +538,12 @@ public class PlayQueueFragment extends AttachDialogFragment {
                         .setVisibility(View.GONE);
             }
 
+            ((ItemViewHolder) holder).queue_item_downloading.setVisibility(View.GONE);
+            ((ItemViewHolder) holder).queue_item_download.setVisibility(View.VISIBLE);
             if (CommonUtils.isDownload2(musicInfo.getItem_id())) {
                 ((ItemViewHolder) holder).queue_item_download.setImageResource(R.drawable.img_play_downloaded);
+            } else {
+                ((ItemViewHolder) holder).queue_item_download.setImageDrawable(((ItemViewHolder) holder).queue_item_download_default);
             }
         }
 
