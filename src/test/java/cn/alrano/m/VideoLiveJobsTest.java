@@ -3,6 +3,7 @@ package cn.alrano.m;
 import android.Manifest;
 import android.os.SystemClock;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.provider.CalendarContract;
 import android.view.KeyEvent;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -246,6 +248,19 @@ public class VideoLiveJobsTest extends JobTest {
         host.run(500);
         assertEquals("未到上课时间", ShadowToast.getTextOfLatestToast());
         assertTrue(onTop("MyLiveActivity"));
+    }
+
+    @Test
+    public void timetable_serverUnreachable_closesItsLoadingDialog() {
+        loggedInAs(OWNER);
+        // the server goes away: each request fails to connect
+        server.stop();
+        server.pointJvmAtMe();
+        GoUtils.skipActivity(AppHost.app(), "106", "");
+        see(() -> onTop("MyLiveActivity"), 10000);
+        host.settle(3000);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertTrue(host.texts().contains("重新加载"));
     }
 
     // ---- job 20: booking live lessons ----
