@@ -147,10 +147,10 @@ public class NewsWebViewFragment extends BaseFragment implements ResultListener 
             String url = error.getUrl();
             XLog.d("onReceivedSslError: " + url);
             
-            // 白名单内的域名忽略SSL证书错误，不影响页面加载
+            // 白名单内的域名出现SSL证书错误时同样取消加载
             if (Utils.isUrlDomainAllowed(url)) {
-                XLog.d("URL在白名单内，忽略SSL证书错误: " + url);
-                handler.proceed();
+                XLog.d("URL在白名单内，SSL证书错误，取消加载: " + url);
+                handler.cancel();
                 return;
             }
             
@@ -259,6 +259,7 @@ public class NewsWebViewFragment extends BaseFragment implements ResultListener 
                     } else {
                         ToastUtils.show(activity, "网络暂时不可用,请检查你的网络设置");
                     }
+                    return true;
                 } else if (type.equals("60")) {
                     String activity_id = t.get("activitiy_id");
                     String caller = t.get("caller");
@@ -843,8 +844,8 @@ public class NewsWebViewFragment extends BaseFragment implements ResultListener 
         //是否允许WebView访问文件数据
         webSetting.setAllowFileAccess(true);
         webSetting.setDefaultTextEncodingName("UTF-8");
-        webSetting.setAllowFileAccessFromFileURLs(true);
-        webSetting.setAllowUniversalAccessFromFileURLs(true);
+        webSetting.setAllowFileAccessFromFileURLs(false);
+        webSetting.setAllowUniversalAccessFromFileURLs(false);
         webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSetting.setUserAgentString(webSetting.getUserAgentString() + " BoyaFM/"+ AppUtils.getVersionName(activity)+" Chrome/100.0.4896.127 Mobile");
 
@@ -1087,11 +1088,14 @@ public class NewsWebViewFragment extends BaseFragment implements ResultListener 
     public void playAudio2() {
         if (mediaPlayer == null)
             mediaPlayer = new MediaPlayer();
+        else
+            mediaPlayer.reset();
         try {
             mediaPlayer.setDataSource(audioPath);
             mediaPlayer.prepare();
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mediaPlayer.start();
         webview.loadUrl("javascript:startVoicePlay()");
@@ -1161,6 +1165,10 @@ public class NewsWebViewFragment extends BaseFragment implements ResultListener 
             mMediaRecorder = null;
         } catch (RuntimeException stopException) {
             XLog.d("", "");
+            if (mMediaRecorder != null) {
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+            }
         }
 
         try {
@@ -1168,7 +1176,7 @@ public class NewsWebViewFragment extends BaseFragment implements ResultListener 
             String res = Base64.encodeToString(bytes, Base64.DEFAULT).replaceAll("[\t\n\r]","");
             webview.loadUrl("javascript:appStopRecord(1,'" + res + "')");
             XLog.d("", "");
-        } catch (IOException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 
