@@ -231,8 +231,8 @@ public class DownUtils {
 
     /**
      * Writes the bitmap as JPEG at quality 100 to a millisecond-named file, adds it to MediaStore
-     * and asks the scanner to index it. Write errors are only printed: the toast and broadcast
-     * still happen.
+     * and asks the scanner to index it. Write errors are printed and the method returns without
+     * the insert, toast or broadcast.
      */
     public static void saveImageToGallery(Context context, Bitmap bmp) {
         // 首先保存图片
@@ -250,8 +250,10 @@ public class DownUtils {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         try {
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
