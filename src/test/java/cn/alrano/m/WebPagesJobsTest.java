@@ -57,6 +57,28 @@ public class WebPagesJobsTest extends JobTest {
     }
 
     @Test
+    public void classTab_aBridge50Link_opensTheWebPage_andTheTabKeepsItsOwn() {
+        WebView web = openClassTab();
+        String tabPage = loaded(web);
+
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "boya://activity?type=50&url=https://m.storyapp.example/lesson.html");
+        steps.await("the web page", () -> steps.onTop("PubWebViewActivity"), 15000);
+        assertEquals(tabPage, loaded(web));
+    }
+
+    @Test
+    public void classTab_playingAndStoppingBeforeAnyRecording_keepsThePage() {
+        WebView web = openClassTab();
+
+        // the page's play-recording (95) and stop-recording (97) buttons, tapped before anything was recorded
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "boya://activity?type=95");
+        web.getWebViewClient().shouldOverrideUrlLoading(web, "boya://activity?type=97");
+        host.run(500);
+        assertTrue(steps.onTop("MainActivity"));
+        assertFalse(loaded(web).contains("startVoicePlay"));
+    }
+
+    @Test
     public void job37_bridgeLinks_openTheAlbum_orGoHome() {
         steps.logIn(USER);
         steps.openLink("boya://activity?type=10&id=101");
@@ -94,6 +116,16 @@ public class WebPagesJobsTest extends JobTest {
     }
 
     // ---- helpers ----
+
+    /** The class tab of a logged-in user, once its page has loaded. */
+    private WebView openClassTab() {
+        steps.logIn(USER);
+        GoUtils.GoMainActivity(AppHost.app(), 1);
+        steps.await("the class tab's page", () -> steps.onTop("MainActivity") && classTab() != null
+                && String.valueOf(loaded(classTab())).contains("_a=news"), 20000);
+        host.settle(3000);
+        return classTab();
+    }
 
     /** The book covers shown. */
     private static int covers(View v) {
