@@ -28,6 +28,7 @@ import cn.alrano.m.utils.CommonUtils;
 import cn.alrano.m.utils.DownUtils;
 import cn.alrano.m.utils.PlayerCallbackManager;
 import cn.alrano.m.utils.SpUtils;
+import cn.alrano.m.utils.TimerManager;
 
 import backend.M;
 
@@ -190,6 +191,28 @@ public class AudioJobsTest extends JobTest {
         assertTrue(host.waitFor(() -> onTop("LessonItemActivity"), 5000));
         assertTrue(host.waitFor(() -> host.texts().contains("小熊在森林里遇见了小兔，它们一起去采蘑菇。"), 10000));
         assertTrue(host.texts().contains("查看文稿"));
+    }
+
+    @Test
+    public void sleepTimer_countsTheTimeAwayOnce_whenThePlayerComesBack() {
+        loggedInAs(USER);
+        openPlayer("10101");
+        assertTrue(host.waitFor(() -> StarrySky.with().isPlaying(), 10000));
+        click(R.id.ll_timeout);
+        assertTrue(host.waitFor(() -> host.texts().contains("10分钟后关闭"), 5000));
+        long set = System.currentTimeMillis();
+        assertTrue(host.tap("10分钟后关闭"));
+        assertTrue(host.tap("文稿"));
+        assertTrue(host.waitFor(() -> onTop("LessonItemActivity"), 5000));
+        host.run(10000);
+        host.top().finish();
+        assertTrue(host.waitFor(() -> onTop("PlayerActivity"), 5000));
+        host.run(500);
+        String[] left = ((TextView) host.top().findViewById(R.id.tv_timeout)).getText().toString().split(":");
+        long passed = (System.currentTimeMillis() - set) / 1000;
+        assertTrue("10 minutes less the time passed", Integer.parseInt(left[0]) * 60 + Integer.parseInt(left[1]) >= 600 - passed - 3);
+        // the timer manager is kept for the process: leave no timer to the next test
+        TimerManager.getInstance(AppHost.app()).cancelTimer();
     }
 
     // ---- job 15: downloads ----
