@@ -213,6 +213,22 @@ public class VideoLiveJobsTest extends JobTest {
         assertTrue(server.store().quizResults.isEmpty());
     }
 
+    @Test
+    public void question_skipped_andAnotherLessonOpenedAtOnce_playsThatLesson() {
+        loggedInAs(USER);
+        openVideo("10501");
+        see(() -> onTop("VideoCheckGuideFullScreenActivity"), 15000);
+        assertTrue(host.tap("全屏答题"));
+        see(() -> onTop("VideoCheckQuestionActivity"), 5000);
+        assertTrue(host.tap("跳过"));
+
+        // the next lesson opens while the skipped question is still being handed back
+        openVideo("10502");
+        see(() -> video().isPlaying(), 10000);
+        host.run(1000);
+        assertTrue(onTop("VideoActivity2") && video().isPlaying());
+    }
+
     // ---- job 19: the audio live room ----
 
     @Test
