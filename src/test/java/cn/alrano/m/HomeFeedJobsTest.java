@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.alrano.m.adapter.NewFindTodayAdapter;
 import cn.alrano.m.greenentity.HistoryDate;
 import cn.alrano.m.utils.SpUtils;
 
@@ -80,6 +81,31 @@ public class HomeFeedJobsTest extends JobTest {
         List<String> after = onlyOf(segment(feedTexts(), module(4).s("module_name"), module(16).s("module_name")), seeded);
         assertEquals("数学思维训练", after.get(0));
         assertEquals("少儿编程入门", after.get(1));
+    }
+
+    @Test
+    public void job2_aBannerWithoutAColour_stillShowsTheFeed() {
+        module(1).l("items").get(0).remove("background_color");
+        openHome();
+        assertTrue(host.texts().contains("故事"));
+    }
+
+    @Test
+    public void job2_todaysFind_onItsNextPage_opensTheTappedCourse() {
+        // eight courses make two pages of four: 101-104, then 105-108
+        module(28).put("items", new ArrayList<>(List.of("101", "102", "103", "104", "105", "106", "107", "108")));
+        openHome();
+        assertTrue(host.scrollTo("换一换"));
+        RecyclerView feed = host.top().findViewById(R.id.recyclerView);
+        feed.scrollBy(0, feed.getHeight() / 2);
+        host.settle(3000);
+        for (int k = 0; k < 3 && todayFindCell("数学思维训练") == null; k++) {
+            host.tap("换一换");
+            host.settle(3000);
+        }
+        AppHost.click(todayFindCell("数学思维训练"));
+        steps.await("its course", () -> onTop("XhhAlbumActivity"), 10000);
+        assertEquals("107", host.top().getIntent().getStringExtra("content_id"));
     }
 
     @Test
@@ -329,6 +355,13 @@ public class HomeFeedJobsTest extends JobTest {
             }
         }
         return null;
+    }
+
+    /** The cell of 今日发现 that shows this title on the page shown, or null. */
+    private View todayFindCell(String title) {
+        View grid = AppHost.first(host.top().getWindow().getDecorView(), v -> v instanceof RecyclerView && v.isShown()
+                && ((RecyclerView) v).getAdapter() instanceof NewFindTodayAdapter);
+        return grid == null ? null : AppHost.first(grid, v -> v instanceof TextView && v.isShown() && title.equals(((TextView) v).getText().toString()));
     }
 
     /** Taps the "更多" on the title row of that module. */
