@@ -96,6 +96,9 @@ public class BoughtListFragment extends BoughtBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            menuItem = (BoughtMenuModel.MenuItem) getArguments().getSerializable(ARG_MENU_ITEM);
+        }
     }
 
     @Override
