@@ -150,6 +150,30 @@ public class AlbumJobsTest extends JobTest {
     }
 
     @Test
+    public void comments_readBeforeLoggingInOnThePage_showAgainAfterTheLogin() {
+        openAlbum("102");
+        showTab("评论");
+        String seeded = "孩子很喜欢听，每天都要听两个故事。";
+        assertTrue(host.waitFor(() -> onScreen(seeded), 10000));
+
+        // buying asks a logged-out reader to log in first
+        host.tap("¥19.90 立即购买");
+        assertTrue(host.waitFor(() -> onTop("RegistActivity"), 5000));
+        host.tap("密码登录");
+        assertTrue(host.waitFor(() -> onTop("PwsLoginActivity"), 5000));
+        host.tap("我已阅读并同意");
+        ((EditText) host.top().findViewById(R.id.regist_phone)).setText("13800000002");
+        ((EditText) host.top().findViewById(R.id.pws)).setText("123456");
+        host.run(100);
+        host.tap("登录");
+        assertTrue(host.waitFor(() -> onTop("XhhAlbumActivity"), 10000));
+        host.settle(3000);
+
+        showTab("评论");
+        assertTrue(host.screen().toString(), host.waitFor(() -> onScreen(seeded), 10000));
+    }
+
+    @Test
     public void lessonComments_listTheSeed_anEmptyReplyIsRefused_aLikeAndAWrittenCommentReachTheServer() {
         loggedInAs(USER);
         AppHost.app().startActivity(new Intent(AppHost.app(), AllLessonTlakCommentActivity.class).putExtra("id", "801")

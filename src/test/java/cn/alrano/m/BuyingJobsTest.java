@@ -184,6 +184,22 @@ public class BuyingJobsTest extends JobTest {
         assertEquals("0", orders().get(0).s("trade_status"));
     }
 
+    @Test
+    public void subscription_aStartAfterTheOfferedEnd_isNotRangedBackwards() {
+        login(NEW_USER);
+        openAlbum("107");
+        tap("按月订阅");
+        assertTrue(host.texts().toString(), shows("共3个月"));
+
+        // the offered range ends two months from now; the user starts later and keeps the end
+        String start = month(4);
+        tap("订阅时段");
+        pickMonth(start);
+        tap("下一步");
+        tap("确定");
+        assertTrue(host.texts().toString(), shows(start + " ~ " + start + " 共1个月"));
+    }
+
     /** The month i months from now, as the picker's dates ("yyyy-MM"). */
     private static String month(int i) {
         java.util.Calendar c = java.util.Calendar.getInstance();

@@ -307,6 +307,24 @@ public class VideoLiveJobsTest extends JobTest {
     }
 
     @Test
+    public void liveList_aBookedLesson_staysBookedAfterAnotherDayWasShown() {
+        loggedInAs(USER);
+        host.launch(LIVE_LIST);
+        see(() -> host.texts().contains("即将开播"), 10000);
+        host.tap("即将开播");
+        see(() -> host.texts().contains("古诗词直播课"), 5000);
+        assertTrue(host.tap("预约"));
+        see(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+
+        // today's lessons, then back to the coming ones: their rows are bound again
+        assertTrue(host.tap("今日直播"));
+        see(() -> !host.texts().contains("古诗词直播课"), 5000);
+        assertTrue(host.tap("即将开播"));
+        see(() -> host.texts().contains("古诗词直播课"), 5000);
+        assertTrue(host.texts().contains("已预约"));
+    }
+
+    @Test
     public void liveList_aLessonOnAir_opensItsRoom() {
         host.launch(LIVE_LIST);
         see(() -> host.texts().contains("李老师"), 10000);
