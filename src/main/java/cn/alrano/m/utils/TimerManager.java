@@ -509,18 +509,10 @@ public class TimerManager {
      */
     private void triggerTimerFinished() {
         // 先清理状态
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-            countDownTimer = null;
-        }
-        isTimerRunning = false;
-        currentTimerType = TimerType.NONE;
-        // State is reset before stopping playback and notifying, so anything read from
-        // onTimerFinished already sees no active timer, and a second completion event does
-        // nothing.
-        remainingTime = 0;
-        isInBackground = false;
-        backgroundStartTime = 0;
+        // State is reset, and the countdown cancelled, before stopping playback and notifying, so
+        // anything read from onTimerFinished already sees no active timer, and a second completion
+        // event does nothing.
+        cancelTimer();
         
         clearTimerState();
         
