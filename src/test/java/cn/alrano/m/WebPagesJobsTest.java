@@ -43,12 +43,7 @@ public class WebPagesJobsTest extends JobTest {
 
     @Test
     public void classTab_keepsToTheWhitelist() {
-        steps.logIn(USER);
-        GoUtils.GoMainActivity(AppHost.app(), 1);
-        steps.await("the class tab's page", () -> steps.onTop("MainActivity") && classTab() != null
-                && String.valueOf(loaded(classTab())).contains("_a=news"), 20000);
-        host.settle(3000);
-        WebView web = classTab();
+        WebView web = openClassTab();
 
         web.getWebViewClient().shouldOverrideUrlLoading(web, "https://m.storyapp.example/?_c=h5&_a=lesson&id=7");
         assertEquals("https://m.storyapp.example/?_c=h5&_a=lesson&id=7", loaded(web));
