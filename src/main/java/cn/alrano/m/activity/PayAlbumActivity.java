@@ -4,7 +4,7 @@ import cn.alrano.m.interfaces.MyHttpRequestCallBack;
 import cn.alrano.m.model.MyHttpInfo;
 
 /**
- * 精品专辑 (today/JpAlbum): the activity twin of PayFragment; PayAlbumActivity$1 handles the replies.
+ * 精品专辑 (today/JpAlbum): the activity twin of PayFragment; PayAlbumListCallback handles the replies.
  */
 public class PayAlbumActivity extends TodayListActivity {
 
@@ -14,6 +14,6 @@ public class PayAlbumActivity extends TodayListActivity {
 
     @Override
     protected MyHttpRequestCallBack<MyHttpInfo> callback(boolean isPullUp) {
-        return new PayAlbumActivity$1(this, isPullUp);
+        return new PayAlbumListCallback(this, isPullUp);
     }
 }

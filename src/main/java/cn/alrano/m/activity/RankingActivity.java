@@ -4,7 +4,7 @@ import cn.alrano.m.interfaces.MyHttpRequestCallBack;
 import cn.alrano.m.model.MyHttpInfo;
 
 /**
- * 排行榜 (today/ProgramIndividuation): the activity twin of RankingFragment; RankingActivity$1 handles the
+ * 排行榜 (today/ProgramIndividuation): the activity twin of RankingFragment; RankingListCallback handles the
  * replies.
  */
 public class RankingActivity extends TodayListActivity {
@@ -15,6 +15,6 @@ public class RankingActivity extends TodayListActivity {
 
     @Override
     protected MyHttpRequestCallBack<MyHttpInfo> callback(boolean isPullUp) {
-        return new RankingActivity$1(this, isPullUp);
+        return new RankingListCallback(this, isPullUp);
     }
 }

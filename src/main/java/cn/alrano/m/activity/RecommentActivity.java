@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * 推荐 (today/ProgramReferrer): the activity twin of RecommentFragment, a banner of focus images
- * over the recommended list. RecommentActivity$1 handles the replies.
+ * over the recommended list. RecommentListCallback handles the replies.
  */
 public class RecommentActivity extends TodayListActivity implements ViewPager.OnPageChangeListener {
     private AutoScrollViewPager viewPager;
@@ -49,7 +49,7 @@ public class RecommentActivity extends TodayListActivity implements ViewPager.On
 
     @Override
     protected MyHttpRequestCallBack<MyHttpInfo> callback(boolean isPullUp) {
-        return new RecommentActivity$1(this, isPullUp);
+        return new RecommentListCallback(this, isPullUp);
     }
 
     @Override

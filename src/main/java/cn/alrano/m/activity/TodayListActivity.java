@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * The today lists as activities (排行榜, 推荐, 精品), the twins of their fragments. Pull down reloads the
- * first page, reaching the end loads the page after the last cursor; each screen's $1 callback handles the
+ * first page, reaching the end loads the page after the last cursor; each screen's ListCallback handles the
  * replies and caches the first page, which shows until the network reply arrives.
  */
 abstract class TodayListActivity extends BaseShareActivity implements SwipeRefreshLayout.OnRefreshListener, PageListView2.OnLoadListener {

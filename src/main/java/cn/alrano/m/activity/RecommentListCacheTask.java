@@ -7,11 +7,11 @@ import cn.alrano.m.database.MyDb;
 /**
  * Stores the first page of the list as the cache RecommentActivity shows on its next start.
  */
-class RecommentActivity$1$1 extends AsyncTask<Void, Void, Void> {
-    private final RecommentActivity$1 callback;
+class RecommentListCacheTask extends AsyncTask<Void, Void, Void> {
+    private final RecommentListCallback callback;
     private final String json;
 
-    RecommentActivity$1$1(RecommentActivity$1 callback, String json) {
+    RecommentListCacheTask(RecommentListCallback callback, String json) {
         this.callback = callback;
         this.json = json;
     }

@@ -4,6 +4,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import cn.alrano.m.interfaces.MyHttpRequestCallBack;
+import cn.alrano.m.model.FocusInfo;
 import cn.alrano.m.model.MyHttpInfo;
 import cn.alrano.m.model.StoryInfo;
 import cn.alrano.m.utils.ToastUtils;
@@ -13,19 +14,20 @@ import com.alibaba.fastjson.JSONObject;
 import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Result callback for the ranking list. isPullUp picks the mode: true appends the next page, false
- * clears the list and replaces it.
+ * Result callback for the recommend screen. Besides the story list it also refreshes the focus
+ * images, but only when the story list parsed.
  */
 @NBSInstrumented
-class RankingActivity$1 implements MyHttpRequestCallBack<MyHttpInfo>
+class RecommentListCallback implements MyHttpRequestCallBack<MyHttpInfo>
 {
-    final RankingActivity owner;
+    final RecommentActivity owner;
     final boolean isPullUp;
 
-    RankingActivity$1(RankingActivity owner, boolean isPullUp) {
+    RecommentListCallback(RecommentActivity owner, boolean isPullUp) {
         this.owner = owner;
         this.isPullUp = isPullUp;
     }
@@ -43,14 +45,25 @@ class RankingActivity$1 implements MyHttpRequestCallBack<MyHttpInfo>
             if (!TextUtils.isEmpty(result.getData())) {
                 final String tempJson = result.getData();
                 JSONObject job = JSON.parseObject(result.getData());
-                // "last" is overwritten on every non-empty response. It becomes null when the key
-                // is missing.
                 owner.last=job.getString("last");
 
-                // parseArray returns null when "data" is absent. The list and the view are then
-                // left as they are.
                 List<StoryInfo> temptodayList = JSON.parseArray(job.getString("data"), StoryInfo.class);
                 if (temptodayList != null) {
+                    // Clearing empties the old list object, which other holders may still point
+                    // to. The field is then replaced by the parsed "focus_img" list, which is null
+                    // when that key is absent.
+                    if(owner.focusList != null)
+                    {
+                        owner.focusList.clear();
+
+                    }else
+                    {
+                        owner.focusList = new ArrayList<FocusInfo>();
+                    }
+                    owner.focusList = JSON.parseArray(job.getString("focus_img"), FocusInfo.class);
+
+                    // A pull-up appends the new stories. A refresh clears and refills the list,
+                    // then hands the raw response text to a background task.
                     if (isPullUp) {
                         owner.todayList.addAll(temptodayList);
                         owner.logger("上拉 " + owner.todayList.size() + "   " + owner.todayList.toString());
@@ -64,12 +77,10 @@ class RankingActivity$1 implements MyHttpRequestCallBack<MyHttpInfo>
 
 
                         owner.todayList.addAll(temptodayList);
-                        // The background task gets the raw response text. This happens only on a
-                        // refresh, never on a pull-up.
-                        RankingActivity$1$1 task = new RankingActivity$1$1(this, tempJson);
+                        RecommentListCacheTask task = new RecommentListCacheTask(this, tempJson);
                         Void[] params = new Void[0];
-                        // Goes through the monitoring agent's wrapper so the task is traced. There
-                        // are no parameters.
+                        // Runs through the monitoring agent's wrapper so the task is traced. The
+                        // task takes no parameters.
                         if (!(task instanceof AsyncTask)) {
                             task.execute(params);
                         } else {
@@ -89,8 +100,7 @@ class RankingActivity$1 implements MyHttpRequestCallBack<MyHttpInfo>
         }
 
 
-        // This runs on every success path, including a false status, so the footer or refresh
-        // spinner always stops.
+        // Reached on every success path, so the footer or refresh spinner always stops.
         if (isPullUp) {
             owner.today_explv.loadComplete();
         } else {
@@ -110,7 +120,7 @@ class RankingActivity$1 implements MyHttpRequestCallBack<MyHttpInfo>
     @Override
     public void onFailure(Exception ex, String msg) {
 
-        // The toast is skipped for a blank message. The indicator reset mirrors onSuccess.
+        // No toast for a blank message. The indicator is reset as in onSuccess.
         if (!TextUtils.isEmpty(msg)) {
             ToastUtils.show(owner.activity, msg);
         }

@@ -20,12 +20,12 @@ import java.util.List;
  * page, false replaces the list on a refresh.
  */
 @NBSInstrumented
-class PayAlbumActivity$1 implements MyHttpRequestCallBack<MyHttpInfo>
+class PayAlbumListCallback implements MyHttpRequestCallBack<MyHttpInfo>
 {
     final PayAlbumActivity owner;
     final boolean isPullUp;
 
-    PayAlbumActivity$1(PayAlbumActivity owner, boolean isPullUp) {
+    PayAlbumListCallback(PayAlbumActivity owner, boolean isPullUp) {
         this.owner = owner;
         this.isPullUp = isPullUp;
     }
@@ -72,7 +72,7 @@ class PayAlbumActivity$1 implements MyHttpRequestCallBack<MyHttpInfo>
 
                         owner.todayList.addAll(temptodayList);
                         // The background task gets the raw response text, not the parsed list.
-                        PayAlbumActivity$1$1 task = new PayAlbumActivity$1$1(this, tempJson);
+                        PayAlbumListCacheTask task = new PayAlbumListCacheTask(this, tempJson);
                         Void[] params = new Void[0];
                         // Runs the task through the monitoring agent's wrapper so it is traced.
                         // The empty array is there because the task takes no inputs.

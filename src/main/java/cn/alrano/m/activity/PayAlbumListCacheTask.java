@@ -7,11 +7,11 @@ import cn.alrano.m.database.MyDb;
 /**
  * Stores the first page of the list as the cache PayAlbumActivity shows on its next start.
  */
-class PayAlbumActivity$1$1 extends AsyncTask<Void, Void, Void> {
-    private final PayAlbumActivity$1 callback;
+class PayAlbumListCacheTask extends AsyncTask<Void, Void, Void> {
+    private final PayAlbumListCallback callback;
     private final String json;
 
-    PayAlbumActivity$1$1(PayAlbumActivity$1 callback, String json) {
+    PayAlbumListCacheTask(PayAlbumListCallback callback, String json) {
         this.callback = callback;
         this.json = json;
     }

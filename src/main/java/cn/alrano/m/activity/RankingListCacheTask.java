@@ -7,11 +7,11 @@ import cn.alrano.m.database.MyDb;
 /**
  * Stores the first page of the list as the cache RankingActivity shows on its next start.
  */
-class RankingActivity$1$1 extends AsyncTask<Void, Void, Void> {
-    private final RankingActivity$1 callback;
+class RankingListCacheTask extends AsyncTask<Void, Void, Void> {
+    private final RankingListCallback callback;
     private final String json;
 
-    RankingActivity$1$1(RankingActivity$1 callback, String json) {
+    RankingListCacheTask(RankingListCallback callback, String json) {
         this.callback = callback;
         this.json = json;
     }
