@@ -24,7 +24,7 @@ public class MyGroupActivity extends BaseListViewActivity {
         setTitle("我的群组");
         adapter = new MyGroupAdapter(this, groupInfoList);
         lv.setAdapter(adapter);
-        lv.setOnItemClickListener(new MyGroupActivity$1(this));
+        lv.setOnItemClickListener(new MyGroupItemClickListener(this));
         getData(1);
     }
 

@@ -16,7 +16,7 @@ public class NewCollectActivity extends BaseShareActivity {
         super.onCreate(saveInstance);
         setContentView(R.layout.activity_legacy_pages);
         setTitle("我的收藏");
-        initGoBack(null, new NewCollectActivity$1(this));
+        initGoBack(null, new NewCollectBackClickListener(this));
         LegacyPages.show(this, new String[]{"节目", "播单"}, page(true), page(false));
     }
 

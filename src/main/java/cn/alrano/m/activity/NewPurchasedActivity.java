@@ -31,8 +31,8 @@ import java.util.List;
 
 /**
  * 新已购页面：已购专辑的节目和每日阅读两页（PurchaseChildFragment），右上角更多里可分享、批量下载。
- * 返回键（$1）在 code 为 20300 时回到首页第二栏；更多键（$2）打开 MorePop。
- * 本类不写匿名类：$1、$2 两个文件占了编译器给匿名类的名字。
+ * 返回键（NewPurchasedBackClickListener）在 code 为 20300 时回到首页第二栏；
+ * 更多键（NewPurchasedMoreClickListener）打开 MorePop。
  */
 public class NewPurchasedActivity extends BaseShareActivity {
     int code;
@@ -51,9 +51,9 @@ public class NewPurchasedActivity extends BaseShareActivity {
         storyList = bundle.getParcelableArrayList("storyList");
         albumInfo = (AlbumInfo) bundle.getSerializable("albumInfo");
         code = bundle.getInt("code");
-        initGoBack(null, new NewPurchasedActivity$1(this));
+        initGoBack(null, new NewPurchasedBackClickListener(this));
         setTitle(albumInfo.getTitle());
-        initRightImg(R.drawable.img_new_share, new NewPurchasedActivity$2(this));
+        initRightImg(R.drawable.img_new_share, new NewPurchasedMoreClickListener(this));
         viewPager = (ViewPager) findViewById(R.id.vp_purchased);
         ((TabLayout) findViewById(R.id.tl_purchased)).setupWithViewPager(viewPager);
 

@@ -25,7 +25,7 @@ public class RichInfoActivity extends BaseActivity {
                 finish();
             }
         });
-        findViewById(R.id.txt_skip).setOnClickListener(new RichInfoActivity$1(this));
+        findViewById(R.id.txt_skip).setOnClickListener(new RichInfoSkipClickListener(this));
     }
 
     void nextToSelect() {

@@ -28,7 +28,7 @@ public class TeacherActivity extends BaseActivity {
         setTitle("教学日历");
         initGoBack(null, null);
         tv_lessons = (TextView) findViewById(R.id.tv_lessons);
-        findViewById(R.id.tv_calendar).setOnClickListener(new TeacherActivity$1(this));
+        findViewById(R.id.tv_calendar).setOnClickListener(new TeacherCalendarClickListener(this));
         getLessons();
     }
 

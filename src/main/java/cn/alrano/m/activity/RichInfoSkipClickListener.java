@@ -12,11 +12,11 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * attached after show, on the view the dialog exposes.
  */
 @NBSInstrumented
-class RichInfoActivity$1 implements View.OnClickListener
+class RichInfoSkipClickListener implements View.OnClickListener
 {
     final RichInfoActivity owner;
 
-    RichInfoActivity$1(RichInfoActivity owner) {
+    RichInfoSkipClickListener(RichInfoActivity owner) {
         this.owner = owner;
     }
 
@@ -26,7 +26,7 @@ class RichInfoActivity$1 implements View.OnClickListener
         RichInfoPassDialog dialog = new RichInfoPassDialog(owner.activity);
         dialog.show();
         dialog.setCanceledOnTouchOutside(false);
-        dialog.txt_pass.setOnClickListener(new RichInfoActivity$1$1(this, dialog));
+        dialog.txt_pass.setOnClickListener(new RichInfoPassClickListener(this, dialog));
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -8,10 +8,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class NewPurchasedActivity$1 implements View.OnClickListener {
+class NewPurchasedBackClickListener implements View.OnClickListener {
     final NewPurchasedActivity this$0;
 
-    NewPurchasedActivity$1(NewPurchasedActivity activity) {
+    NewPurchasedBackClickListener(NewPurchasedActivity activity) {
         this.this$0 = activity;
     }
 

@@ -6,10 +6,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class NewPurchasedActivity$2 implements View.OnClickListener {
+class NewPurchasedMoreClickListener implements View.OnClickListener {
     final NewPurchasedActivity this$0;
 
-    NewPurchasedActivity$2(NewPurchasedActivity activity) {
+    NewPurchasedMoreClickListener(NewPurchasedActivity activity) {
         this.this$0 = activity;
     }
 

@@ -10,10 +10,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class MyGroupActivity$1 implements AdapterView.OnItemClickListener {
+class MyGroupItemClickListener implements AdapterView.OnItemClickListener {
     final MyGroupActivity this$0;
 
-    MyGroupActivity$1(MyGroupActivity activity) {
+    MyGroupItemClickListener(MyGroupActivity activity) {
         this.this$0 = activity;
     }
 

@@ -13,10 +13,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * calls bracket the handler for click tracing.
  */
 @NBSInstrumented
-class TeacherActivity$1 implements View.OnClickListener {
+class TeacherCalendarClickListener implements View.OnClickListener {
     final TeacherActivity owner;
 
-    TeacherActivity$1(TeacherActivity owner) {
+    TeacherCalendarClickListener(TeacherActivity owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-class NewCollectActivity$1 implements View.OnClickListener {
+class NewCollectBackClickListener implements View.OnClickListener {
     final NewCollectActivity this$0;
 
-    NewCollectActivity$1(NewCollectActivity activity) {
+    NewCollectBackClickListener(NewCollectActivity activity) {
         this.this$0 = activity;
     }
 

@@ -12,12 +12,12 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * on the activity that opened it.
  */
 @NBSInstrumented
-class RichInfoActivity$1$1 implements View.OnClickListener
+class RichInfoPassClickListener implements View.OnClickListener
 {
-    final RichInfoActivity$1 parent;
+    final RichInfoSkipClickListener parent;
     final RichInfoPassDialog dialog;
 
-    RichInfoActivity$1$1(RichInfoActivity$1 parent, RichInfoPassDialog dialog) {
+    RichInfoPassClickListener(RichInfoSkipClickListener parent, RichInfoPassDialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }
