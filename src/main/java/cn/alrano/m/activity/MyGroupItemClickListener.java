@@ -11,10 +11,10 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
 class MyGroupItemClickListener implements AdapterView.OnItemClickListener {
-    final MyGroupActivity this$0;
+    final MyGroupActivity owner;
 
-    MyGroupItemClickListener(MyGroupActivity activity) {
-        this.this$0 = activity;
+    MyGroupItemClickListener(MyGroupActivity owner) {
+        this.owner = owner;
     }
 
     @Override
@@ -22,9 +22,9 @@ class MyGroupItemClickListener implements AdapterView.OnItemClickListener {
         // Enter and exit calls bracket the handler so each item click is traced.
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
         // 列表带有下拉刷新头部，位置需减一
-        GroupInfo groupInfo = (GroupInfo) this.this$0.groupInfoList.get(position - 1);
+        GroupInfo groupInfo = (GroupInfo) owner.groupInfoList.get(position - 1);
         // The group id is passed as a string to open its album.
-        LogicUtil.gotoAlbumActivity(this.this$0.activity, String.valueOf(groupInfo.getGroup_id()));
+        LogicUtil.gotoAlbumActivity(owner.activity, String.valueOf(groupInfo.getGroup_id()));
         NBSEventTraceEngine.onItemClickExit();
     }
 }

@@ -7,17 +7,17 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
 class NewCollectBackClickListener implements View.OnClickListener {
-    final NewCollectActivity this$0;
+    final NewCollectActivity owner;
 
-    NewCollectBackClickListener(NewCollectActivity activity) {
-        this.this$0 = activity;
+    NewCollectBackClickListener(NewCollectActivity owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
         // Enter and exit calls bracket the handler so the tap is traced.
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        this.this$0.finish();
+        owner.finish();
         NBSEventTraceEngine.onClickEventExit();
     }
 }

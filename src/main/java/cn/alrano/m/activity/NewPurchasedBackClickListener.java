@@ -9,20 +9,20 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
 class NewPurchasedBackClickListener implements View.OnClickListener {
-    final NewPurchasedActivity this$0;
+    final NewPurchasedActivity owner;
 
-    NewPurchasedBackClickListener(NewPurchasedActivity activity) {
-        this.this$0 = activity;
+    NewPurchasedBackClickListener(NewPurchasedActivity owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        this.this$0.finish();
+        owner.finish();
         // Only code 20300 also opens the main screen at index 1. Any other code just closes this
         // one.
-        if(this.this$0.code == 20300) {
-            LogicUtil.gotoMainActivity(this.this$0.activity, 1);
+        if(owner.code == 20300) {
+            LogicUtil.gotoMainActivity(owner.activity, 1);
         }
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -7,17 +7,17 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
 class NewPurchasedMoreClickListener implements View.OnClickListener {
-    final NewPurchasedActivity this$0;
+    final NewPurchasedActivity owner;
 
-    NewPurchasedMoreClickListener(NewPurchasedActivity activity) {
-        this.this$0 = activity;
+    NewPurchasedMoreClickListener(NewPurchasedActivity owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // Shows the pop-up via showPop. The surrounding trace calls record each tap.
-        this.this$0.showPop();
+        owner.showPop();
         NBSEventTraceEngine.onClickEventExit();
     }
 }
