@@ -22,7 +22,7 @@ class MyGroupItemClickListener implements AdapterView.OnItemClickListener {
         // Enter and exit calls bracket the handler so each item click is traced.
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
         // 列表带有下拉刷新头部，位置需减一
-        GroupInfo groupInfo = (GroupInfo) owner.groupInfoList.get(position - 1);
+        GroupInfo groupInfo = owner.groupInfoList.get(position - 1);
         // The group id is passed as a string to open its album.
         LogicUtil.gotoAlbumActivity(owner.activity, String.valueOf(groupInfo.getGroup_id()));
         NBSEventTraceEngine.onItemClickExit();
