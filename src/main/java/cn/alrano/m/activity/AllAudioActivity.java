@@ -250,7 +250,7 @@ public class AllAudioActivity extends BaseActivity{
                     paixu.setCompoundDrawables(null, null, ordinary, null);
                     paixu.setText("倒序");
                     if (allAudioBean != null) {
-                        SortData sortData1 = sortDataDao.load((long) allAudioBean.getA_id());
+                        SortData sortData1 = sortDataDao.load(allAudioBean.getA_id());
                         if (sortData1 == null) {
                             SortData sortData = new SortData(allAudioBean.getA_id(), "asc", true);
                             sortDataDao.insert(sortData);
@@ -272,7 +272,7 @@ public class AllAudioActivity extends BaseActivity{
                     paixu.setText("正序");
 
                     if (allAudioBean != null) {
-                        SortData sortData1 = sortDataDao.load((long) allAudioBean.getA_id());
+                        SortData sortData1 = sortDataDao.load(allAudioBean.getA_id());
                         if (sortData1 == null) {
                             SortData sortData = new SortData(allAudioBean.getA_id(), "desc", true);
                             sortDataDao.insert(sortData);
@@ -364,7 +364,7 @@ public class AllAudioActivity extends BaseActivity{
                     // and the record says "desc", so data is reversed, the label reads "正序" and
                     // isDao becomes true. A record with isAudio false leaves the rows empty and
                     // the label unchanged.
-                    SortData sortData = sortDataDao.load((long) allAudioBean.getA_id());
+                    SortData sortData = sortDataDao.load(allAudioBean.getA_id());
                     boolean isAsc="asc".equals(sort);
                     if (sortData == null) {
                             if (isAsc) {

@@ -177,7 +177,7 @@ public class AllVedioActivity extends BaseActivity {
                     paixu.setText("正序");
                     // SortData is keyed by album id. The new row replaces any stored one and
                     // always has isAudio false.
-                    SortData sortData = sortDataDao.load((long) allAudioBean.getA_id());
+                    SortData sortData = sortDataDao.load(allAudioBean.getA_id());
                     if (sortData == null) {
                         sortData = new SortData(allAudioBean.getA_id(), "desc", false);
                         sortDataDao.insert(sortData);
@@ -195,7 +195,7 @@ public class AllVedioActivity extends BaseActivity {
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     paixu.setCompoundDrawables(null, null, drawable, null);
                     paixu.setText("倒序");
-                    SortData sortData = sortDataDao.load((long) allAudioBean.getA_id());
+                    SortData sortData = sortDataDao.load(allAudioBean.getA_id());
                     if (sortData == null) {
                         sortData = new SortData(allAudioBean.getA_id(), "asc", false);
                         sortDataDao.insert(sortData);
@@ -276,7 +276,7 @@ public class AllVedioActivity extends BaseActivity {
                     isbuy = jsonObject.getBoolean("is_buy");
                     price = jsonObject.getString("price");
                     sort = jsonObject.getString("sort");
-                    SortData sortData = sortDataDao.load((long) allAudioBean.getA_id());
+                    SortData sortData = sortDataDao.load(allAudioBean.getA_id());
                     // Any sort value other than "asc", null included, counts as descending.
                     boolean sortBoolea = "asc".equals(sort);
                     // With no stored choice, the server's order is used unchanged and isDao

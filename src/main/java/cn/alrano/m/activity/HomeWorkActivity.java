@@ -153,7 +153,7 @@ public class HomeWorkActivity extends BaseShareActivity implements View.OnClickL
         });
         img_add_work = (ImageView) findViewById(R.id.img_add_work);
         mFilterContentView = (PullToRefreshExpandableListView) findViewById(R.id.mFilterContentView);
-        today_explv = (ExpandableListView) mFilterContentView.getRefreshableView();
+        today_explv = mFilterContentView.getRefreshableView();
         // BOTH enables the two refresh gestures. Pulling down reloads page 1 of the current
         // chapter, and pulling up appends the next page.
         mFilterContentView.setMode(PullToRefreshBase.Mode.BOTH);

@@ -865,7 +865,7 @@ public class LiveActivity extends BaseShareActivity implements OnClickListener {
 			   public void onSuccess(MyHttpInfo respInfo) {
 					if (respInfo.getStatus()) {
 						 Log.e("Chien url:", respInfo.getData());
-						 List<LiveInfo> videos = (List<LiveInfo>) JSON.parseArray(
+						 List<LiveInfo> videos = JSON.parseArray(
 								 respInfo.getData(), LiveInfo.class);
 						 int k = 0;
 						 // Keeps the last entry whose channel matches. With no match, k stays 0

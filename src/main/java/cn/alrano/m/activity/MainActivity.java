@@ -867,7 +867,7 @@ public class MainActivity  extends BaseActivity implements NoPreloadViewPager.On
 	private void initImageAnim() {
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics );
-		offset = (int) (displayMetrics.widthPixels  / 6 ) ;
+		offset = displayMetrics.widthPixels  / 6 ;
 		Matrix matrix = new Matrix();
 		matrix.setRectToRect(new RectF(0, 0,offset, 5), new RectF(0,0, displayMetrics.widthPixels,displayMetrics.heightPixels), Matrix.ScaleToFit.CENTER);
 		matrix.postTranslate(offset ,0);

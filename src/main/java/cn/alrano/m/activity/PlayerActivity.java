@@ -2559,7 +2559,7 @@ public class PlayerActivity extends BaseShareActivity implements TimerManager.Ti
         final LinearLayout ll_share_wxcir = (LinearLayout) popupViews.findViewById(R.id.ll_share_wxcir);//微信朋友圈
         final LinearLayout ll_share_qq = (LinearLayout) popupViews.findViewById(R.id.ll_share_qq);//qq
         final LinearLayout ll_share_sina = (LinearLayout) popupViews.findViewById(R.id.ll_share_sina);//微博
-        final View view = (View) popupViews.findViewById(R.id.view);//空白处
+        final View view = popupViews.findViewById(R.id.view);//空白处
         final TextView close = (TextView) popupViews.findViewById(R.id.close);//取消
         // The window is created once and reused until it is dismissed.
         if (popupWindow == null) {

@@ -14,11 +14,11 @@ import cn.alrano.m.R;
 public class PurchaseLessonActivity$MorePop$$ViewBinder<T extends PurchaseLessonActivity.MorePop> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_item_1, "field 'mTvItem1'");
+    view = finder.findRequiredView(source, R.id.tv_item_1, "field 'mTvItem1'");
     target.mTvItem1 = (TextView) finder.castView(view, R.id.tv_item_1, "field 'mTvItem1'");
-    view = (View) finder.findRequiredView(source, R.id.tv_item_2, "field 'mTvItem2'");
+    view = finder.findRequiredView(source, R.id.tv_item_2, "field 'mTvItem2'");
     target.mTvItem2 = (TextView) finder.castView(view, R.id.tv_item_2, "field 'mTvItem2'");
-    view = (View) finder.findRequiredView(source, R.id.view_line, "field 'view_line'");
+    view = finder.findRequiredView(source, R.id.view_line, "field 'view_line'");
     target.view_line = view;
   }
 
