@@ -360,11 +360,11 @@ public class MyDataActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled results are ignored. Request 0 delivers a picked
+        // Only RESULT_OK is handled, so cancelled results are ignored. Request 0 delivers a picked
         // image; request 2 is the crop that tailorPic starts.
         switch (resultCode)
         {
-            case -1:
+            case RESULT_OK:
                 switch (requestCode)
                 {
                     case 0:

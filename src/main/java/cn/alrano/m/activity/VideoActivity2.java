@@ -1362,9 +1362,8 @@ public class VideoActivity2 extends BaseShareActivity implements DlnaConfig {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 10086){
-            // -1 and 0 are RESULT_OK and RESULT_CANCELED. On OK, casting starts and the DLNA panel
-            // replaces the local video panel.
-            if (resultCode == -1) {
+            // On RESULT_OK, casting starts and the DLNA panel replaces the local video panel.
+            if (resultCode == RESULT_OK) {
                 startDlnaPlay();
                 // needSeek is read only by InnerHandler on PLAYING_ACTION. mHandler runs on this
                 // same main thread, so setting it after startDlnaPlay still comes before any
@@ -1380,7 +1379,7 @@ public class VideoActivity2 extends BaseShareActivity implements DlnaConfig {
                 dlnaVMainRl.setVisibility(View.VISIBLE);
                 videoVScreenRl.setVisibility(View.GONE);
 
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
