@@ -151,8 +151,7 @@ public abstract class BaseViewPageActivity extends BaseShareActivity {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		int srceenWidth = dm.widthPixels;
-		int currentIndex = srceenWidth / itemCount;
-		return currentIndex;
+		return srceenWidth / itemCount;
 	}
 
 	/***
