@@ -390,7 +390,7 @@ public class ClassifyActivity extends BaseActivity {
             }
         });
         //兼容性处理
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             int[] location = new int[2];
             v.getLocationInWindow(location); //获取在当前窗口内的绝对坐标
@@ -398,7 +398,7 @@ public class ClassifyActivity extends BaseActivity {
 
             // From API 25 the height is also set to fill the rest of the screen. For example, 1920
             // - 420 = 1500 pixels.
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 int screenHeight = ScreenUtils.getScreenHeight(this);
                 popupWindow2.setHeight(screenHeight - y);
 
@@ -505,13 +505,13 @@ public class ClassifyActivity extends BaseActivity {
         popupWindow.setOutsideTouchable(true); //设置PopupWindow可触摸区域意外的部分进行关闭
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         //兼容性处理
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             int[] location = new int[2];
             parent.getLocationInWindow(location); //获取在当前窗口内的绝对坐标
             int y = location[1] + parent.getHeight();
 
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 int screenHeight = ScreenUtils.getScreenHeight(this);
                 popupWindow.setHeight(screenHeight - y);
 

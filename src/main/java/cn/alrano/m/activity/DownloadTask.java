@@ -102,7 +102,7 @@ public class DownloadTask extends AsyncTask<String, Integer, String> {
             }
             path = "";
             // On API 8 and above the file goes to boya/downloadFile under external storage.
-            if (Build.VERSION.SDK_INT >= 8) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                 //存入外置sd卡
                 path = Environment.getExternalStorageDirectory().getPath() + "/boya/downloadFile";
 

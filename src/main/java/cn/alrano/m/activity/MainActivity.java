@@ -411,7 +411,7 @@ public class MainActivity  extends BaseActivity implements NoPreloadViewPager.On
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		if (Build.VERSION.SDK_INT >= 24) { //适配android7.0
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //适配android7.0
 			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			intent.setDataAndType(uri, "application/vnd.android.package-archive");
 		} else {
@@ -428,7 +428,7 @@ public class MainActivity  extends BaseActivity implements NoPreloadViewPager.On
 	}
 	//1 查询权限
 	private void checkExternalStorageReadWritePermission(PermissionResult permissionResult) {
-		if (Build.VERSION.SDK_INT < 30) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
 			if (!XXPermissions.isGranted(this, Permission.WRITE_EXTERNAL_STORAGE)) {
 				PermissionUtil.requestStoragePermissionForApkDownload(activity, new OnGrantResult() {
 					@Override
@@ -518,12 +518,12 @@ public class MainActivity  extends BaseActivity implements NoPreloadViewPager.On
 													public void onDownloadFinish() {
 														SpUtils.put(activity, "appVersion", newVersion,"commonData");
 														LogUtils.e("demodown: 下载完");
-														String path = Build.VERSION.SDK_INT >= 8 ? android.os.Environment.getExternalStorageDirectory().getPath() + "/boya/downloadFile" : StorageUtils.getOwnCacheDirectory(activity, "boya/image/userSaveImage").getPath();
+														String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO ? android.os.Environment.getExternalStorageDirectory().getPath() + "/boya/downloadFile" : StorageUtils.getOwnCacheDirectory(activity, "boya/image/userSaveImage").getPath();
 														String apkName = path +"/boya" + finalNewv + ".apk";
 														Intent intent = new Intent();
 														intent.setAction(Intent.ACTION_VIEW);
 														intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-														if (Build.VERSION.SDK_INT >= 23) {
+														if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 															Uri uri = FileProvider.getUriForFile(activity,"cn.alrano.m.fileprovider",new File(apkName));
 															intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 															intent.setDataAndType(uri, "application/vnd.android.package-archive");
@@ -589,12 +589,12 @@ public class MainActivity  extends BaseActivity implements NoPreloadViewPager.On
 		builder.setMessage(message);
 		builder.setPositiveButton("立即升级", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
-				String path = Build.VERSION.SDK_INT >= 8 ? android.os.Environment.getExternalStorageDirectory().getPath() + "/boya/downloadFile" : StorageUtils.getOwnCacheDirectory(activity, "boya/image/userSaveImage").getPath();
+				String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO ? android.os.Environment.getExternalStorageDirectory().getPath() + "/boya/downloadFile" : StorageUtils.getOwnCacheDirectory(activity, "boya/image/userSaveImage").getPath();
 				String apkName = path + "/boya" + version.replace(".", "") + ".apk";
 				Intent intent = new Intent();
 				intent.setAction(Intent.ACTION_VIEW);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				if (Build.VERSION.SDK_INT > 23) { //适配android7.0
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) { //适配android7.0
 					Uri uri = FileProvider.getUriForFile(activity, "cn.alrano.m.fileprovider", new File(apkName));
 					intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					intent.setDataAndType(uri, "application/vnd.android.package-archive");
@@ -618,7 +618,7 @@ public class MainActivity  extends BaseActivity implements NoPreloadViewPager.On
 		String versionName = AppUtils.getVersionName(activity);
 		String appVersion = (String) SpUtils.get(activity, "appVersion", versionName,"commonData");
 		LogUtils.e("demodown:" + appVersion + "," + newVersion);
-		String path = Build.VERSION.SDK_INT >= 8 ? Environment.getExternalStorageDirectory().getPath() + "/boya/downloadFile" : StorageUtils.getOwnCacheDirectory(activity, "boya/image/userSaveImage").getPath();
+		String path = Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO ? Environment.getExternalStorageDirectory().getPath() + "/boya/downloadFile" : StorageUtils.getOwnCacheDirectory(activity, "boya/image/userSaveImage").getPath();
 		String newv = "";
 		String[] split = newVersion.split("\\.");
 		for (String s : split) {

@@ -373,7 +373,7 @@ public class MyDataActivity extends BaseActivity
                             Uri uri = data.getData();
                             // Below API 23 the URI's own path is used as the file path. From 23
                             // on, the path is read from the MediaStore DATA column.
-                            if (Build.VERSION.SDK_INT < 23)
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                             {
                                 tailorPic(uri);
                             }
@@ -418,7 +418,7 @@ public class MyDataActivity extends BaseActivity
             tailorPicPath = UserUtil.getHeadTailorImage(user.getUid());
         }
         // From API 23 both the source and the output go as content URIs; below that, as file URIs.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             Uri backUri = PhotoUtils.getImageContentUri(new File(backPicPath), this);
             Uri tailorUri = PhotoUtils.getImageContentUri(FileUtils.createNewFile(tailorPicPath), this);
@@ -445,7 +445,7 @@ public class MyDataActivity extends BaseActivity
         {
             tailorPicPath = UserUtil.getHeadTailorImage(user.getUid());
         }
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             Uri imageContentUri = PhotoUtils.getImageContentUri(new File(backUri.getPath()), this);
             startActivityForResult(PhotoUtils.getZoomIntent(imageContentUri,

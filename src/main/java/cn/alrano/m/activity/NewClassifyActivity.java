@@ -573,11 +573,11 @@ public class NewClassifyActivity extends BaseActivity {
         // coordinates. For example, an anchor at y=200 with height 48 opens the popup at y=248.
         // From API 25 its height is also set to the screen height minus that y, so it fills the
         // space below the anchor.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] location = new int[2];
             parent.getLocationInWindow(location);
             int x = location[1] + parent.getHeight();
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 int windowHeight = ScreenUtils.getScreenHeight(this);
                 popupWindow2.setHeight(windowHeight - x);
             }
@@ -672,11 +672,11 @@ public class NewClassifyActivity extends BaseActivity {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             int[] location = new int[2];
             parent.getLocationInWindow(location);
             int x = location[1] + parent.getHeight();
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 int windowHeight = ScreenUtils.getScreenHeight(this);
                 popupWindow.setHeight(windowHeight - x);
             }

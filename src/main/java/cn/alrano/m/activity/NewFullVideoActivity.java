@@ -77,7 +77,7 @@ public class NewFullVideoActivity extends BaseActivity {
                 Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
         // From API 17, getRealMetrics reports the whole display, including the navigation bar.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             //新的方法
             DisplayMetrics realDisplayMetrics = new DisplayMetrics();
             display.getRealMetrics(realDisplayMetrics);

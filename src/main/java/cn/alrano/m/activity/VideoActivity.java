@@ -529,7 +529,7 @@ public class VideoActivity extends BaseShareActivity {
             // From API 23 the popup is placed at the top with no offset. On older versions it is
             // shifted down by the system status bar height, which stays 0 if that dimension
             // resource is not found.
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 popError.showAtLocation(videoView, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
             } else { // 低版本手动测量出状态栏的高度作为偏移
                 int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");

@@ -177,7 +177,7 @@ public class VideoActivity2 extends BaseShareActivity implements DlnaConfig {
         public void onFull() {
             LogUtils.e("neWeb  full");
             // 横屏的监听
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 tintManager.setStatusBarTintEnabled(false);
             }
             isFullScreen = true;
@@ -840,7 +840,7 @@ public class VideoActivity2 extends BaseShareActivity implements DlnaConfig {
         }else {
             // Above API 22 the popup sits at the top of the window. On 22 and lower it is pushed
             // down by the status_bar_height dimension, or by 0 if that resource is missing.
-            if (Build.VERSION.SDK_INT >22){
+            if (Build.VERSION.SDK_INT >Build.VERSION_CODES.LOLLIPOP_MR1){
                 popError.showAtLocation(videoView, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
 
             }else {
@@ -1041,7 +1041,7 @@ public class VideoActivity2 extends BaseShareActivity implements DlnaConfig {
         @Override
         public void onDefault() {
             // 竖屏的监听
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 tintManager.setStatusBarTintEnabled(true);
             }
             back.setVisibility(View.VISIBLE);
