@@ -541,9 +541,9 @@ public class GoogLessonActivity extends BaseActivity {
             // so the list scrolls inside the popup.
             if (data1.size() > 7) {
                 ll_rc.getLayoutParams().height = windowHeight / 2;
-                popupWindow2 = new PopupWindow(inflate, -1, -2);
+                popupWindow2 = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             } else {
-                popupWindow2 = new PopupWindow(inflate, -1, -2);
+                popupWindow2 = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
             popupWindow2.setAnimationStyle(R.style.showPopupAnimation);
         }
@@ -675,7 +675,7 @@ public class GoogLessonActivity extends BaseActivity {
 
             int heightPixels = getResources().getDisplayMetrics().heightPixels;
 
-            popupWindow = new PopupWindow(inflate, -1, -1);
+            popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             popupWindow.setAnimationStyle(R.style.showPopupAnimation);
         }
 

@@ -478,7 +478,7 @@ public class SplashActivity extends BaseActivity implements MediaPlayer.OnComple
                                             // twice as tall as it is wide.
                                             if (screenHeight / screenWidth <= 1) {
                                                 //非全面屏
-                                                RelativeLayout.LayoutParams rlparams = new RelativeLayout.LayoutParams(-1, -2);
+                                                RelativeLayout.LayoutParams rlparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                                                 rlparams.bottomMargin =  DisplayUtil.dip2px(SplashActivity.this, 30f);
                                                 rlparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                                                 bottom.setBackgroundColor(Color.parseColor("#00000000"));
