@@ -493,8 +493,8 @@ public class VideoActivity2 extends BaseShareActivity implements DlnaConfig {
         ViewGroup.LayoutParams layoutParams = videoView.getLayoutParams();
         layoutParams.height = height;
         videoView.setLayoutParams(layoutParams);
-        // 1 is HIDE_MEDIACONTROL, so the overlay buttons hide 3 s after start.
-        handler2.sendEmptyMessageDelayed(1,1000*3);
+        // The overlay buttons hide 3 s after start.
+        handler2.sendEmptyMessageDelayed(HIDE_MEDIACONTROL,1000*3);
         lock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
