@@ -67,11 +67,11 @@ public class ConvertActivity extends BaseActivity {
         }
     }
 
-    private void getData(String codeTest) {
+    private void getData(String code) {
         HashMap<String, String> params = new HashMap<>();
         params.put("_c", "user");
         params.put("_a", "getCouponToUser");
-        params.put("code", codeTest);
+        params.put("code", code);
         sendRetrofitPost(params, new MyHttpRequestCallBack<MyHttpInfo>() {
             @Override
             public void onSuccess(MyHttpInfo respInfo) {
