@@ -89,14 +89,14 @@ public class LiveHistoryAdapter extends BaseExpanableAdapter<LiveInfo> {
 	}
 	@Override
 	public LiveItemInfo getChild(int groupPosition, int childPosition) {
-		// The cast assumes every entry in a group's list is a LiveItemInfo.
-		return (LiveItemInfo) list.get(groupPosition).getList().get(childPosition);
+		// Assumes every entry in a group's list is a LiveItemInfo.
+		return list.get(groupPosition).getList().get(childPosition);
 	}
 
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded,
 			View convertView, ViewGroup parent) {
-		final LiveInfo info = (LiveInfo)list.get(groupPosition);
+		final LiveInfo info = list.get(groupPosition);
 		LogUtils.e(info.toString());
 		// convertView is ignored and every call inflates a fresh row, so no visibility or text
 		// carries over between groups.
@@ -240,7 +240,7 @@ public class LiveHistoryAdapter extends BaseExpanableAdapter<LiveInfo> {
 			boolean isLastChild, View convertView, ViewGroup parent) {
 		// A fresh row is inflated for each child, the same as for group rows.
 		final View view = inflater.inflate(R.layout.historylive_review_item, null);
-		 final  LiveItemInfo itemInfo =(LiveItemInfo) list.get(groupPosition).getList().get(childPosition);
+		 final  LiveItemInfo itemInfo =list.get(groupPosition).getList().get(childPosition);
 		 GroupInfo groupInfo=null;
 		 BookLinkInfo bookLinkInfo=null;
 		 TextView tv_hisliv_title = (TextView)CommonUtils.initHolder(R.id.tv_hisliv_title, view);

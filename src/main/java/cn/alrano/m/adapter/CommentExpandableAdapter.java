@@ -121,8 +121,8 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
 	@Override
 	public View getChildView(final int groupPosition, final int childPosition,
 			boolean isLastChild, View convertView, ViewGroup parent) {
-		// Every child must be a CommentInfo, or this cast throws.
-		final CommentInfo info = (CommentInfo) list.get(groupPosition).getList()
+		// Every child must be a CommentInfo, or this throws.
+		final CommentInfo info = list.get(groupPosition).getList()
 				.get(childPosition);
 		View itemView = LayoutInflater.from(activity).inflate(
 				R.layout.comment_child_item, null);
@@ -215,18 +215,18 @@ public class CommentExpandableAdapter extends BaseExpandableListAdapter
 					@Override
 					public void onSuccess(MyHttpInfo t) {
 						if (t.getStatus()) {
-							((CommentInfo) list.get(groupPosition)
+							list.get(groupPosition)
 									.getList()
-									.get(childPosition))
+									.get(childPosition)
 									.setPraise_count(
 											""
 													+ (Integer
-															.parseInt(((CommentInfo) list
+															.parseInt(list
 																	.get(groupPosition)
 																	.getList()
-																	.get(childPosition))
+																	.get(childPosition)
 																	.getPraise_count()) + 1));
-							((CommentInfo) list.get(groupPosition).getList().get(childPosition))
+							list.get(groupPosition).getList().get(childPosition)
 									.setIsPraise("1");
 							notifyDataSetChanged();
 						}

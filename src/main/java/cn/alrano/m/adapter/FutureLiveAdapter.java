@@ -209,7 +209,7 @@ public class FutureLiveAdapter extends BaseAdapter {
                     public void onBtnClick() {
                         // Uses the shared channel id, i.e. the most recently bound or refreshed
                         // today row.
-                        swiLive(live_channal_id, (TextView) status, (TextView) into);
+                        swiLive(live_channal_id, status, into);
                         dialog.dismiss();
                     }
                 });

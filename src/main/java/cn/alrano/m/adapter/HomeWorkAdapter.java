@@ -324,7 +324,7 @@ public class HomeWorkAdapter extends BaseExpandableListAdapter {
                         visibleInfos.add(rect);
                     }
                     Intent intent = new Intent(activity, PhotoActivity.class);
-                    intent.putExtra("imgUrls", (String[]) urls.toArray(new String[urls.size()]));
+                    intent.putExtra("imgUrls", urls.toArray(new String[urls.size()]));
                     intent.putExtra("index", position);
                     intent.putExtra("bounds", (ArrayList) visibleInfos);
                     activity.startActivity(intent);

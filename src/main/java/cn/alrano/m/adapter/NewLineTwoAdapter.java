@@ -73,8 +73,8 @@ public class NewLineTwoAdapter extends BaseExpandableListAdapter {
 
     @Override
     public JSONObject getChild(int groupPosition, int childPosition) {
-        // Every child entry must be a JSONObject, or the cast throws ClassCastException.
-        return (JSONObject) list.get(groupPosition).getDatas().get(childPosition);
+        // Every child entry must be a JSONObject, or this throws ClassCastException.
+        return list.get(groupPosition).getDatas().get(childPosition);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class NewLineTwoAdapter extends BaseExpandableListAdapter {
         // A new StoryInfo is filled from the child's JSON on every call. No parsed result is kept
         // between calls.
         StoryInfo tongShiInfo = new StoryInfo();
-        tongShiInfo.fillThis((JSONObject) list.get(groupPosition).getDatas().get(childPosition));
+        tongShiInfo.fillThis(list.get(groupPosition).getDatas().get(childPosition));
         LogUtils.e("chienNewLinetwo:" + list.get(groupPosition).getDatas().get(childPosition));
         LogUtils.e("chienNewLinetwo:" + tongShiInfo.toString());
         View view = LayoutInflater.from(context).inflate(R.layout.mycustom_item, null);

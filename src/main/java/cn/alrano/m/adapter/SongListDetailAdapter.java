@@ -89,7 +89,7 @@ public class SongListDetailAdapter extends BaseAdapter {
         inflater = LayoutInflater.from(context);
 
         if ("1".equals(bodan_type)) {
-            songListAudioInfos = (List<SongListAudioInfo>) JSON.parseArray(data, SongListAudioInfo.class);
+            songListAudioInfos = JSON.parseArray(data, SongListAudioInfo.class);
             JSONArray jarr = JSON.parseArray(job.getString("item_data"));
             storyList = new ArrayList<StoryInfo>();
             for (int i = 0; i < jarr.size(); i++) {
@@ -99,7 +99,7 @@ public class SongListDetailAdapter extends BaseAdapter {
                 selector.put(i, false);
             }
         } else {
-            songListAlbumInfos = (List<SongListAlbumInfo>) JSON.parseArray(data, SongListAlbumInfo.class);
+            songListAlbumInfos = JSON.parseArray(data, SongListAlbumInfo.class);
         }
 
     }

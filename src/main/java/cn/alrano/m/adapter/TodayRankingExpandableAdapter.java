@@ -85,7 +85,7 @@ public class TodayRankingExpandableAdapter extends BaseAdapter implements View.O
 		ImageView today_child_image=(ImageView) CommonUtils.initHolder(R.id.today_child_image, convertView);
 		ImageView today_child_image_tag=(ImageView) CommonUtils.initHolder(R.id.today_child_image_tag, convertView);
 		TextView today_child_intro=(TextView) CommonUtils.initHolder(R.id.today_child_intro, convertView);
-		View today_child_line=(View) CommonUtils.initHolder(R.id.today_child_line, convertView);
+		View today_child_line=CommonUtils.initHolder(R.id.today_child_line, convertView);
 		TextView today_child_short_title=(TextView) CommonUtils.initHolder(R.id.today_child_short_title, convertView);
 		TextView today_child_title=(TextView) CommonUtils.initHolder(R.id.today_child_title, convertView);
 		TextView tv_tag1=(TextView) CommonUtils.initHolder(R.id.tv_tag1, convertView);

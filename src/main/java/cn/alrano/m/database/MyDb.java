@@ -847,7 +847,7 @@ public class MyDb implements DbConfig {
 		// a number either way.
 		cv.put("download_updatetime", info.getAudio_duration() + "");
 		cv.put("download_statues", info.getDownloadStatues());
-		cv.put("download_position", (int) info.getDownloadPosition());
+		cv.put("download_position", info.getDownloadPosition());
 		cv.put("listen_count", info.getListen_count());
 		cv.put("download_length", Integer.valueOf(info.getFile_size()));
 		cv.put("download_progress", 0);
@@ -900,7 +900,7 @@ public class MyDb implements DbConfig {
 		cv.put("file_path", info.getFilePath());
 		cv.put("download_updatetime",System.currentTimeMillis()+"");
 		cv.put("download_statues", info.getDownloadStatues());
-		cv.put("download_position", (int) info.getDownloadPosition());
+		cv.put("download_position", info.getDownloadPosition());
 		cv.put("listen_count", info.getListen_count());
 		cv.put("download_length", 0);
 		cv.put("download_progress", 0);

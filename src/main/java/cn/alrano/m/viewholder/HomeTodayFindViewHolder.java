@@ -84,7 +84,7 @@ public class HomeTodayFindViewHolder extends BaseViewHolder {
             LinearLayout.LayoutParams params
                     = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     2*itemWidth+PixelsUtil.dip2px(mContext, 16)*2+ PixelsUtil.dip2px(mContext, 1*4));
-            params.setMargins(0, 0, 0, (int) PixelsUtil.dip2px(mContext, 16));
+            params.setMargins(0, 0, 0, PixelsUtil.dip2px(mContext, 16));
             view.setLayoutParams(params);
 
 
@@ -128,7 +128,7 @@ public class HomeTodayFindViewHolder extends BaseViewHolder {
             LinearLayout.LayoutParams params
                     = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     RecyclerViewHHHHHHHHHH);
-            params.setMargins(0, 0, 0, (int) PixelsUtil.dip2px(mContext, 16));
+            params.setMargins(0, 0, 0, PixelsUtil.dip2px(mContext, 16));
             view.setLayoutParams(params);
 
             newFindTodayAdapter.setNewData(listEntity.getHomeTodayFindEntityList());
