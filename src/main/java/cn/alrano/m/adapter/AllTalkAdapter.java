@@ -155,7 +155,7 @@ public class AllTalkAdapter extends RecyclerView.Adapter {
         } else if (viewType == 2) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_comment, parent, false);
             return new TlakViewHolder(view);
-        } else if (viewType == 3) {//加载更多
+        } else if (viewType == LOADMORE) {//加载更多
             View view = LayoutInflater.from(context).inflate(R.layout.item_loadingmore, parent, false);
             return new MoreViewHolder(view);
         }

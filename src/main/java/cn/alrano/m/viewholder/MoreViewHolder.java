@@ -43,9 +43,9 @@ public class MoreViewHolder extends BaseViewHolder {
      */
     private void showNoMoreTip(int noMoreType) {
         tv_no_more.setOnClickListener(null);
-        if (noMoreType == 0) {
+        if (noMoreType == CommonMoreEntity.Type_NoMore_Data) {
             tv_no_more.setText("已经到底了^_^");
-        } else if (noMoreType == 2) {
+        } else if (noMoreType == CommonMoreEntity.Type_NoMore_BuySearch) {
             tv_no_more.setText("----这是我的底线----");
         } else {
             tv_no_more.setText("到底了^_^，想看什么课程，告诉我们");
