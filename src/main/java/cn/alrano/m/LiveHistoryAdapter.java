@@ -61,17 +61,17 @@ public class LiveHistoryAdapter extends BaseExpanableAdapter<LiveInfo> {
 	private int width ;	
 	private int height ;
 	
-	public LiveHistoryAdapter(BaseActivity paramActivity,
-			List<LiveInfo> paramList,String currentPage) {
-		super(paramActivity, paramList);
-		int[] wh = CommonUtils.getWindowParams(paramActivity);
+	public LiveHistoryAdapter(BaseActivity activity,
+			List<LiveInfo> list,String currentPage) {
+		super(activity, list);
+		int[] wh = CommonUtils.getWindowParams(activity);
 		// The window width is divided by 4 in integer math before the 1.2 factor. For example,
 		// 1080 gives 270 * 1.2 = 324 and 1079 gives 269 * 1.2 = 322.8, which truncates to 322.
 		// Height equals width, so the logo is square.
 		width =(int) (wh[0]/4*1.2);
 		height = width;
 		this.currentPage=currentPage;
-		app = (MyApplication) paramActivity.getApplication();
+		app = (MyApplication) activity.getApplication();
 	}
 	   private String getDownloadPerSize(long downloadSize) {
            // 1048576 is 1024 * 1024 bytes. The float cast keeps the fraction, so 5242880 gives

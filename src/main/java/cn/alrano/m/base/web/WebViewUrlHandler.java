@@ -126,8 +126,8 @@ public class WebViewUrlHandler {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             activity.startActivity(intent);
-        } catch (Exception localException) {
-            AlertDialog.Builder localBuilder = new AlertDialog.Builder(activity)
+        } catch (Exception e) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setMessage("未检测到支付宝客户端，请安装后重试。")
                 .setPositiveButton("立即安装", new DialogInterface.OnClickListener() {
                     @Override
@@ -136,7 +136,7 @@ public class WebViewUrlHandler {
                         activity.startActivity(new Intent("android.intent.action.VIEW", alipayUrl));
                     }
                 }).setNegativeButton("取消", null);
-            localBuilder.show();
+            builder.show();
         }
     }
     
