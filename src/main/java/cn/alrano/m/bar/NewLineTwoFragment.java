@@ -23,7 +23,6 @@ import cn.alrano.m.utils.SameRequestUtil;
 import cn.alrano.m.utils.ToastUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.util.LogUtils;
 import com.minezo.pulltorefresh.PullToRefreshBase;
@@ -177,9 +176,8 @@ public class NewLineTwoFragment extends BaseFragment {
 			@Override
 			public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, final int childPosition, long id) {
 				StoryInfo tongShiInfo = new StoryInfo();
-				// Each child entry must be a fastjson JSONObject; any other type makes this cast
-				// throw.
-				tongShiInfo.fillThis((JSONObject) todayList.get(groupPosition).getDatas().get(childPosition));
+				// Each child entry must be a fastjson JSONObject; any other type throws here.
+				tongShiInfo.fillThis(todayList.get(groupPosition).getDatas().get(childPosition));
 				LogicUtil.gotoPlayerActivity(activity,
 						String.valueOf(tongShiInfo.getId()));
 				// The player is opened and the id reported using the same id taken from the child.

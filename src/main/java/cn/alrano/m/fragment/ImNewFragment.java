@@ -186,7 +186,7 @@ public class ImNewFragment extends BaseFragment {
         TextView delete = (TextView) menuView.findViewById(R.id.delete);
         TextView close = (TextView) menuView.findViewById(R.id.close);
         TextView setadmin = (TextView) menuView.findViewById(R.id.setadmin);
-        View view_admin = (View) menuView.findViewById(R.id.view_admin);
+        View view_admin = menuView.findViewById(R.id.view_admin);
 
         // The window is created once and reused. Each call sets a freshly inflated content view,
         // so the buttons always act on the current userID and name.

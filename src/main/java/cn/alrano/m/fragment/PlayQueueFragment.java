@@ -248,7 +248,7 @@ public class PlayQueueFragment extends AttachDialogFragment {
                             String activityJson = job.getString("activity");
                             String albumJson = job.getString("album");
                             albumInfo = JSON.parseObject(albumJson, AlbumInfo.class);
-                            JSONObject itemjob = (JSONObject) JSON.parseObject(job.getString("itemdata"));
+                            JSONObject itemjob = JSON.parseObject(job.getString("itemdata"));
                             total = itemjob.getString("totals");
                             JSONArray jarr = JSON.parseArray(itemjob.getString("items"));
                             storyList = new ArrayList<StoryInfo>();

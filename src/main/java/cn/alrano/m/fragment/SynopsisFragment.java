@@ -228,7 +228,7 @@ public class SynopsisFragment extends BaseFragment {
                     // The stored SortData is looked up by a_id. If the saved asc differs from the
                     // server sort, the list is reversed in place so the saved order is shown. With
                     // no stored row, the server order is kept.
-                    SortData data = sortDataDao.load((long) allAudioBean.getA_id());
+                    SortData data = sortDataDao.load(allAudioBean.getA_id());
 
                     if (data != null && !(data.getAsc().equals(allAudioBean.getSort()))) {
                         List<SpecialBean.SubBean> data1 = allAudioBean.getData();

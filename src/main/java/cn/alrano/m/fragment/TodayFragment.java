@@ -78,7 +78,7 @@ public class TodayFragment extends BaseFragment implements
 	private void init() {
 		refreshExpandableListView = (PullToRefreshExpandableListView) view
 				.findViewById(R.id.today_explv);
-		today_explv = (ExpandableListView) refreshExpandableListView
+		today_explv = refreshExpandableListView
 				.getRefreshableView();
 		// BOTH enables pull-down (reload) and pull-up (next page).
 		refreshExpandableListView.setMode(PullToRefreshBase.Mode.BOTH);

@@ -219,7 +219,7 @@ public class VideoFragment extends cn.alrano.m.newpurchase.BaseFragment {
         TextView mTop = (TextView) pView.findViewById(R.id.settop);
         TextView mBottom = (TextView) pView.findViewById(R.id.setbottom);
         TextView mSync = (TextView) pView.findViewById(R.id.synccalendar);
-        View mView = (View) pView.findViewById(R.id.calendar_view);
+        View mView = pView.findViewById(R.id.calendar_view);
         TextView mClose = (TextView) pView.findViewById(R.id.close);
         RelativeLayout mRlBg = pView.findViewById(R.id.rl_bg);
         mSync.setVisibility(View.VISIBLE);

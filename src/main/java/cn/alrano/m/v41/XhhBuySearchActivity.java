@@ -164,7 +164,7 @@ public class XhhBuySearchActivity extends BaseActivity implements TextWatcher, T
                 commonList.add(headerEntity);
             }
             for (int j = 0; j < sectionModel.getList().size(); j++) {
-                XhhBuySearchItemModel model = (XhhBuySearchItemModel) sectionModel.getList().get(j);
+                XhhBuySearchItemModel model = sectionModel.getList().get(j);
                 BuySearchItemEntity itemEntity = new BuySearchItemEntity();
                 itemEntity.setViewType(21);
                 itemEntity.setLogo(model.getLogo());

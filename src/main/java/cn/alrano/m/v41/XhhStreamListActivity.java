@@ -346,10 +346,10 @@ public class XhhStreamListActivity extends BaseActivity {
         TitleCommonHelper.setWhiteStyle(activity, "直播", 0, null);
         listModels = JSON.parseArray(data.getJSONArray("label").toString(), XhhStreamListModel.class);
         // Every item starts unbooked on each load, so booked state lives only in memory. Items
-        // must be XhhStreamListItemModel or the cast throws.
+        // must be XhhStreamListItemModel or this throws.
         for (int i = 0; i < listModels.size(); i++) {
             for (int j = 0; j < listModels.get(i).getData().size(); j++) {
-                ((XhhStreamListItemModel) listModels.get(i).getData().get(j)).setHasBooked(false);
+                listModels.get(i).getData().get(j).setHasBooked(false);
             }
         }
         setupMenuData();

@@ -71,7 +71,7 @@ public class XhhStreamListAdapter extends RecyclerView.Adapter<XhhStreamListAdap
     public void onBindViewHolder(@NonNull final ItemViewHolder holder, int position) {
         // Assumes listModel and its data list are non-null and hold XhhStreamListItemModel
         // entries.
-        final XhhStreamListItemModel item = (XhhStreamListItemModel) listModel.getData().get(position);
+        final XhhStreamListItemModel item = listModel.getData().get(position);
         GlideUtil.loadNetImage(context, holder.imageView, item.getImg(), false, R.drawable.solid_white);
 
         holder.descTextView.setText(item.getIntro());

@@ -193,7 +193,7 @@ public class BoughtActivity extends BaseActivity {
         menuItems.clear();
 
         for (int i = 0; i < menuModel.getLabel().size(); i++) {
-            BoughtMenuModel.MenuItem item = (BoughtMenuModel.MenuItem) menuModel.getLabel().get(i);
+            BoughtMenuModel.MenuItem item = menuModel.getLabel().get(i);
             // Only a label exactly equal to "7" gets a web page. A null label throws here, and the
             // catch in onSuccess drops the whole menu.
             if (item.getLabel().equals("7")) {
@@ -206,7 +206,7 @@ public class BoughtActivity extends BaseActivity {
 
         // Preselects the first item to match the pager's starting page 0.
         if (menuModel.getLabel().size() > 0) {
-            ((BoughtMenuModel.MenuItem) menuModel.getLabel().get(0)).setSelected(true);
+            menuModel.getLabel().get(0).setSelected(true);
         }
 
         TitleCommonHelper.updateTitle(this.activity, menuModel.getTitle());

@@ -67,12 +67,12 @@ public class ShowFromPopupWindow extends PopupWindow {
                 }
                 // Every required field (type "1") is checked; other fields are skipped
                 for (int i = 0; i < formInfo.getData().size(); i++) {
-                    // Every item in getData() is cast to PayBean.RequiredFieldBean, so the list
+                    // Every item in getData() is read as PayBean.RequiredFieldBean, so the list
                     // must hold only that type. A required field fails when its id is absent from
                     // the map or maps to an empty or null value.
-                    if (((PayBean.RequiredFieldBean) formInfo.getData().get(i)).getType().equals("1")) {
-                        if (map.containsKey(((PayBean.RequiredFieldBean) formInfo.getData().get(i)).getId())) {
-                            if (TextUtils.isEmpty(map.get(((PayBean.RequiredFieldBean) formInfo.getData().get(i)).getId()))) {
+                    if (formInfo.getData().get(i).getType().equals("1")) {
+                        if (map.containsKey(formInfo.getData().get(i).getId())) {
+                            if (TextUtils.isEmpty(map.get(formInfo.getData().get(i).getId()))) {
                                 ToastUtils.show(context, "请完成以上信息");
                                 return;
                             }

@@ -80,7 +80,7 @@ public class BoughtFragment extends BaseFragment {
                     baseActivity.playBarHelper.showPlayView(true);
                 } else {
                     baseActivity.playBarHelper.showPlayView(false);
-                    ((BaseActivity) baseActivity).isVis = false;
+                    baseActivity.isVis = false;
                 }
             }
         }

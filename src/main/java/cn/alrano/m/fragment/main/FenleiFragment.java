@@ -89,7 +89,7 @@ public class FenleiFragment extends BaseFragment implements SwipeRefreshLayout.O
                 baseActivity.playBarHelper.showPlayView(true);
             } else {
                 baseActivity.playBarHelper.showPlayView(false);
-                ((BaseActivity) baseActivity).isVis = false;
+                baseActivity.isVis = false;
             }
         }
     }

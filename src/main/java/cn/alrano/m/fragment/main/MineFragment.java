@@ -129,13 +129,13 @@ public class MineFragment extends BaseFragment {
             if (baseActivity.playBarHelper != null) {
                 if (!StarrySky.with().isPlaying()) {
                     baseActivity.playBarHelper.showPlayView(false);
-                    ((BaseActivity) baseActivity).isVis = false;
+                    baseActivity.isVis = false;
                 } else {
                     if (MyApplication.IsClose) {
                         baseActivity.playBarHelper.showPlayView(true);
                     } else {
                         baseActivity.playBarHelper.showPlayView(false);
-                        ((BaseActivity) baseActivity).isVis = false;
+                        baseActivity.isVis = false;
                     }
                 }
             }
