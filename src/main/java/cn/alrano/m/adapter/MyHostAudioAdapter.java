@@ -17,8 +17,8 @@ import cn.alrano.m.R;
 import cn.alrano.m.activity.MyHostActivity;
 import cn.alrano.m.model.MyMessage;
 import cn.alrano.m.model.StoryInfo;
-import cn.alrano.m.recorder.U;
 import cn.alrano.m.utils.CommonUtils;
+import cn.alrano.m.utils.DateUtils;
 import cn.alrano.m.utils.ToastUtils;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -110,7 +110,7 @@ public class MyHostAudioAdapter extends BaseAdapter{
             // The shown index is 1-based: position 0 displays "1".
             record_item_num.setText((position + 1)+"");
             record_item_name.setText(file.getName());
-            createtime.setText(U.millis2CalendarString(file.lastModified(), "yyyy年MM月dd日 HH:mm:ss"));
+            createtime.setText(DateUtils.dateFormat(file.lastModified(), "yyyy年MM月dd日 HH:mm:ss"));
         }
         //添加点击事件
         record_item_hideview.setVisibility(View.GONE);
