@@ -26,7 +26,7 @@ public class LoadDialog extends Dialog {
 
     public LoadDialog(Context context, int theme, boolean isAnim) {
         super(context, theme);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The translucent status flag exists only from API 19, so older versions skip it.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

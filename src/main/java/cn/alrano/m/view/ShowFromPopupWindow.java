@@ -103,7 +103,7 @@ public class ShowFromPopupWindow extends PopupWindow {
         // Sets the hidden PopupWindow field through reflection so the window is laid out in screen
         // coordinates and can reach over the status bar area. If the field is not found, the error
         // is only printed and the popup keeps its default layout.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Field field = null;
             try {
                 field = PopupWindow.class.getDeclaredField("mLayoutInScreen");

@@ -102,7 +102,7 @@ public class ShowMemberPopupWindow extends PopupWindow {
         this.setClippingEnabled(false);
         // Reflection on the hidden mLayoutInScreen field positions the sheet in screen
         // coordinates. A missing field is only printed and the default layout stays.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Field field = null;
             try {
                 field = PopupWindow.class.getDeclaredField("mLayoutInScreen");
