@@ -157,8 +157,8 @@ public class TimePickerActivity extends BaseActivity {
 
     /**
      * Every close except the step-1 cancel button comes here with userCancelled false and returns
-     * a result. -1 is Activity.RESULT_OK. When the month count cannot be computed, no result is
-     * set, so the caller gets the default canceled result.
+     * RESULT_OK. When the month count cannot be computed, no result is set, so the caller gets
+     * the default canceled result.
      */
     @Override
     public void finish() {
@@ -171,7 +171,7 @@ public class TimePickerActivity extends BaseActivity {
             int m = getTotalMonthsForDates(startSelectDate, endSelectDate);
             if (m != -1) {
                 intent.putExtra("m", String.valueOf(m));
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
             }
         }
         super.finish();

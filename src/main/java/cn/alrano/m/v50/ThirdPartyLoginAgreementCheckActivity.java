@@ -41,9 +41,8 @@ public class ThirdPartyLoginAgreementCheckActivity extends BaseActivity{
         }else {
             intent.putExtra("agree", "0");
         }
-        // -1 is RESULT_OK. The caller must read the "agree" extra rather than the result code to
-        // learn the choice.
-        setResult(-1,intent);
+        // The caller must read the "agree" extra rather than the result code to learn the choice.
+        setResult(RESULT_OK,intent);
         super.finish();
     }
 

@@ -48,7 +48,7 @@ public class VideoCheckGuideFullScreenActivity extends BaseActivity{
     }
 
     /**
-     * The result is built here so the back key also reports "0". Result code -1 is RESULT_OK
+     * The result is built here so the back key also reports "0". The result code is RESULT_OK
      * whatever the choice, so callers must read the extra.
      */
     @Override
@@ -59,7 +59,7 @@ public class VideoCheckGuideFullScreenActivity extends BaseActivity{
         }else {
             intent.putExtra("fullscreen", "0");
         }
-        setResult(-1,intent);
+        setResult(RESULT_OK,intent);
         super.finish();
     }
 
