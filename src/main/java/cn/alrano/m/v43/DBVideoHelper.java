@@ -10,7 +10,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class DBVideoHelper extends SQLiteOpenHelper {
     private static final String name = "videolibrary";//数据库名称
     private static final int version = 1;//数据库版本
-    private final String TABLE_VIDEO_HISTORY = "create table video_history ( video_id text, video_seek text, video_position text);";
+    private final String CREATE_TABLE_VIDEO_HISTORY = "create table video_history ( video_id text, video_seek text, video_position text);";
 
     //   双重锁实现单例模式
     private volatile static DBVideoHelper instance;
@@ -35,7 +35,7 @@ public class DBVideoHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // Runs only when the database file is first created.
-        db.execSQL(TABLE_VIDEO_HISTORY);
+        db.execSQL(CREATE_TABLE_VIDEO_HISTORY);
     }
 
     @Override
