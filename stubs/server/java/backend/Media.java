@@ -31,7 +31,7 @@ class Media {
         }
     }
 
-    /** A page title for the H5 URLs the app opens (api.md §3.1). */
+    /** A page title for the H5 URLs the app opens. */
     static String title(String key) {
         String k = key.toLowerCase();
         if (k.contains("privacy_child")) return "儿童隐私保护指引";

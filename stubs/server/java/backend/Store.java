@@ -204,7 +204,7 @@ public class Store {
         tokens.remove(token);
     }
 
-    /** The User object the app stores (api.md §1.4). */
+    /** The User object the app stores. */
     public M userJson(M u) {
         M j = u.pick("uid", "token", "nickname", "mobile", "headimgurl", "regist_time", "baby_born", "baby_sex", "school_id",
                 "school_name", "teacher_id", "appAdmin_id", "province", "city", "zone", "level");
