@@ -144,24 +144,24 @@ public class BackendServer {
         }
     }
 
-    public M userByMobile(String mobile) {
+    public JsonMap userByMobile(String mobile) {
         return store.userByMobile(mobile);
     }
 
     /** Comments on a target such as "album:101", "item:10201", "lesson:801". */
-    public List<M> comments(String target) {
+    public List<JsonMap> comments(String target) {
         return store.commentsOn(target);
     }
 
-    public List<M> collections(String token) {
+    public List<JsonMap> collections(String token) {
         return store.collectionsOf(token);
     }
 
-    public List<M> orders(String token) {
+    public List<JsonMap> orders(String token) {
         return store.ordersOf(token);
     }
 
-    public List<M> feedback() {
+    public List<JsonMap> feedback() {
         return store.feedback;
     }
 

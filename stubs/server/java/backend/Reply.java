@@ -22,7 +22,7 @@ public class Reply {
     }
 
     public String json() {
-        return M.of("status", status, "msg", msg, "data", data).json();
+        return JsonMap.of("status", status, "msg", msg, "data", data).json();
     }
 
     /** Thrown by an action to answer status false. */

@@ -37,20 +37,20 @@ public class Request {
         if (type.contains("multipart/")) {
             parseMultipart(headers.get("content-type"));
         } else if (type.contains("json") || text.trim().startsWith("{")) {
-            addJson(M.parse(text));
+            addJson(JsonMap.parse(text));
         } else {
             addForm(text);
         }
         // A form may carry everything as one json= field.
         String json = p("json");
-        if (json.startsWith("{")) addJson(M.parse(json));
+        if (json.startsWith("{")) addJson(JsonMap.parse(json));
     }
 
     private void addJson(Object o) {
-        if (!(o instanceof M)) return;
-        for (Map.Entry<String, Object> e : ((M) o).entrySet()) {
+        if (!(o instanceof JsonMap)) return;
+        for (Map.Entry<String, Object> e : ((JsonMap) o).entrySet()) {
             Object v = e.getValue();
-            add(e.getKey(), v instanceof String ? (String) v : v == null ? "" : M.GSON.toJson(v));
+            add(e.getKey(), v instanceof String ? (String) v : v == null ? "" : JsonMap.GSON.toJson(v));
         }
     }
 
@@ -157,20 +157,20 @@ public class Request {
     }
 
     /** The logged-in user, or null. */
-    public M userOrNull() {
+    public JsonMap userOrNull() {
         return store.userByToken(token());
     }
 
     /** The logged-in user; a request without a valid token fails with a login message. */
-    public M user() {
-        M u = userOrNull();
+    public JsonMap user() {
+        JsonMap u = userOrNull();
         if (u == null) throw new Reply.Fail("请先登录");
         return u;
     }
 
     /** The user id or "" when logged out. */
     public String uid() {
-        M u = userOrNull();
+        JsonMap u = userOrNull();
         return u == null ? "" : u.s("uid");
     }
 

@@ -1,16 +1,16 @@
 // Stand-in for the app's backend: the _c=androidversion controller (the update check).
 package backend.actions;
 
-import backend.M;
+import backend.JsonMap;
 import backend.Request;
 
 public class AndroidversionActions {
     /** data.url is always there: the APK of the latest version when it is newer than the caller's v (no v: the seed's version), else "". */
     public static Object version_update(Request r) {
-        M app = r.store.seed.m("app");
+        JsonMap app = r.store.seed.m("app");
         String latest = r.store.latestVersion();
         boolean newer = compare(latest, r.p("v", app.s("version"))) > 0;
-        return M.of("version", latest, "content", app.s("update_content"), "update_type", app.s("update_type"), "is_compulsive", "0",
+        return JsonMap.of("version", latest, "content", app.s("update_content"), "update_type", app.s("update_type"), "is_compulsive", "0",
                 "url", newer ? app.s("apk_url").replace("{version}", latest) : "");
     }
 

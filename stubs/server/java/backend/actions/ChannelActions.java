@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the _c=channel controller (old radio channels: one per category).
 package backend.actions;
 
-import backend.M;
+import backend.JsonMap;
 import backend.Request;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.List;
 public class ChannelActions {
     public static Object index(Request r) {
         List<Object> out = new ArrayList<>();
-        for (M c : r.store.seed.l("categories")) out.add(M.of("id", c.s("id"), "name", c.s("name") + "频道", "img", c.s("img")));
+        for (JsonMap c : r.store.seed.l("categories")) out.add(JsonMap.of("id", c.s("id"), "name", c.s("name") + "频道", "img", c.s("img")));
         return out;
     }
 }

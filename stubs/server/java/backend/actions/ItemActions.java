@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the _c=item controller (single audio items: comments, next/previous, play stats).
 package backend.actions;
 
-import backend.M;
+import backend.JsonMap;
 import backend.Reply;
 import backend.Request;
 
@@ -13,11 +13,11 @@ public class ItemActions {
     }
 
     public static Object commentRelease(Request r) {
-        M u = r.user();
+        JsonMap u = r.user();
         r.need("id");
         if (r.p("content").trim().isEmpty()) throw new Reply.Fail("请输入评论内容");
-        M c = r.store.addComment("item:" + r.p("id"), u, r.p("content").trim(), r.p("reId", "0"));
-        return Reply.ok("评论成功", M.of("id", c.s("id")));
+        JsonMap c = r.store.addComment("item:" + r.p("id"), u, r.p("content").trim(), r.p("reId", "0"));
+        return Reply.ok("评论成功", JsonMap.of("id", c.s("id")));
     }
 
     public static Object getAllComments(Request r) {
@@ -26,10 +26,10 @@ public class ItemActions {
 
     /** The item iid, or with yn=1 / yp=1 the next / previous one of its album. */
     public static Object index(Request r) {
-        M l = r.store.lesson(r.p("iid"));
+        JsonMap l = r.store.lesson(r.p("iid"));
         if (l == null) throw new Reply.Fail("内容不存在");
-        M a = r.store.albumOf(l.s("id"));
-        List<M> ls = a.l("lessons");
+        JsonMap a = r.store.albumOf(l.s("id"));
+        List<JsonMap> ls = a.l("lessons");
         int i = ls.indexOf(l) + (r.p("yn").equals("1") ? 1 : r.p("yp").equals("1") ? -1 : 0);
         if (i < 0 || i >= ls.size()) throw new Reply.Fail(i < 0 ? "已经是第一集了" : "已经是最后一集了");
         return r.store.lessonView(r.userOrNull(), a, ls.get(i));
@@ -41,7 +41,7 @@ public class ItemActions {
      */
     public static Object listen(Request r) {
         r.store.count("listen:" + r.p("item_id"));
-        M u = r.userOrNull();
+        JsonMap u = r.userOrNull();
         if (u != null && r.store.lesson(r.p("item_id")) != null && r.n("stop_time", 0) > 0)
             AlbumlessonActions.record(r, u, r.p("item_id"), System.currentTimeMillis(), 0, r.n("stop_time", 0));
         return "";

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend: the _c=login controller (SMS codes, code and password login, passwords).
 package backend.actions;
 
-import backend.M;
+import backend.JsonMap;
 import backend.Reply;
 import backend.Request;
 import backend.Store;
@@ -14,7 +14,7 @@ public class LoginActions {
     }
 
     /** Logs the user in: a fresh token in the User object. */
-    static Reply login(Request r, M u, String msg) {
+    static Reply login(Request r, JsonMap u, String msg) {
         r.store.session(u);
         u.put("last_login", Store.now());
         return Reply.ok(msg, r.store.userJson(u));
@@ -30,7 +30,7 @@ public class LoginActions {
     public static Object indexOverseaV3(Request r) {
         String m = mobile(r);
         if (r.p("password").isEmpty()) throw new Reply.Fail("请输入密码");
-        M u = r.store.userByMobile(m);
+        JsonMap u = r.store.userByMobile(m);
         if (u == null) throw new Reply.Fail("该手机号未注册");
         if (u.s("password").isEmpty()) throw new Reply.Fail("该帐号未设置密码，请使用验证码登录");
         if (!u.s("password").equals(r.p("password"))) throw new Reply.Fail("手机号或密码错误");
@@ -41,8 +41,8 @@ public class LoginActions {
     public static Object oauthRegisterV3(Request r) {
         String m = mobile(r);
         if (!r.store.checkCode(m, r.p("code"), true)) throw new Reply.Fail("验证码错误");
-        M temp = r.has("temporary_user_id") ? r.store.users.get(r.p("temporary_user_id")) : null;
-        M u = r.store.userByMobile(m);
+        JsonMap temp = r.has("temporary_user_id") ? r.store.users.get(r.p("temporary_user_id")) : null;
+        JsonMap u = r.store.userByMobile(m);
         if (temp != null && temp != u) {
             if (u == null) {
                 temp.put("mobile", m);
@@ -66,15 +66,15 @@ public class LoginActions {
         }
         if (r.p("password").length() < 6) throw new Reply.Fail("密码至少6位");
         if (!r.store.checkCode(m, r.p("code"), true)) throw new Reply.Fail("验证码错误");
-        M u = r.store.userOrCreate(m, r.p("area", "86"));
+        JsonMap u = r.store.userOrCreate(m, r.p("area", "86"));
         u.put("password", r.p("password"));
         return Reply.ok("密码设置成功", "");
     }
 
     /** Sign-on for the web shop. */
     public static Object yzLogin(Request r) {
-        M u = r.user();
-        return M.of("access_token", Store.md5("shop" + u.s("uid") + r.token()), "cookie_key", "open_cookie", "cookie_value", Store.md5("cookie" + u.s("uid")));
+        JsonMap u = r.user();
+        return JsonMap.of("access_token", Store.md5("shop" + u.s("uid") + r.token()), "cookie_key", "open_cookie", "cookie_value", Store.md5("cookie" + u.s("uid")));
     }
 
     /** One-key sign-in needs the carrier's check, which can't be reached here: always refused. */

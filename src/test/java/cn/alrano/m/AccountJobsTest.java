@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.view.VerificationCodeView;
 
-import backend.M;
+import backend.JsonMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +48,7 @@ public class AccountJobsTest extends JobTest {
         tap("完成");
 
         assertTrue("back on Mine", host.waitFor(() -> onTop("MainActivity"), 10000));
-        M user = server.userByMobile(NEW_USER);
+        JsonMap user = server.userByMobile(NEW_USER);
         assertEquals(user.s("token"), token());
         assertTrue("Mine shows " + user.s("nickname"), host.waitFor(() -> user.s("nickname").equals(nickname()), 10000));
     }
@@ -239,7 +239,7 @@ public class AccountJobsTest extends JobTest {
         setText(R.id.et_feedback, "希望多一些恐龙的故事");
         tap("发送");
         assertTrue(host.waitFor(() -> !server.feedback().isEmpty(), 10000));
-        M fb = server.feedback().get(0);
+        JsonMap fb = server.feedback().get(0);
         assertEquals("希望多一些恐龙的故事", fb.s("content"));
         assertEquals(server.userByMobile(PASSWORD_USER).s("uid"), fb.s("uid"));
     }

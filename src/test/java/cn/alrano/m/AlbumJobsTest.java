@@ -12,7 +12,7 @@ import cn.alrano.m.activity.AllLessonTlakCommentActivity;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.v42.XhhAlbumActivity;
 
-import backend.M;
+import backend.JsonMap;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -222,7 +222,7 @@ public class AlbumJobsTest extends JobTest {
     private void openAlbum(String id) {
         AppHost.app().startActivity(new Intent(AppHost.app(), XhhAlbumActivity.class).putExtra("id", id)
                 .putExtra("content_id", "").putExtra("type", "1").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        M album = server.store().album(id);
+        JsonMap album = server.store().album(id);
         assertTrue(host.waitFor(() -> onTop("XhhAlbumActivity") && id.equals(host.top().getIntent().getStringExtra("id"))
                 && onScreen(album.s("title")), 30000));
         host.settle(3000);

@@ -30,7 +30,7 @@ import cn.alrano.m.utils.PlayerCallbackManager;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.utils.TimerManager;
 
-import backend.M;
+import backend.JsonMap;
 
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
@@ -76,8 +76,8 @@ public class AudioJobsTest extends JobTest {
     public void setUp() {
         resetDownloadDb();
         // The player host knows every lesson's audio (5 minutes each).
-        for (M a : server.store().albums()) {
-            for (M l : a.l("lessons")) {
+        for (JsonMap a : server.store().albums()) {
+            for (JsonMap l : a.l("lessons")) {
                 ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(l.s("media")), new ShadowMediaPlayer.MediaInfo(300000, 0));
             }
         }
@@ -152,8 +152,8 @@ public class AudioJobsTest extends JobTest {
     public void job12_playedLessonShowsInHistory_resumesWhereItStopped_andDeletingClearsTheServer() {
         loggedInAs(USER);
         // The server already holds a lesson this user heard yesterday on another device.
-        M user = server.userByMobile(USER);
-        M old = M.of("item_id", "10401", "content_id", "104", "listen_time", "150", "play_time", "30", "item_name", "Twinkle Twinkle Little Star",
+        JsonMap user = server.userByMobile(USER);
+        JsonMap old = JsonMap.of("item_id", "10401", "content_id", "104", "listen_time", "150", "play_time", "30", "item_name", "Twinkle Twinkle Little Star",
                 "content_name", "英语儿歌", "logo", "", "update_time", yesterday(), "update_time_stamp", System.currentTimeMillis() - 86400000L, "sort", "1");
         server.store().history.computeIfAbsent(user.s("uid"), k -> new LinkedHashMap<>()).put("10401", old);
 
@@ -434,7 +434,7 @@ public class AudioJobsTest extends JobTest {
     @Test
     public void downloadsInProgress_deletingTheStartedOne_removesThatOne() {
         List<StoryInfo> queued = new ArrayList<>();
-        for (M l : server.store().album("101").l("lessons").subList(0, 2)) {
+        for (JsonMap l : server.store().album("101").l("lessons").subList(0, 2)) {
             StoryInfo story = new StoryInfo();
             story.fillThis(JSON.parseObject(l.json()));
             queued.add(story);

@@ -9,7 +9,7 @@ import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.v42.XhhAlbumActivity;
 import cn.alrano.m.v43.BoughtActivity;
 
-import backend.M;
+import backend.JsonMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -116,7 +116,7 @@ public class BoughtJobsTest extends JobTest {
 
     // ---- helpers ----
 
-    private M loggedInAs(String mobile) {
+    private JsonMap loggedInAs(String mobile) {
         SpUtils.put(AppHost.app(), "token", server.loginAs(mobile), "token");
         return server.userByMobile(mobile);
     }
@@ -131,7 +131,7 @@ public class BoughtJobsTest extends JobTest {
     }
 
     private boolean pinned(String id, String uid) {
-        M pin = server.store().pins.get(id + "|" + uid);
+        JsonMap pin = server.store().pins.get(id + "|" + uid);
         return pin != null && pin.b("is_top");
     }
 

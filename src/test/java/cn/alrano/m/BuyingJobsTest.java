@@ -14,7 +14,7 @@ import cn.alrano.m.activity.PayActivity;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.v42.XhhAlbumActivity;
 
-import backend.M;
+import backend.JsonMap;
 
 import com.pingplusplus.android.Pingpp;
 
@@ -128,15 +128,15 @@ public class BuyingJobsTest extends JobTest {
         return reveal(part) || host.texts().stream().anyMatch(t -> t.contains(part));
     }
 
-    private List<M> orders() {
+    private List<JsonMap> orders() {
         return server.orders(token);
     }
 
-    private M user() {
+    private JsonMap user() {
         return server.userByMobile(NEW_USER);
     }
 
-    private M album(String id) {
+    private JsonMap album(String id) {
         return server.store().album(id);
     }
 

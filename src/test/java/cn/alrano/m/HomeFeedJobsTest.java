@@ -17,7 +17,7 @@ import cn.alrano.m.adapter.NewFindTodayAdapter;
 import cn.alrano.m.greenentity.HistoryDate;
 import cn.alrano.m.utils.SpUtils;
 
-import backend.M;
+import backend.JsonMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +46,7 @@ public class HomeFeedJobsTest extends JobTest {
     public void job2_feedShowsTheSeedModules_andTheGradeReordersThem() {
         openHome();
         List<String> feed = feedTexts();
-        for (M m : homeModules()) {
+        for (JsonMap m : homeModules()) {
             int type = m.i("module_type_id");
             // banners, categories, welfare and daily updates have no title row
             if (type != 1 && type != 2 && type != 9 && type != 22 && type != 23 && type != 25) {
@@ -112,7 +112,7 @@ public class HomeFeedJobsTest extends JobTest {
     public void job2_homePopup_opensItsCourse_andOnceSeen_theNewestCouponShowsInstead() {
         steps.logIn("13800000003");
         openHome();
-        M popup = server.store().seed.m("popups").l("home").get(0);
+        JsonMap popup = server.store().seed.m("popups").l("home").get(0);
         steps.await("home popup", () -> popupImage() != null, 10000);
         popupImage().performClick();
         steps.await("its course", () -> onTop("XhhAlbumActivity"), 10000);
@@ -310,9 +310,9 @@ public class HomeFeedJobsTest extends JobTest {
         return list;
     }
 
-    private List<M> homeModules() {
-        List<M> out = new ArrayList<>();
-        for (M m : server.store().seed.l("modules")) {
+    private List<JsonMap> homeModules() {
+        List<JsonMap> out = new ArrayList<>();
+        for (JsonMap m : server.store().seed.l("modules")) {
             if (m.s("page").equals("1")) {
                 out.add(m);
             }
@@ -320,8 +320,8 @@ public class HomeFeedJobsTest extends JobTest {
         return out;
     }
 
-    private M module(int type) {
-        for (M m : homeModules()) {
+    private JsonMap module(int type) {
+        for (JsonMap m : homeModules()) {
             if (m.i("module_type_id") == type) {
                 return m;
             }

@@ -9,7 +9,7 @@ import cn.alrano.m.utils.GoUtils;
 
 import com.luck.picture.lib.PictureSelector;
 
-import backend.M;
+import backend.JsonMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +50,7 @@ public class HomeworkJobsTest extends JobTest {
         steps.await("back on the homework list", () -> steps.onTop("StudentHomeWorkActivity")
                 && host.texts().contains("本课作业：用积木让小猫走10步并说你好。"), 20000);
         assertTrue(host.scrollTo("小猫说你好啦"));
-        M post = lastPost();
+        JsonMap post = lastPost();
         assertEquals("小猫说你好啦", post.s("content"));
         assertEquals(1, post.strs("cdn").size());
         assertTrue(post.strs("cdn").get(0), post.strs("cdn").get(0).contains("zuoye/l601/c6011/"));
@@ -91,8 +91,8 @@ public class HomeworkJobsTest extends JobTest {
         steps.await("the grade is shown", () -> goodWorkLabelShown(), 15000);
 
         assertEquals("设置优秀作业成功", ShadowToast.getTextOfLatestToast());
-        M post = null;
-        for (M p : server.store().homework) {
+        JsonMap post = null;
+        for (JsonMap p : server.store().homework) {
             if (p.s("id").equals("5002")) post = p;
         }
         assertEquals("1", post.s("is_good"));
@@ -129,8 +129,8 @@ public class HomeworkJobsTest extends JobTest {
     }
 
     /** A teacher's review, written where teachers write them (the app's own screens send dianping 0). */
-    private M lastPost() {
-        List<M> posts = server.store().homework;
+    private JsonMap lastPost() {
+        List<JsonMap> posts = server.store().homework;
         return posts.get(posts.size() - 1);
     }
 
@@ -165,7 +165,7 @@ public class HomeworkJobsTest extends JobTest {
     public void detail_showsTheCommentsPastTheFirstPage() {
         steps.logIn(TEACHER);
         for (int i = 1; i <= 12; i++) {
-            server.store().homeworkComments.add(M.of("id", String.valueOf(5200 + i), "zuoye_id", "5002", "pid", "0", "uid", "9001",
+            server.store().homeworkComments.add(JsonMap.of("id", String.valueOf(5200 + i), "zuoye_id", "5002", "pid", "0", "uid", "9001",
                     "content", "第" + i + "条评论", "dianping", "0", "create_time", "2024-07-04 10:00:00"));
         }
         openDetail("5002");

@@ -1,7 +1,7 @@
 package cn.alrano.m;
 
 import backend.BackendServer;
-import backend.M;
+import backend.JsonMap;
 
 import cn.alrano.m.utils.UserUtil;
 
@@ -33,8 +33,8 @@ public class LaunchApp {
     public void start() throws Exception {
         BackendServer server = BackendServer.start();
         // the device's player reads each lesson's media, online or downloaded, as long as the seed gives it
-        for (M a : server.store().albums()) {
-            for (M l : a.l("lessons")) {
+        for (JsonMap a : server.store().albums()) {
+            for (JsonMap l : a.l("lessons")) {
                 ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(l.i("duration") * 1000, 0);
                 ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(l.s("media")), info);
                 ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(UserUtil.getMediaPath1(AppHost.app(), l.s("media"))), info);

@@ -16,7 +16,7 @@ import cn.alrano.m.service.PlayerService;
 
 import com.alibaba.fastjson.JSON;
 
-import backend.M;
+import backend.JsonMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,7 +63,7 @@ public class LegacyScreens16Test extends JobTest {
         assertEquals("10201", host.top().getIntent().getStringExtra("storyId"));
 
         // a bought album's page lists its lessons; a row opens the lesson in the player
-        M order = server.store().newOrder(server.userByMobile(USER), server.store().goods("103"), "0", null);
+        JsonMap order = server.store().newOrder(server.userByMobile(USER), server.store().goods("103"), "0", null);
         assertTrue(server.markOrderPaid(order.s("order_no")));
         open("LessonDetailActivity", "id", "103");
         steps.await("bought album page", () -> steps.onTop("LessonDetailActivity") && onScreen("春晓") && onScreen("写留言"), 10000);
@@ -95,7 +95,7 @@ public class LegacyScreens16Test extends JobTest {
 
     @Test
     public void oldPlayerService_playsALessonAndPostsItsNotification() {
-        M lesson = server.store().album("101").l("lessons").get(0);
+        JsonMap lesson = server.store().album("101").l("lessons").get(0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(lesson.s("media")), new ShadowMediaPlayer.MediaInfo(300000, 0));
         StoryInfo story = new StoryInfo();
         story.fillThis(JSON.parseObject(lesson.json()));

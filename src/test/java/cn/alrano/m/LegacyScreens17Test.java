@@ -15,7 +15,7 @@ import cn.alrano.m.model.AlbumInfo;
 import cn.alrano.m.model.Country;
 import cn.alrano.m.utils.UserUtil;
 
-import backend.M;
+import backend.JsonMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,7 +83,7 @@ public class LegacyScreens17Test extends JobTest {
         assertTrue(server.store().collectsOf(server.userByMobile("13800000002")).contains("2:10301"));
 
         // the v4.1 page searches the user's bought courses (103 and now 102) for the typed word: one course row
-        M order = server.store().newOrder(server.userByMobile("13800000002"), server.store().goods("102"), "0", null);
+        JsonMap order = server.store().newOrder(server.userByMobile("13800000002"), server.store().goods("102"), "0", null);
         assertTrue(server.markOrderPaid(order.s("order_no")));
         open("cn.alrano.m.v41.XhhSearchActivity", null);
         EditText word = host.top().findViewById(R.id.et_search);

@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.smtt.sdk.WebView;
 
-import backend.M;
+import backend.JsonMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +56,7 @@ public class QuizSpeakingJobsTest extends JobTest {
         steps.await("the score page", () -> steps.onTop("AnswerFinsihActivity"), 15000);
         assertTrue(host.texts().toString(), host.texts().contains("答对2/3题"));
         assertTrue(host.texts().contains("不错哦，继续加油！"));
-        M result = server.store().quizResults.get(server.store().quizResults.size() - 1);
+        JsonMap result = server.store().quizResults.get(server.store().quizResults.size() - 1);
         assertEquals(2, result.i("star_num"));
         assertEquals("2", result.m("answers").s("1"));
         assertEquals("3", result.m("answers").s("3"));

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.alrano.m.utils.SpUtils;
 
 import backend.BackendServer;
-import backend.M;
+import backend.JsonMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -98,8 +98,8 @@ public class StartJobTest {
         assertTrue("main screen", host.waitFor(() -> host.onTop(AppHost.MAIN), 20000));
 
         // the list module of the home page, as the server stand-in computes it from its seed
-        M module = null;
-        for (M m : server.store().seed.l("modules")) {
+        JsonMap module = null;
+        for (JsonMap m : server.store().seed.l("modules")) {
             if (m.s("page").equals("1") && m.i("module_type_id") == 4) {
                 module = m;
             }
@@ -117,7 +117,7 @@ public class StartJobTest {
 
     @Test
     public void thePromosButton_opensItsCourse_andReportsTheClick() {
-        M promo = server.store().seed.m("popups").m("splash");
+        JsonMap promo = server.store().seed.m("popups").m("splash");
         host.launch(AppHost.SPLASH);
         host.run(300);
         host.tap("同意");

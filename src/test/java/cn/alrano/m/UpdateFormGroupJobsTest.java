@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import cn.alrano.m.utils.GoUtils;
 
-import backend.M;
+import backend.JsonMap;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -89,7 +89,7 @@ public class UpdateFormGroupJobsTest extends JobTest {
 
         assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
         assertFalse(host.texts().contains("完善孩子信息"));
-        List<M> answers = server.store().formAnswers.get(0).l("answers");
+        List<JsonMap> answers = server.store().formAnswers.get(0).l("answers");
         assertEquals("f1", answers.get(0).s("id"));
         assertEquals("一年级", answers.get(0).s("option"));
         assertEquals("故事", answers.get(1).s("option"));

@@ -25,7 +25,7 @@ import cn.alrano.m.v41.XhhStreamInfoActivity;
 import cn.alrano.m.v50.VideoCheckControl;
 import cn.alrano.m.viewutil.NEVideoView;
 
-import backend.M;
+import backend.JsonMap;
 
 import com.google.gson.JsonObject;
 
@@ -192,7 +192,7 @@ public class VideoLiveJobsTest extends JobTest {
         assertTrue(host.tap("声音让盐粒振动"));
         see(() -> host.texts().contains("恭喜你，答对啦！"), 5000);
         see(() -> !server.store().quizResults.isEmpty(), 5000);
-        M answer = server.store().quizResults.get(0);
+        JsonMap answer = server.store().quizResults.get(0);
         assertEquals(uid, answer.s("uid"));
         assertEquals("9001", answer.s("question_id"));
         assertTrue(answer.b("right"));
@@ -387,7 +387,7 @@ public class VideoLiveJobsTest extends JobTest {
         }
     }
 
-    private M loggedInAs(String mobile) {
+    private JsonMap loggedInAs(String mobile) {
         SpUtils.put(AppHost.app(), "token", server.loginAs(mobile), "token");
         return server.userByMobile(mobile);
     }
@@ -462,7 +462,7 @@ public class VideoLiveJobsTest extends JobTest {
     }
 
     private String videoUrl() {
-        M lesson = server.store().lesson("10502");
+        JsonMap lesson = server.store().lesson("10502");
         return lesson.s("media");
     }
 

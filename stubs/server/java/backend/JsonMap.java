@@ -14,13 +14,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** A JSON object. Values are String, Long, Double, Boolean, M, List or null. */
-public class M extends LinkedHashMap<String, Object> {
+/** A JSON object. Values are String, Long, Double, Boolean, JsonMap, List or null. */
+public class JsonMap extends LinkedHashMap<String, Object> {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     /** Builds an object from key, value pairs. */
-    public static M of(Object... kv) {
-        M m = new M();
+    public static JsonMap of(Object... kv) {
+        JsonMap m = new JsonMap();
         for (int i = 0; i + 1 < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
         return m;
     }
@@ -32,7 +32,7 @@ public class M extends LinkedHashMap<String, Object> {
         return l;
     }
 
-    public M with(Object... kv) {
+    public JsonMap with(Object... kv) {
         for (int i = 0; i + 1 < kv.length; i += 2) put((String) kv[i], kv[i + 1]);
         return this;
     }
@@ -67,16 +67,16 @@ public class M extends LinkedHashMap<String, Object> {
         return s.equals("1") || s.equals("true");
     }
 
-    public M m(String k) {
+    public JsonMap m(String k) {
         Object v = get(k);
-        return v instanceof M ? (M) v : new M();
+        return v instanceof JsonMap ? (JsonMap) v : new JsonMap();
     }
 
     @SuppressWarnings("unchecked")
-    public List<M> l(String k) {
+    public List<JsonMap> l(String k) {
         Object v = get(k);
-        List<M> out = new ArrayList<>();
-        if (v instanceof List) for (Object o : (List<Object>) v) if (o instanceof M) out.add((M) o);
+        List<JsonMap> out = new ArrayList<>();
+        if (v instanceof List) for (Object o : (List<Object>) v) if (o instanceof JsonMap) out.add((JsonMap) o);
         return out;
     }
 
@@ -89,13 +89,13 @@ public class M extends LinkedHashMap<String, Object> {
     }
 
     /** A deep copy, so replies never change the seed. */
-    public M copy() {
-        return (M) copyOf(this);
+    public JsonMap copy() {
+        return (JsonMap) copyOf(this);
     }
 
     /** A copy holding only the given keys. */
-    public M pick(String... keys) {
-        M m = new M();
+    public JsonMap pick(String... keys) {
+        JsonMap m = new JsonMap();
         for (String k : keys) if (containsKey(k)) m.put(k, copyOf(get(k)));
         return m;
     }
@@ -103,7 +103,7 @@ public class M extends LinkedHashMap<String, Object> {
     @SuppressWarnings("unchecked")
     static Object copyOf(Object v) {
         if (v instanceof Map) {
-            M m = new M();
+            JsonMap m = new JsonMap();
             for (Map.Entry<String, Object> e : ((Map<String, Object>) v).entrySet()) m.put(e.getKey(), copyOf(e.getValue()));
             return m;
         }
@@ -119,7 +119,7 @@ public class M extends LinkedHashMap<String, Object> {
         return GSON.toJson(this);
     }
 
-    /** Parses JSON text into M / List / String / Long / Double / Boolean; null when it isn't JSON. */
+    /** Parses JSON text into JsonMap / List / String / Long / Double / Boolean; null when it isn't JSON. */
     public static Object parse(String text) {
         try {
             return from(JsonParser.parseString(text));
@@ -131,7 +131,7 @@ public class M extends LinkedHashMap<String, Object> {
     static Object from(JsonElement e) {
         if (e == null || e.isJsonNull()) return null;
         if (e instanceof JsonObject) {
-            M m = new M();
+            JsonMap m = new JsonMap();
             for (Map.Entry<String, JsonElement> x : ((JsonObject) e).entrySet()) m.put(x.getKey(), from(x.getValue()));
             return m;
         }
