@@ -33,10 +33,10 @@ public class AccountJobsTest extends JobTest {
     private static final String NEW_USER = "13900000009";
     private static final String PASSWORD_USER = "13800000002";
 
-    // ---- job 29: log in or register ----
+    // ---- log in or register ----
 
     @Test
-    public void job29_codeLogin_fromMine_showsTheUser() {
+    public void codeLogin_fromMine_showsTheUser() {
         openMine();
         assertEquals("点击头像登录", nickname());
         tap("点击头像登录");
@@ -120,10 +120,10 @@ public class AccountJobsTest extends JobTest {
         assertTrue(shows("+852  612****4567"));
     }
 
-    // ---- job 30: account and security ----
+    // ---- account and security ----
 
     @Test
-    public void job30_setPassword_thenPasswordLogin_wrongOneRefused() {
+    public void setPassword_thenPasswordLogin_wrongOneRefused() {
         loggedInAs(NEW_USER);
         openAccountSettings();
         tap("设置密码");
@@ -194,10 +194,10 @@ public class AccountJobsTest extends JobTest {
         assertTrue(host.waitFor(() -> "点击头像登录".equals(nickname()), 10000));
     }
 
-    // ---- job 31: the child's profile and the Mine tab ----
+    // ---- the child's profile and the Mine tab ----
 
     @Test
-    public void job31_editNicknameAndGrade_showOnMineAndInTheServer() {
+    public void editNicknameAndGrade_showOnMineAndInTheServer() {
         loggedInAs(PASSWORD_USER);
         openMine();
         host.waitFor(() -> !"点击头像登录".equals(nickname()) && nickname() != null, 10000);
@@ -222,10 +222,10 @@ public class AccountJobsTest extends JobTest {
         assertTrue(host.waitFor(() -> onTop("MainActivity") && "小明".equals(nickname()), 10000));
     }
 
-    // ---- job 32: customer service and feedback ----
+    // ---- customer service and feedback ----
 
     @Test
-    public void job32_feedback_reachesTheServer_emptyIsRefused() {
+    public void feedback_reachesTheServer_emptyIsRefused() {
         loggedInAs(PASSWORD_USER);
         openMine();
         assertTrue(host.waitFor(() -> tapOnMine("意见建议"), 10000));

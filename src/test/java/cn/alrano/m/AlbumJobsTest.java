@@ -38,10 +38,10 @@ public class AlbumJobsTest extends JobTest {
     /** Logs in with a code only and owns nothing. */
     private static final String USER = "13800000003";
 
-    // ---- job 5: the album page ----
+    // ---- the album page ----
 
     @Test
-    public void job5_albumPage_showsIntroAndCatalogue_aFreeLessonOpensThePlayer_andCollectReachesTheServer() {
+    public void albumPage_showsIntroAndCatalogue_aFreeLessonOpensThePlayer_andCollectReachesTheServer() {
         String token = loggedInAs(USER);
         openAlbum("102");
         assertTrue(onScreen("王老师"));
@@ -98,10 +98,10 @@ public class AlbumJobsTest extends JobTest {
         assertEquals("此专辑不支持赠送哦...", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 14: comments and likes ----
+    // ---- comments and likes ----
 
     @Test
-    public void job14_freeCourse_commentAppearsAfterSending_andALikeRaisesTheCount() {
+    public void freeCourse_commentAppearsAfterSending_andALikeRaisesTheCount() {
         loggedInAs(USER);
         openAlbum("101");
         showTab("评论");
@@ -198,10 +198,10 @@ public class AlbumJobsTest extends JobTest {
         assertEquals(2, server.comments("lesson:801").size());
     }
 
-    // ---- job 28: share ----
+    // ---- share ----
 
     @Test
-    public void job28_share_opensThePanel_andThePlatformAnswersUnavailable() {
+    public void share_opensThePanel_andThePlatformAnswersUnavailable() {
         openAlbum("102");
         host.top().findViewById(R.id.rl_right).performClick();
         assertTrue(host.waitFor(() -> host.texts().contains("微信朋友圈"), 10000));

@@ -89,10 +89,10 @@ public class AudioJobsTest extends JobTest {
         StarrySky.release();
     }
 
-    // ---- job 10: the full player ----
+    // ---- the full player ----
 
     @Test
-    public void job10_freeLessonPlays_pauseNextAndSkipWork() {
+    public void freeLessonPlays_pauseNextAndSkipWork() {
         loggedInAs(USER);
         openPlayer("10101");
         assertTrue(host.waitFor(() -> StarrySky.with().isPlaying(), 10000));
@@ -114,10 +114,10 @@ public class AudioJobsTest extends JobTest {
         assertTrue(host.waitFor(() -> host.texts().contains("月亮船"), 5000));
     }
 
-    // ---- job 11: background playback, the notification and its controls ----
+    // ---- background playback, the notification and its controls ----
 
     @Test
-    public void job11_notificationControlsReachTheReceiver_andItsCloseStopsTheService() throws Exception {
+    public void notificationControlsReachTheReceiver_andItsCloseStopsTheService() throws Exception {
         loggedInAs(USER);
         openPlayer("10101");
         assertTrue(host.waitFor(() -> StarrySky.with().isPlaying(), 10000));
@@ -146,10 +146,10 @@ public class AudioJobsTest extends JobTest {
         service.destroy();
     }
 
-    // ---- job 12: listening history ----
+    // ---- listening history ----
 
     @Test
-    public void job12_playedLessonShowsInHistory_resumesWhereItStopped_andDeletingClearsTheServer() {
+    public void playedLessonShowsInHistory_resumesWhereItStopped_andDeletingClearsTheServer() {
         loggedInAs(USER);
         // The server already holds a lesson this user heard yesterday on another device.
         JsonMap user = server.userByMobile(USER);
@@ -180,10 +180,10 @@ public class AudioJobsTest extends JobTest {
         assertTrue(host.waitFor(() -> !topTexts().contains("小熊找朋友"), 5000));
     }
 
-    // ---- job 13: the lesson script ----
+    // ---- the lesson script ----
 
     @Test
-    public void job13_lessonScriptOpensFromThePlayer() {
+    public void lessonScriptOpensFromThePlayer() {
         loggedInAs(USER);
         openPlayer("10101");
         assertTrue(host.waitFor(() -> StarrySky.with().isPlaying(), 10000));
@@ -215,10 +215,10 @@ public class AudioJobsTest extends JobTest {
         TimerManager.getInstance(AppHost.app()).cancelTimer();
     }
 
-    // ---- job 15: downloads ----
+    // ---- downloads ----
 
     @Test
-    public void job15_freeLessonDownloadsToAFile_andPlaysFromTheDownloadsScreen() {
+    public void freeLessonDownloadsToAFile_andPlaysFromTheDownloadsScreen() {
         loggedInAs(USER);
         onWifi();
         Intent pick = new Intent(AppHost.app(), MultiDownloadActivity.class).putExtra("total", "4").putExtra("admid", "101")

@@ -29,10 +29,10 @@ public class BoughtJobsTest extends JobTest {
     /** Owns the audio course 103 (唐诗三百首). */
     private static final String OWNER = "13800000002";
 
-    // ---- job 22: what I bought ----
+    // ---- what I bought ----
 
     @Test
-    public void job22_bought_freshUserSeesTheEmptyState_ownerSeesWhatTheyBought() {
+    public void bought_freshUserSeesTheEmptyState_ownerSeesWhatTheyBought() {
         loggedInAs(NEW_USER);
         openBought();
         assertTrue(onScreen("音频课"));
@@ -71,7 +71,7 @@ public class BoughtJobsTest extends JobTest {
     }
 
     @Test
-    public void job22_searchInBought_findsByWord() {
+    public void searchInBought_findsByWord() {
         loggedInAs(OWNER);
         openBought();
         host.top().findViewById(R.id.rl_right).performClick();
@@ -90,10 +90,10 @@ public class BoughtJobsTest extends JobTest {
         assertFalse(onScreen("唐诗三百首"));
     }
 
-    // ---- job 23: what I collected ----
+    // ---- what I collected ----
 
     @Test
-    public void job23_collection_listsTheAlbumCollectedOnItsPage_andUncollectingRemovesIt() {
+    public void collection_listsTheAlbumCollectedOnItsPage_andUncollectingRemovesIt() {
         String token = server.loginAs(NEW_USER);
         SpUtils.put(AppHost.app(), "token", token, "token");
         AppHost.app().startActivity(new Intent(AppHost.app(), XhhAlbumActivity.class).putExtra("id", "104")

@@ -143,7 +143,7 @@ public class BuyingJobsTest extends JobTest {
     // ---- the jobs ----
 
     @Test
-    public void job6_buyingACourse_leavesTheOrderUnpaidAndTheCourseLocked() {
+    public void buyingACourse_leavesTheOrderUnpaidAndTheCourseLocked() {
         login(NEW_USER);
         openAlbum("102");
         tap("立即购买");
@@ -160,7 +160,7 @@ public class BuyingJobsTest extends JobTest {
     }
 
     @Test
-    public void job7_aSubscriptionRangeOfTheUsersChoice_reachesThePaymentStep() {
+    public void aSubscriptionRangeOfTheUsersChoice_reachesThePaymentStep() {
         login(NEW_USER);
         openAlbum("107");
         tap("按月订阅");
@@ -222,7 +222,7 @@ public class BuyingJobsTest extends JobTest {
     }
 
     @Test
-    public void job8_aGroupBuy_reachesThePaymentStep() {
+    public void aGroupBuy_reachesThePaymentStep() {
         login(NEW_USER);
         openAlbum("106");
         tap("¥79.20 拼团购买");
@@ -236,7 +236,7 @@ public class BuyingJobsTest extends JobTest {
     }
 
     @Test
-    public void job9_aGift_reachesThePaymentStep() {
+    public void aGift_reachesThePaymentStep() {
         login(NEW_USER);
         openAlbum("103");
         host.top().findViewById(R.id.iv_givefriends).performClick();
@@ -252,7 +252,7 @@ public class BuyingJobsTest extends JobTest {
     }
 
     @Test
-    public void job24_myOrders_showTheUnpaidOrderAndCancelIt() {
+    public void myOrders_showTheUnpaidOrderAndCancelIt() {
         login(NEW_USER);
         openPay("108");
         tap("去支付");
@@ -268,7 +268,7 @@ public class BuyingJobsTest extends JobTest {
     }
 
     @Test
-    public void job25_recharge_showsTheAmountsAndTheRecords() {
+    public void recharge_showsTheAmountsAndTheRecords() {
         login(NEW_USER);
         mine("余额");
         assertTrue(host.texts().toString(), shows("充值30元"));
@@ -284,7 +284,7 @@ public class BuyingJobsTest extends JobTest {
     }
 
     @Test
-    public void job26_aSeedCouponCode_isRedeemedOnceAndShowsInMyCoupons() {
+    public void aSeedCouponCode_isRedeemedOnceAndShowsInMyCoupons() {
         login(NEW_USER);
         mine("优惠券");
         assertTrue(host.texts().toString(), shows("满10元可用"));
@@ -326,7 +326,7 @@ public class BuyingJobsTest extends JobTest {
     }
 
     @Test
-    public void job27_rewards_showTheSeedIncome_andAnAmountTypedOnTheKeypadIsWithdrawn() {
+    public void rewards_showTheSeedIncome_andAnAmountTypedOnTheKeypadIsWithdrawn() {
         login("13800000002");
         mine("banner");
         assertTrue(host.texts().toString(), host.texts().contains("2.99"));

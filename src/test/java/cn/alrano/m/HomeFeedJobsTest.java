@@ -40,10 +40,10 @@ import static org.junit.Assert.assertTrue;
 @RunWith(AppHost.Runner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class HomeFeedJobsTest extends JobTest {
-    // ---- job 2: the home feed ----
+    // ---- the home feed ----
 
     @Test
-    public void job2_feedShowsTheSeedModules_andTheGradeReordersThem() {
+    public void feedShowsTheSeedModules_andTheGradeReordersThem() {
         openHome();
         List<String> feed = feedTexts();
         for (JsonMap m : homeModules()) {
@@ -84,14 +84,14 @@ public class HomeFeedJobsTest extends JobTest {
     }
 
     @Test
-    public void job2_aBannerWithoutAColour_stillShowsTheFeed() {
+    public void aBannerWithoutAColour_stillShowsTheFeed() {
         module(1).l("items").get(0).remove("background_color");
         openHome();
         assertTrue(host.texts().contains("故事"));
     }
 
     @Test
-    public void job2_todaysFind_onItsNextPage_opensTheTappedCourse() {
+    public void todaysFind_onItsNextPage_opensTheTappedCourse() {
         // eight courses make two pages of four: 101-104, then 105-108
         module(28).put("items", new ArrayList<>(List.of("101", "102", "103", "104", "105", "106", "107", "108")));
         openHome();
@@ -109,7 +109,7 @@ public class HomeFeedJobsTest extends JobTest {
     }
 
     @Test
-    public void job2_homePopup_opensItsCourse_andOnceSeen_theNewestCouponShowsInstead() {
+    public void homePopup_opensItsCourse_andOnceSeen_theNewestCouponShowsInstead() {
         steps.logIn("13800000003");
         openHome();
         JsonMap popup = server.store().seed.m("popups").l("home").get(0);
@@ -127,10 +127,10 @@ public class HomeFeedJobsTest extends JobTest {
         assertNull(popupImage());
     }
 
-    // ---- job 3: the list behind a module ----
+    // ---- the list behind a module ----
 
     @Test
-    public void job3_moreOnThePictureBooks_opensTheirList_andTheGradeFilterChangesIt() {
+    public void moreOnThePictureBooks_opensTheirList_andTheGradeFilterChangesIt() {
         openHome();
         tapMoreOf(module(21).s("module_name"));
         steps.await("book list", () -> onTop("BookListActivity") && host.texts().contains("绘本故事精选"), 10000);
@@ -185,10 +185,10 @@ public class HomeFeedJobsTest extends JobTest {
         assertFalse(shown().contains("成语故事精讲"));
     }
 
-    // ---- job 4: search ----
+    // ---- search ----
 
     @Test
-    public void job4_searchAWord_showsMatches_keepsItInHistory_andAResultOpensTheAlbum() {
+    public void searchAWord_showsMatches_keepsItInHistory_andAResultOpensTheAlbum() {
         openSearchFromHome();
         assertEquals("搜索课程、故事、老师", searchBox().getHint().toString());
 

@@ -33,10 +33,10 @@ public class HomeworkJobsTest extends JobTest {
     private static final String STUDENT = "13800000002";
     private static final String TEACHER = "13800000001";
 
-    // ---- job 33: a student hands in homework ----
+    // ---- a student hands in homework ----
 
     @Test
-    public void job33_student_seesTheHomework_andHandsInTextWithAPicture() throws Exception {
+    public void student_seesTheHomework_andHandsInTextWithAPicture() throws Exception {
         openAsStudent();
         assertTrue(host.scrollTo("我的小猫会走路啦！"));
 
@@ -72,10 +72,10 @@ public class HomeworkJobsTest extends JobTest {
         assertEquals("the loading dialog is gone", host.top().getWindow().getDecorView(), windows.get(windows.size() - 1));
     }
 
-    // ---- job 34: a teacher grades homework ----
+    // ---- a teacher grades homework ----
 
     @Test
-    public void job34_teacher_marksASubmissionExcellent_andTheReviewShowsUnderItsLabel() throws Exception {
+    public void teacher_marksASubmissionExcellent_andTheReviewShowsUnderItsLabel() throws Exception {
         steps.logIn(TEACHER);
         // where a teacher lands after giving homework (PublishWorkActivity routes by teacher)
         GoUtils.gotoMyHomeWork(JobSteps.outside(), "601", "6011");

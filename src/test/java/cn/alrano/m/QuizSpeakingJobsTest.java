@@ -38,10 +38,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class QuizSpeakingJobsTest extends JobTest {
     private static final String BUYER = "13800000002";
 
-    // ---- job 35: the lesson quiz ----
+    // ---- the lesson quiz ----
 
     @Test
-    public void job35_quiz_answersAreGradedByTheServer_andTheScoreShows() throws Exception {
+    public void quiz_answersAreGradedByTheServer_andTheScoreShows() throws Exception {
         steps.logIn(BUYER);
         buyAlbum102();
         openQuiz();
@@ -94,10 +94,10 @@ public class QuizSpeakingJobsTest extends JobTest {
         assertTrue(host.texts().contains("2/3"));
     }
 
-    // ---- job 36: speaking practice ----
+    // ---- speaking practice ----
 
     @Test
-    public void job36_speaking_opensFromTheBridge_andShowsTheEnginesAnswer() {
+    public void speaking_opensFromTheBridge_andShowsTheEnginesAnswer() {
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.MANAGE_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowEnvironment.addExternalDir("sdcard");

@@ -36,10 +36,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class UpdateFormGroupJobsTest extends JobTest {
     private static final String USER = "13800000002";
 
-    // ---- job 39: updates ----
+    // ---- updates ----
 
     @Test
-    public void job39_aNewerVersion_showsTheUpdatePrompt() {
+    public void aNewerVersion_showsTheUpdatePrompt() {
         onWifiWithStorage();
         server.setLatestVersion("9.9");
         GoUtils.GoMainActivity(AppHost.app(), 0);
@@ -59,10 +59,10 @@ public class UpdateFormGroupJobsTest extends JobTest {
         assertFalse(host.texts().contains("发现新版本"));
     }
 
-    // ---- job 40: the welcome questionnaire ----
+    // ---- the welcome questionnaire ----
 
     @Test
-    public void job40_theQuestionnaire_reachesTheServer_onlyWhenTheRequiredAnswerIsGiven() {
+    public void theQuestionnaire_reachesTheServer_onlyWhenTheRequiredAnswerIsGiven() {
         steps.logIn(USER);
         GoUtils.GoMainActivity(AppHost.app(), 0);
         steps.await("the questionnaire", () -> host.texts().contains("完善孩子信息"), 20000);
@@ -95,12 +95,12 @@ public class UpdateFormGroupJobsTest extends JobTest {
         assertEquals("故事", answers.get(1).s("option"));
     }
 
-    // ---- job 41: a study group on WeChat ----
+    // ---- a study group on WeChat ----
 
     @Test
     // a phone screen tall enough for the album header with its tabs and list below it
     @Config(qualifiers = "w360dp-h760dp")
-    public void job41_theGroupRowOfABoughtCourse_opensTheGroupPage_andTheMiniProgramEntry_answerWithoutWeChat() {
+    public void theGroupRowOfABoughtCourse_opensTheGroupPage_andTheMiniProgramEntry_answerWithoutWeChat() {
         // the course services of a bought course list a "专属微信群" row without a group picture
         steps.logIn(USER);
         steps.open("cn.alrano.m.v42.XhhAlbumActivity", JobSteps.extras("id", "103", "content_id", "", "type", "1"), 30000);

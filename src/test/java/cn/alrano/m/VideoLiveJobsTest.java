@@ -72,10 +72,10 @@ public class VideoLiveJobsTest extends JobTest {
         VideoCheckControl.getControl().setInChecking(false);
     }
 
-    // ---- job 16: a video lesson ----
+    // ---- a video lesson ----
 
     @Test
-    public void job16_videoLesson_playsWithItsLessonTab_andItsProgressReachesTheServer() {
+    public void videoLesson_playsWithItsLessonTab_andItsProgressReachesTheServer() {
         String uid = loggedInAs(USER).s("uid");
         openVideo("10502");
         see(() -> video().isPlaying(), 10000);
@@ -89,7 +89,7 @@ public class VideoLiveJobsTest extends JobTest {
     }
 
     @Test
-    public void job16_todaysLiveRowsOfTheHomeFeed_showTheirState_andOnlyTheLiveOneOpens() {
+    public void todaysLiveRowsOfTheHomeFeed_showTheirState_andOnlyTheLiveOneOpens() {
         host.launch(AppHost.MAIN);
         homeRow("古诗词直播课");
         // the user scrolls the feed down and back: the rows come back in reused holders
@@ -133,10 +133,10 @@ public class VideoLiveJobsTest extends JobTest {
         assertTrue(host.texts().contains("认识编程积木"));
     }
 
-    // ---- job 17: casting ----
+    // ---- casting ----
 
     @Test
-    public void job17_cast_listsTheRenderer_andReportsItsState() {
+    public void cast_listsTheRenderer_andReportsItsState() {
         openVideo("10502");
         see(() -> video().isPlaying(), 10000);
         Service transport = new Service("AVTransport");
@@ -176,10 +176,10 @@ public class VideoLiveJobsTest extends JobTest {
         assertFalse(host.texts().contains("退出投屏"));
     }
 
-    // ---- job 18: a question inside the video ----
+    // ---- a question inside the video ----
 
     @Test
-    public void job18_questionPopsUp_andTheAnswerReachesTheServer() {
+    public void questionPopsUp_andTheAnswerReachesTheServer() {
         String uid = loggedInAs(USER).s("uid");
         openVideo("10501");
         Activity videoScreen = host.top();
@@ -229,10 +229,10 @@ public class VideoLiveJobsTest extends JobTest {
         assertTrue(onTop("VideoActivity2") && video().isPlaying());
     }
 
-    // ---- job 19: the audio live room ----
+    // ---- the audio live room ----
 
     @Test
-    public void job19_todaysAudioLiveLesson_opensTheLiveRoom() {
+    public void todaysAudioLiveLesson_opensTheLiveRoom() {
         loggedInAs(OWNER);
         GoUtils.skipActivity(AppHost.app(), "106", "");
         see(() -> host.texts().contains("睡前故事直播间"), 10000);
@@ -279,10 +279,10 @@ public class VideoLiveJobsTest extends JobTest {
         assertTrue(host.texts().contains("重新加载"));
     }
 
-    // ---- job 20: booking live lessons ----
+    // ---- booking live lessons ----
 
     @Test
-    public void job20_liveList_booksALesson_andTheBookingShows() {
+    public void liveList_booksALesson_andTheBookingShows() {
         String uid = loggedInAs(USER).s("uid");
         // from the home feed's 直播 entry, once the home popup is closed
         host.launch(AppHost.MAIN);
@@ -352,10 +352,10 @@ public class VideoLiveJobsTest extends JobTest {
         assertTrue(server.store().bookings.isEmpty());
     }
 
-    // ---- job 21: my timetable ----
+    // ---- my timetable ----
 
     @Test
-    public void job21_timetable_listsTheBoughtVideoCourse_andAddsACalendarReminder() {
+    public void timetable_listsTheBoughtVideoCourse_andAddsACalendarReminder() {
         buy(USER, "106");
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         // the phone has a calendar account

@@ -28,10 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class WebPagesJobsTest extends JobTest {
     private static final String USER = "13800000002";
 
-    // ---- job 37: web pages and the bridge ----
+    // ---- web pages and the bridge ----
 
     @Test
-    public void job37_aFeedWebLink_opensInTheAppsWebPage_withTheToken() {
+    public void aFeedWebLink_opensInTheAppsWebPage_withTheToken() {
         steps.logIn(USER);
         String link = "https://m.storyapp.example/?_c=h5&_a=news&client=1";
         // a feed item of redirect type 1 (外部链接)
@@ -74,7 +74,7 @@ public class WebPagesJobsTest extends JobTest {
     }
 
     @Test
-    public void job37_bridgeLinks_openTheAlbum_orGoHome() {
+    public void bridgeLinks_openTheAlbum_orGoHome() {
         steps.logIn(USER);
         steps.openLink("boya://activity?type=10&id=101");
         steps.await("the album", () -> steps.onTop("XhhAlbumActivity") && host.texts().contains("小熊晚安故事"), 20000);
@@ -84,10 +84,10 @@ public class WebPagesJobsTest extends JobTest {
         assertFalse(steps.onTop("ExcessivePageAcyivity"));
     }
 
-    // ---- job 38: compilations and picture books ----
+    // ---- compilations and picture books ----
 
     @Test
-    public void job38_aCompilation_showsItsAlbums_andTheBuyBar() {
+    public void aCompilation_showsItsAlbums_andTheBuyBar() {
         steps.logIn(USER);
         // redirect type 6 (合辑详情)
         GoUtils.skipActivity(JobSteps.outside(), "6", "201");
@@ -100,7 +100,7 @@ public class WebPagesJobsTest extends JobTest {
     }
 
     @Test
-    public void job38_aPictureBookAlbum_showsItsBooks() {
+    public void aPictureBookAlbum_showsItsBooks() {
         steps.logIn(USER);
         // redirect type 7 (绘本)
         GoUtils.skipActivity(JobSteps.outside(), "7", "301");
