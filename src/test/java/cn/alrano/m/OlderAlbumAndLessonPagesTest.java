@@ -36,14 +36,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 43, the older screens: the old album and lesson pages show their seed content, the old album
+ * The older screens: the old album and lesson pages show their seed content, the old album
  * page subscribes, a reading takes a message, the checked video lesson sends a user who hasn't bought
  * it to the purchase screen, the old player service plays a lesson and posts its notification, the old
  * all-comments page writes a comment.
  */
 @RunWith(AppHost.Runner.class)
 @Config(qualifiers = "w360dp-h760dp")
-public class LegacyScreens16Test extends JobTest {
+public class OlderAlbumAndLessonPagesTest extends JobTest {
     /** Logs in with a code only and owns nothing. */
     private static final String USER = "13800000003";
 

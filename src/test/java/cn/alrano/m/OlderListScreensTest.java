@@ -39,13 +39,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 15, the older screens (job 42): each activity, started by its host, and each old tab, hosted in a
+ * The older list screens: each activity, started by its host, and each old tab, hosted in a
  * bare screen, shows the seed data its actions return, and a tap on a row (or the old feed's card) opens the
  * screen its code names.
  */
 @RunWith(AppHost.Runner.class)
 @Config(qualifiers = "w360dp-h760dp")
-public class LegacyScreens15Test extends JobTest {
+public class OlderListScreensTest extends JobTest {
     private static final String MOBILE = "13800000002";
 
     @Before

@@ -34,14 +34,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 44, the older screens of part 3: the old search pages, the settings, binding a new phone, homework messages,
+ * The older screens: the old search pages, the settings, binding a new phone, homework messages,
  * free readings, the parents' school and groups, the profile prompt, the teacher's calendar, the user's recordings,
  * the region and school pickers and help and feedback, each opened as its host
  * opens it, with the server stand-in in-process.
  */
 @RunWith(AppHost.Runner.class)
 @Config(qualifiers = "h900dp")
-public class LegacyScreens17Test extends JobTest {
+public class OlderSearchSettingsAndAccountScreensTest extends JobTest {
     private void open(String cls, Intent extras) {
         steps.open(cls, extras, 10000);
     }
