@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 29–32: log in or register, account and security, the child's profile and the Mine tab,
+ * Log in or register, account and security, the child's profile and the Mine tab,
  * customer service and feedback. Each starts from the Mine tab of the main screen.
  */
 @RunWith(AppHost.Runner.class)

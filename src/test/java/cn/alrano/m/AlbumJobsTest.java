@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 5, 14 and 28: the album page (intro, catalogue, collect, course services), comments and likes, sharing; then
+ * The album page (intro, catalogue, collect, course services), comments and likes, sharing; then
  * the checks they rest on (release, lock, download, purchase before commenting, empty comment).
  */
 @RunWith(AppHost.Runner.class)

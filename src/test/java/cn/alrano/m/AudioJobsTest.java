@@ -63,7 +63,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10–13 and 15: the player, background playback with its notification, listening history, the
+ * The player, background playback with its notification, listening history, the
  * lesson script and downloads; then the checks they rest on (paid lessons, locked next lesson,
  * downloads not allowed, an expired downloaded album).
  */

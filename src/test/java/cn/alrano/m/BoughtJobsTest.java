@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 22 and 23: what I bought (labels, filter, pin, search in bought) and what I collected; each
+ * What I bought (labels, filter, pin, search in bought) and what I collected; each
  * starts from the Mine menu's redirects.
  */
 @RunWith(AppHost.Runner.class)

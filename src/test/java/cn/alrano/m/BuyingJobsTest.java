@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 6–9 and 24–27: buying a course, a subscription, a group buy and a gift; my orders; recharge;
+ * Buying a course, a subscription, a group buy and a gift; my orders; recharge;
  * coupons; ambassador rewards. Every order is made unpaid; only a test's own billing call plus
  * markOrderPaid pays one.
  */

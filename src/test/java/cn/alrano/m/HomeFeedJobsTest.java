@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 2–4: the grade-filtered home feed and its popups, the lists behind its modules and search; then the rules they
+ * The grade-filtered home feed and its popups, the lists behind its modules and search; then the rules they
  * rest on (daily picks need a login, category filters, the empty search box, the search history).
  */
 @RunWith(AppHost.Runner.class)

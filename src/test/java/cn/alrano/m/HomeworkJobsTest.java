@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 33–34: homework. A student sees the chapter's homework and hands in text with a picture; a
+ * Homework. A student sees the chapter's homework and hands in text with a picture; a
  * teacher marks a submission as excellent and sees its review under 教师点评. Empty hand-ins are refused.
  */
 @RunWith(AppHost.Runner.class)

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 35–36: the lesson quiz of a bought album (the server grades the answers, the score page
+ * The lesson quiz of a bought album (the server grades the answers, the score page
  * shows the result; it stays locked to those who have not bought the album), and speaking practice
  * (the cloud scoring service can't be reached here, and the page says so).
  */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 /**
- * Job 1: the start. A fresh install asks for consent; declining ends the app; agreeing stores the
+ * The start. A fresh install asks for consent; declining ends the app; agreeing stores the
  * consent, shows the launch promo (whose button opens its course) and leads to the main screen with the home feed
  * the server computed; the next launch asks no more.
  */

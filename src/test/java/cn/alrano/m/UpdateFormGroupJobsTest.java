@@ -29,7 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 39–41: the update prompt when the server offers a newer version, the welcome questionnaire,
+ * The update prompt when the server offers a newer version, the welcome questionnaire,
  * and the page of a study group on WeChat.
  */
 @RunWith(AppHost.Runner.class)

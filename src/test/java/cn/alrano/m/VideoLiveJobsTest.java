@@ -52,7 +52,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 16–21: a video lesson, casting it, questions inside it, the audio live room, booking live
+ * A video lesson, casting it, questions inside it, the audio live room, booking live
  * lessons and the timetable with its calendar reminder; then the checks they rest on.
  */
 @RunWith(AppHost.Runner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 37–38: web pages in the app (a feed link opens with the user's token, the class tab keeps to
+ * Web pages in the app (a feed link opens with the user's token, the class tab keeps to
  * the server's whitelist, boya:// links from pages open the app's screens), compilations and
  * picture-book albums.
  */
