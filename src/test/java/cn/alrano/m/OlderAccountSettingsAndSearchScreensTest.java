@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(AppHost.Runner.class)
 @Config(qualifiers = "h900dp")
-public class OlderSearchSettingsAndAccountScreensTest extends JobTest {
+public class OlderAccountSettingsAndSearchScreensTest extends JobTest {
     private void open(String cls, Intent extras) {
         steps.open(cls, extras, 10000);
     }
