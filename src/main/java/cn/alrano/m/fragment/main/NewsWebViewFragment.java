@@ -1201,6 +1201,7 @@ public class NewsWebViewFragment extends BaseFragment implements ResultListener 
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
         if (mSingEngine != null) {
             mSingEngine.delete();
             mSingEngine = null;
