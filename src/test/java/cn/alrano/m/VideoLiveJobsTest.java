@@ -16,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.alrano.m.activity.BaseActivity;
 import cn.alrano.m.dlna.entity.ClingDeviceList;
+import cn.alrano.m.model.LiveInfo;
+import cn.alrano.m.model.LiveItemInfo;
 import cn.alrano.m.myhttp.httputils.Retrofithttp;
 import cn.alrano.m.myhttp.service.ResponseService;
 import cn.alrano.m.utils.GoUtils;
@@ -241,6 +243,29 @@ public class VideoLiveJobsTest extends JobTest {
         see(() -> host.texts().containsAll(List.of("课程", "互动", "小熊的新朋友")), 10000);
         WebView room = host.top().findViewById(R.id.img_live_bg);
         assertTrue(shadowOf(room).getLastLoadedUrl().contains("_a=headImg&channel_id=804"));
+    }
+
+    @Test
+    public void audioLiveLesson_onTheVoiceClient_opensTheLiveRoom_fromTodayAndFromHistory() {
+        loggedInAs(OWNER);
+        GoUtils.skipActivity(AppHost.app(), "106", "");
+        see(() -> onTop("MyLiveActivity"), 10000);
+        Activity timetable = host.top();
+        LiveInfo today = new LiveInfo();
+        today.setLesson_id("804");
+        today.setLesson_type("2");
+        today.setLive_client_select("1");
+        GoUtils.gotoLiveActivity(timetable, "live_today", today, null, null);
+        see(() -> onTop("LiveActivity") && host.texts().containsAll(List.of("课程", "互动", "小熊的新朋友")), 15000);
+        assertEquals("804", host.top().getIntent().getStringExtra("lessonid"));
+
+        host.top().finish();
+        LiveItemInfo history = new LiveItemInfo();
+        history.setLesson_id("804");
+        history.setLesson_type("2");
+        history.setLive_client_select("1");
+        GoUtils.gotoLiveActivity(timetable, "live_history", null, history, null);
+        see(() -> onTop("LiveActivity") && "live_history".equals(host.top().getIntent().getStringExtra("from")), 15000);
     }
 
     @Test

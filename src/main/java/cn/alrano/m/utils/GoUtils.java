@@ -38,6 +38,7 @@ import cn.alrano.m.activity.HomeWorkActivity;
 import cn.alrano.m.activity.HomeWorkDeatilActivity;
 import cn.alrano.m.activity.HomeWorkLeaveWordActivity;
 import cn.alrano.m.activity.LessonItemActivity;
+import cn.alrano.m.activity.LiveActivity;
 import cn.alrano.m.activity.LocalStudyActivity;
 import cn.alrano.m.activity.MainActivity;
 import cn.alrano.m.activity.MultiDownloadActivity;
@@ -687,6 +688,7 @@ public class GoUtils implements BaseConfig, UrlConfig {
         if (mInfo != null && from.equals("live_today")) {
             if (Constants.AUDIO_TYPE.equals(mInfo.getLesson_type()) && "1".equals(mInfo.getLive_client_select())) {
                 //语音直播间
+                intent = new Intent(mContext, LiveActivity.class);
                 intent.putExtra("lessonid", mInfo.getLesson_id());
                 intent.putExtra("isLive", false);
             } else {
@@ -701,6 +703,7 @@ public class GoUtils implements BaseConfig, UrlConfig {
         if (hisinfo != null && from.equals("live_history")) {
             if (Constants.AUDIO_TYPE.equals(hisinfo.getLesson_type()) && "1".equals(hisinfo.getLive_client_select())) {
                 //语音直播间
+                intent = new Intent(mContext, LiveActivity.class);
                 intent.putExtra("lessonid", hisinfo.getLesson_id());
                 intent.putExtra("isLive", false);
             } else {
