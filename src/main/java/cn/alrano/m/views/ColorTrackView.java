@@ -211,6 +211,8 @@ public void setProgress(float progress) {
 
 public void setText(String mText) {
     this.mText = mText;
+    mWidth = (int) mPaint.measureText(mText);
+    requestLayout();
     //重绘
     invalidate();
 }
@@ -240,6 +242,7 @@ public void setTextSize(int size) {
 
     mHeight = (int) (mPaint.descent() - mPaint.ascent());
 
+    requestLayout();
     //重绘
     invalidate();
 }
