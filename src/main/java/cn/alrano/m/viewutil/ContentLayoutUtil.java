@@ -76,7 +76,7 @@ public class ContentLayoutUtil {
         params.addQueryStringParameter("token", token);
         params.addQueryStringParameter(NetUtils.getPostPublicParameter(context));
         searchFragment.getShowTipLayout().dismiss();
-        searchFragment.sendHttpGet("http://api.example/?", params, new MyHttpRequestCallBack<MyHttpInfo>() {
+        searchFragment.sendHttpGet("https://api.example/?", params, new MyHttpRequestCallBack<MyHttpInfo>() {
             @Override
             public void onSuccess(MyHttpInfo respInfo) {
                 if (respInfo.getStatus() && !TextUtils.isEmpty(respInfo.getData())) {

@@ -72,7 +72,7 @@ public class SearchLayoutUtil {
         params.addQueryStringParameter("token", token);
         params.addQueryStringParameter(NetUtils.getPostPublicParameter(searchFragment.getActivity()));
         searchFragment.showLoadingDialog();
-        searchFragment.sendHttpGetNoLoading("http://api.example/?", params, new MyHttpRequestCallBack<MyHttpInfo>() {
+        searchFragment.sendHttpGetNoLoading("https://api.example/?", params, new MyHttpRequestCallBack<MyHttpInfo>() {
             @Override
             public void onSuccess(MyHttpInfo respInfo) {
                 searchFragment.dismissLoadingDialog();
