@@ -386,7 +386,7 @@ public class PurchasedAlbumActivity extends BaseViewPageActivityWithTitle implem
         params.addQueryStringParameter(NetUtils.getPostPublicParameter(activity));
 
         HttpUtils http = new HttpUtils(30000);
-        http.send(HttpRequest.HttpMethod.POST, "http://api.kidsapp.example/?", params,
+        http.send(HttpRequest.HttpMethod.POST, "https://api.kidsapp.example/?", params,
                 new RequestCallBack<String>() {
                     @Override
                     public void onFailure(HttpException error, String msg) {

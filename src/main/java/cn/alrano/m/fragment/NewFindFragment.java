@@ -310,7 +310,7 @@ public class NewFindFragment extends BaseFragment implements ViewPager.OnPageCha
         params.addQueryStringParameter(NetUtils.getPostPublicParameter(activity));
 
         HttpUtils http = new HttpUtils(30000);
-        http.send(HttpRequest.HttpMethod.POST, "http://api.storyapp.example/?", params, new RequestCallBack<String>() {
+        http.send(HttpRequest.HttpMethod.POST, "https://api.storyapp.example/?", params, new RequestCallBack<String>() {
             @Override
             public void onFailure(HttpException error, String msg) {
                 logger("error code", " error code  " + error.getExceptionCode());
