@@ -232,27 +232,30 @@ public class XhhBuySearchActivity extends BaseActivity implements TextWatcher, T
         sendRetrofitPost(map, new MyHttpRequestCallBack<MyHttpInfo>() {
             @Override
             public void onSuccess(MyHttpInfo respInfo) {
-                // Loading is dismissed before parsing. Any exception while parsing or building the
-                // list is caught and ignored, and a false status does nothing.
+                // Loading is dismissed before parsing. A false status, or an exception while
+                // parsing or building the list, ends as a failure with the server's message.
                 activity.dismissLoading();
                 try {
                     if (respInfo.getStatus()) {
                         JSONObject data = JSON.parseObject(respInfo.getData());
                         prepareDataUsing(data);
+                        return;
                     }
                 } catch (Exception e) {
                 }
+                onFailure(null, respInfo.getMsg());
             }
 
             @Override
             public void onFailure(Exception error, String msg) {
                 activity.dismissLoading();
                 if (!firstPage) {
-                    // Gives the page back and frees the list helper, so the next pull-up asks for
-                    // the same page again.
+                    // Gives the page back, so the next pull-up asks for the same page again.
                     page--;
-                    commonListHelper.onLoadDataAfter(null, true, 2);
                 }
+                // Frees the list helper, so a refresh or a new search can run; a failed first
+                // page offers no load-more.
+                commonListHelper.onLoadDataAfter(null, !firstPage, 2);
                 if (!TextUtils.isEmpty(msg)) {
                     ToastUtils.show(activity, msg);
                 }
