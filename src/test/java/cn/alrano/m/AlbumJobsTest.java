@@ -11,6 +11,7 @@ import android.widget.TextView;
 import cn.alrano.m.activity.AllLessonTlakCommentActivity;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.v42.XhhAlbumActivity;
+import cn.alrano.m.v50.AudioPlayControl;
 
 import backend.JsonMap;
 
@@ -170,6 +171,16 @@ public class AlbumJobsTest extends JobTest {
         host.settle(3000);
 
         showTab("评论");
+        assertTrue(host.screen().toString(), host.waitFor(() -> onScreen(seeded), 10000));
+    }
+
+    @Test
+    public void newPlayer_openedFromTheAlbum_listsThatAlbumsComments() {
+        openAlbum("102");
+        // what a catalogue tap on a free lesson calls when the new player is in use
+        AudioPlayControl.getControl().startControlForAlbumList(host.top(), "10201");
+        assertTrue(host.waitFor(() -> onTop("AudioPlayActivity"), 10000));
+        String seeded = "孩子很喜欢听，每天都要听两个故事。";
         assertTrue(host.screen().toString(), host.waitFor(() -> onScreen(seeded), 10000));
     }
 

@@ -324,7 +324,7 @@ public class AudioPlayAudioFragment extends AudioPlayBaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("_c", "albumlesson");
         params.put("_a", "getAllComments");
-        params.put("id", "5010");
+        params.put("id", AudioPlayControl.getControl().getCurrentAlbumId());
         params.put("page", "1");
 
         sendRetrofitPost(params, new MyHttpRequestCallBack<MyHttpInfo>() {

@@ -153,7 +153,7 @@ public class AudioPlayCommentFragment extends AudioPlayBaseFragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("_c", "albumlesson");
         params.put("_a", "getAllComments");
-        params.put("id", "3078");
+        params.put("id", AudioPlayControl.getControl().getCurrentAlbumId());
         params.put("page", "1");
         sendRetrofitPost(params, new MyHttpRequestCallBack<MyHttpInfo>() {
             @Override
