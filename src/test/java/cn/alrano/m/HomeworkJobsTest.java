@@ -17,7 +17,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +58,38 @@ public class HomeworkJobsTest extends JobTest {
         assertEquals(1, post.strs("cdn").size());
         assertTrue(post.strs("cdn").get(0), post.strs("cdn").get(0).contains("zuoye/l601/c6011/"));
         assertTrue(host.scrollTo("我提交的作业"));
+    }
+
+    @Test
+    public void publish_afterAPictureFailsToUpload_saysSo_andPublishingAgainSendsEachPictureOnce() throws Exception {
+        openAsStudent();
+        openPublishScreen();
+        ((EditText) host.top().findViewById(R.id.et_feedback)).setText("小猫会转圈啦");
+        File first = new File(picture()), second = new File(first.getParent(), "homework2.jpg");
+        Files.copy(first.toPath(), second.toPath());
+        PictureSelector.testPick(Arrays.asList(first.getPath(), second.getPath()));
+        host.tap("添加图片");
+        host.settle(2000);
+        // the second photo is gone from the phone before it is sent
+        byte[] secondBytes = Files.readAllBytes(second.toPath());
+        assertTrue(second.delete());
+        int before = server.store().homework.size();
+        host.tap("发布");
+
+        steps.await("the failed upload is told", () -> "图片上传失败，请重试".equals(ShadowToast.getTextOfLatestToast()), 30000);
+        host.settle(1000);
+        List<View> windows = AppHost.windows();
+        assertEquals("the loading dialog is gone", host.top().getWindow().getDecorView(), windows.get(windows.size() - 1));
+        assertEquals(before, server.store().homework.size());
+
+        Files.write(second.toPath(), secondBytes);
+        host.tap("发布");
+        steps.await("back on the homework list", () -> steps.onTop("StudentHomeWorkActivity")
+                && host.texts().contains("本课作业：用积木让小猫走10步并说你好。"), 30000);
+        JsonMap post = lastPost();
+        assertEquals("小猫会转圈啦", post.s("content"));
+        assertEquals(post.strs("cdn").toString(), 2, post.strs("cdn").size());
+        assertEquals(2, new HashSet<>(post.strs("cdn")).size());
     }
 
     @Test

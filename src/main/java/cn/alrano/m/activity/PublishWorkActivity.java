@@ -215,6 +215,14 @@ public class PublishWorkActivity extends BaseActivity {
                     Log.e("Chien HostId", serviceException.getHostId());
                     Log.e("Chien RawMessage", serviceException.getRawMessage());
                 }
+                // Runs off the UI thread; the user is told and may publish again.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        activity.dismissLoading();
+                        ToastUtils.show(activity, "图片上传失败，请重试");
+                    }
+                });
             }
         });
     }
@@ -282,6 +290,11 @@ public class PublishWorkActivity extends BaseActivity {
         String objectname_all = "zuoye/l" + lessonId + "/c" + chapterId + "/t_" + timeStamp + "_u_" + uid;
 
         LogUtils.e("Chien" + (mPicList == null));
+        // Each publish starts over from the first picture, without the keys of an earlier attempt.
+        number = 0;
+        mObjectList.clear();
+        successPath.clear();
+        cdn = "";
         if (mPicList != null && mPicList.size() > 0) {
             for (int i = 0; i < mPicList.size(); i++) {
                 LogUtils.e("Chien" + bucket);
