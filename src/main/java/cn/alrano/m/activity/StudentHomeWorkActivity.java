@@ -63,7 +63,7 @@ public class StudentHomeWorkActivity extends BaseShareActivity implements View.O
     private List<HomeWorkInfo> classifyList = new ArrayList<HomeWorkInfo>();
     private ExpandableListView today_explv;
     private StudentHomeWorkAdapter todayAdapter;
-    private List<HomeWorkInfo> question, myWork, zuoye;
+    private List<HomeWorkInfo> question = new ArrayList<HomeWorkInfo>(), myWork = new ArrayList<HomeWorkInfo>(), zuoye;
     private HomeWorkDropMenuAdapter homeWorkDropMenuAdapter;
     private String teacher_id;
     private String type;
@@ -485,7 +485,7 @@ public class StudentHomeWorkActivity extends BaseShareActivity implements View.O
                         JSONObject object = JSON.parseObject(respInfo.getData());
 
                         zuoye = JSON.parseArray(object.getString("zuoye"), HomeWorkInfo.class);
-                        LogUtils.e("Marlo" + zuoye.size());
+                        LogUtils.e("Marlo" + (zuoye == null ? 0 : zuoye.size()));
 
                         // Each new page is appended to classifyList. An empty or missing page
                         // shows the all-loaded toast and leaves the list unchanged.
