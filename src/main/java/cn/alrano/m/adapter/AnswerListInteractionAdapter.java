@@ -72,7 +72,10 @@ public class AnswerListInteractionAdapter extends RecyclerView.Adapter {
             holderNew.tvTitle.setTextColor(Color.parseColor("#25282E"));
             // A non-empty star_num must be a decimal integer, or parseInt throws. Only 1, 2 or 3
             // light stars. For example, "2" lights ivStart and ivStart2, and any other number
-            // lights none here.
+            // lights none. The stars are first put out, as a reused row may still have some lit.
+            holderNew.ivStart.setBackground(null);
+            holderNew.ivStart2.setBackground(null);
+            holderNew.ivStart3.setBackground(null);
             if (!TextUtils.isEmpty(interaction_list.get(position).getStar_num())) {
                 if (Integer.parseInt(interaction_list.get(position).getStar_num()) == 1) {
                     holderNew.ivStart.setBackground(ContextCompat.getDrawable(context, R.drawable.icon_bright_start));
