@@ -7,12 +7,14 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.alrano.m.activity.BaseActivity;
 import cn.alrano.m.model.StoryInfo;
 import cn.alrano.m.service.PlayerService;
+import cn.alrano.m.utils.Util;
 
 import com.alibaba.fastjson.JSON;
 
@@ -28,10 +30,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +96,29 @@ public class OlderAlbumAndLessonPagesTest extends JobTest {
         host.top().finish();
         gotoVideoLesson("趣味科学实验", "105");
         steps.await("video lesson page", () -> steps.onTop("VideoLessonActivity") && onScreen("开始学习"), 10000);
+    }
+
+    @Test
+    public void videoLessonPage_takesTheHeightItsIntroReportsFromTheBridgeThread() throws Exception {
+        open("VideoLessonActivity", "lesson_id", "105", "title", "趣味科学实验");
+        steps.await("video lesson page", () -> steps.onTop("VideoLessonActivity") && onScreen("开始学习"), 10000);
+        Object control = shadowOf((WebView) host.top().findViewById(R.id.web_content)).getJavascriptInterface("control");
+        Method getMyHeight = control.getClass().getMethod("getMyHeight", int.class);
+        getMyHeight.setAccessible(true);
+        // the page answers on the WebView's bridge thread, as a device's does
+        Throwable[] failed = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                getMyHeight.invoke(control, 300);
+            } catch (Exception e) {
+                failed[0] = e instanceof InvocationTargetException ? e.getCause() : e;
+            }
+        }, "JavaBridge");
+        bridge.start();
+        bridge.join();
+        assertNull(String.valueOf(failed[0]), failed[0]);
+        host.run(300);
+        assertEquals(Util.getPX(AppHost.app(), 300), host.top().findViewById(R.id.ll_web_content).getLayoutParams().height);
     }
 
     @Test

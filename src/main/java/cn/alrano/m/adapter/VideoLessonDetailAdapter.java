@@ -114,20 +114,26 @@ public class VideoLessonDetailAdapter extends BaseAdapter {
     }
 
     private class JsInteration {
-        // Called from the page with its content height in dp
+        // Called from the page with its content height in dp, on the WebView's bridge thread, so
+        // the work is handed to the UI thread, which owns the list and these fields
         @JavascriptInterface
-        public void getMyHeight(int result) {
-            webheight = Integer.parseInt(String.valueOf(result));
-            // The reported value is in dp. It is converted to pixels because layout params take
-            // pixels.
-            webheight = Util.getPX(context, webheight);
-            LogUtils.e("onReceiveValue value=" + result + "," + webheight+",");
-            // Each refresh runs getView, which loads the page again and triggers another height
-            // report. Without this flag, that cycle would repeat.
-            if (!isFirstFresh) {
-                LogUtils.e("onSumResult result=" + result);
-                notifyDataSetChanged();
-            }
+        public void getMyHeight(final int result) {
+            ((Activity) context).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    webheight = Integer.parseInt(String.valueOf(result));
+                    // The reported value is in dp. It is converted to pixels because layout params
+                    // take pixels.
+                    webheight = Util.getPX(context, webheight);
+                    LogUtils.e("onReceiveValue value=" + result + "," + webheight+",");
+                    // Each refresh runs getView, which loads the page again and triggers another
+                    // height report. Without this flag, that cycle would repeat.
+                    if (!isFirstFresh) {
+                        LogUtils.e("onSumResult result=" + result);
+                        notifyDataSetChanged();
+                    }
+                }
+            });
 
         }
     }
