@@ -158,6 +158,37 @@ public class OlderAlbumAndLessonPagesTest extends JobTest {
     }
 
     @Test
+    public void oldAllCommentsPage_aLikedComment_keepsItsNewCountWhenItsRowIsDrawnAgain() {
+        JsonMap writer = server.userByMobile("13800000002");
+        for (int i = 1; i <= 12; i++) {
+            server.store().addComment("album:101", writer, "第" + i + "条评论", "0");
+        }
+        open("AllTlakCommentActivity", "id", "101");
+        steps.await("all comments", () -> steps.onTop("AllTlakCommentActivity") && onScreen("第12条评论"), 10000);
+        // the newest comment, at the top, is liked
+        host.top().findViewById(R.id.iv_zan).performClick();
+        steps.await("the like", () -> "1".equals(likesShownOn("第12条评论")), 10000);
+
+        // a finger scrolls to the end, the next page comes in, and the list is scrolled back to the top
+        View list = host.top().findViewById(R.id.alltalk);
+        long now = SystemClock.uptimeMillis();
+        for (int y = 1200, action = MotionEvent.ACTION_DOWN; y >= 0; y -= 100, action = MotionEvent.ACTION_MOVE) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 0, 0));
+        steps.await("the next page", () -> host.scrollTo("第1条评论"), 10000);
+        assertTrue(host.scrollTo("第12条评论"));
+        assertEquals("1", likesShownOn("第12条评论"));
+    }
+
+    /** The like count shown on the comment row with this text. */
+    private String likesShownOn(String comment) {
+        View text = AppHost.first(host.top().getWindow().getDecorView(),
+                v -> v.isShown() && v instanceof TextView && comment.equals(((TextView) v).getText().toString()));
+        return text == null ? null : ((TextView) ((View) text.getParent()).findViewById(R.id.img_zan)).getText().toString();
+    }
+
+    @Test
     public void oldAlbumPage_subscribesFromTheLabelShown_andAFiveCharacterMessageIsLeft() {
         open("AlbumDetailActivity", "alid", "101");
         steps.await("old album page", () -> steps.onTop("AlbumDetailActivity") && onScreen("订阅"), 10000);

@@ -56,7 +56,8 @@ public class AllLessonTalkAdapter extends BaseAdapter {
             @Override
             void praise(AllTalkBean.DataBean.NewestBean bean, ImageView ivZan, TextView imgZan) {
                 bean.setIs_already(true);
-                showPraised(ivZan, imgZan, bean.getCount() + 1);
+                bean.setCount(bean.getCount() + 1);
+                showPraised(ivZan, imgZan, bean.getCount());
                 gotoZan(bean.getId());
             }
 

@@ -50,7 +50,7 @@ public class AllPlayTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         talks = new TalkListHelper(context, recyclerView) {
             @Override
             void praise(AllTalkBean.DataBean.NewestBean bean, ImageView ivZan, TextView imgZan) {
-                gotoZan(bean, ivZan, imgZan);
+                gotoZan(bean);
             }
 
             @Override
@@ -139,7 +139,7 @@ public class AllPlayTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     //点赞
-    private void gotoZan(final AllTalkBean.DataBean.NewestBean bean, final ImageView ivZan, final TextView imgZan) {
+    private void gotoZan(final AllTalkBean.DataBean.NewestBean bean) {
         HashMap<String, String> map = new HashMap<>();
         map.put("_c", "item");
         map.put("_a", "commentPraise");
@@ -150,7 +150,9 @@ public class AllPlayTalkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (respInfo.getStatus()) {
                     bean.setIs_already(true);
                     bean.setCount(bean.getCount() + 1);
-                    talks.showPraised(ivZan, imgZan, bean.getCount());
+                    // Redrawn from the beans: by the time the reply comes, the tapped row may show
+                    // another comment.
+                    notifyDataSetChanged();
                 } else {
                     ToastUtils.show(context, respInfo.getMsg());
                 }

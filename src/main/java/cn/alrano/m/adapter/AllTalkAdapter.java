@@ -237,7 +237,7 @@ public class AllTalkAdapter extends RecyclerView.Adapter {
                     // liked comment sends no request.
                     if (isLongin()) {
                         if (!bean.isIs_already()) {
-                            gotoZan(bean.getId(), tlakViewHolder, bean);
+                            gotoZan(bean.getId(), bean);
                         }
                     }
                 }
@@ -378,7 +378,7 @@ public class AllTalkAdapter extends RecyclerView.Adapter {
 
 
     //点赞
-    private void gotoZan(String id, final TlakViewHolder tlakViewHolder, final AllTalkBean.DataBean.NewestBean bean) {
+    private void gotoZan(String id, final AllTalkBean.DataBean.NewestBean bean) {
         HashMap<String, String> map = new HashMap<>();
         map.put("_c", "albumlesson");
         map.put("_a", "praiseComment");
@@ -389,11 +389,10 @@ public class AllTalkAdapter extends RecyclerView.Adapter {
             public void onSuccess(MyHttpInfo respInfo) {
                 if (respInfo.getStatus()) {
                     bean.setIs_already(true);
-                    // The displayed number is the received count plus one. The bean's own count
-                    // field is not changed here.
-                    tlakViewHolder.imgZan.setText(bean.getCount() + 1 + "");
-                    tlakViewHolder.imgZan.setTextColor(Color.parseColor("#25CCB8"));
-                    tlakViewHolder.ivZan.setImageDrawable(context.getResources().getDrawable(R.drawable.talk_zan));
+                    // The bean keeps the new count, and the list is redrawn from the beans: by the
+                    // time the reply comes, the tapped holder may show another comment.
+                    bean.setCount(bean.getCount() + 1);
+                    notifyDataSetChanged();
                 } else {
                     ToastUtils.show(context, respInfo.getMsg());
                 }

@@ -113,11 +113,12 @@ public class LessonCommentAdapter extends RecyclerView.Adapter {
                     //已登录
                     if (isLongin() ) {
                         // Only the first praise is sent, because is_already is set before the
-                        // request and later taps skip this block. The bean's count is not changed;
-                        // only the label shows count+1, e.g. 4 is shown as 5.
+                        // request and later taps skip this block. The bean's count is raised too,
+                        // e.g. 4 to 5, so a later bind shows the same number.
                         if (newestBean.get(position).isIs_already()== false) {
                             newestBean.get(position).setIs_already(true);
-                            tlakViewHolder.imgZan.setText((newestBean.get(position).getCount()+1)+"");
+                            newestBean.get(position).setCount(newestBean.get(position).getCount()+1);
+                            tlakViewHolder.imgZan.setText(newestBean.get(position).getCount()+"");
                             tlakViewHolder.ivZan.setImageDrawable(context.getResources().getDrawable(R.drawable.talk_zan));
                             gotoZan(newestBean.get(position).getId());
                         }

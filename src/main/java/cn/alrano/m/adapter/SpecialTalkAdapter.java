@@ -94,11 +94,12 @@ public class SpecialTalkAdapter extends RecyclerView.Adapter {
               public void onClick(View view) {
                   if(isLongin()){
                       // Only a first like is acted on. The flag is set before the request, so
-                      // repeated taps send nothing more; the shown number is the stored count plus
-                      // one.
+                      // repeated taps send nothing more; the stored count is raised by one, so a
+                      // later bind shows it too.
                       if (!newestBean.get(position).isIs_already()){
                           newestBean.get(position).setIs_already(true);
-                          tlakViewHolder.imgZan.setText(""+(newestBean.get(position).getCount()+1));
+                          newestBean.get(position).setCount(newestBean.get(position).getCount()+1);
+                          tlakViewHolder.imgZan.setText(""+newestBean.get(position).getCount());
                           tlakViewHolder.imgZan.setTextColor(Color.parseColor("#25CCB8"));
                           tlakViewHolder.ivZan.setImageDrawable(context.getResources().getDrawable(R.drawable.talk_zan));
                           // The request result does not change the local like state; a failure
