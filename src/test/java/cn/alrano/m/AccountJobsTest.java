@@ -2,6 +2,7 @@ package cn.alrano.m;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.ScrollView;
@@ -11,6 +12,8 @@ import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.view.VerificationCodeView;
 
 import backend.JsonMap;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -222,6 +225,37 @@ public class AccountJobsTest extends JobTest {
         assertTrue(host.waitFor(() -> onTop("MainActivity") && "小明".equals(nickname()), 10000));
     }
 
+    @Test
+    public void cityWithoutZones_isSavedWithoutAZone() {
+        // 东莞市 has no districts: the region tree gives it no zone list
+        JsonMap guangdong = server.store().seed.l("regions").get(2);
+        List<JsonMap> cities = guangdong.l("sub");
+        cities.add(JsonMap.of("id", "441900", "name", "东莞市"));
+        guangdong.put("sub", cities);
+        loggedInAs(PASSWORD_USER);
+        openMine();
+        host.waitFor(() -> !"点击头像登录".equals(nickname()) && nickname() != null, 10000);
+        tap(nickname());
+        assertTrue(host.waitFor(() -> onTop("MyDataActivity") && server.calls().contains("common/getAllCityRelation"), 10000));
+        host.settle(3000);
+
+        Activity page = host.top();
+        tap("地区");
+        NumberPicker provinces = null;
+        for (View w : AppHost.windows()) {
+            provinces = provinces != null ? provinces : find(w, NumberPicker.class);
+        }
+        ViewGroup wheels = (ViewGroup) provinces.getParent();
+        pick((NumberPicker) wheels.getChildAt(0), 2);
+        pick((NumberPicker) wheels.getChildAt(1), 2);
+        tap("确定");
+
+        assertTrue(host.waitFor(() -> "东莞市".equals(server.userByMobile(PASSWORD_USER).m("city").s("name")), 10000));
+        assertEquals("广东省", server.userByMobile(PASSWORD_USER).m("province").s("name"));
+        assertEquals("", server.userByMobile(PASSWORD_USER).m("zone").s("name"));
+        assertEquals("广东省 东莞市 ", ((TextView) page.findViewById(R.id.city)).getText().toString());
+    }
+
     // ---- customer service and feedback ----
 
     @Test
@@ -322,6 +356,14 @@ public class AccountJobsTest extends JobTest {
     private void enterCode(String code) {
         VerificationCodeView view = host.top().findViewById(R.id.verificationcodeview);
         find(view, EditText.class).setText(code);
+        host.run(100);
+    }
+
+    /** Turns a wheel of a picker to this row, as a finger does (the wheels below follow). */
+    private void pick(NumberPicker wheel, int row) {
+        int old = wheel.getValue();
+        wheel.setValue(row);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, row);
         host.run(100);
     }
 

@@ -395,9 +395,9 @@ public class MyDataActivity extends BaseActivity
                         }
                         break;
                     case 2:
-                        // After cropping, the file at backPicPath is sent as the head image. This
-                        // is the only call that passes a file, so it takes the multipart branch.
-                        changeProfile("", 0, "", new File(backPicPath), "","","","","");
+                        // After cropping, the crop output at tailorPicPath is sent as the head image.
+                        // This is the only call that passes a file, so it takes the multipart branch.
+                        changeProfile("", 0, "", new File(tailorPicPath), "","","","","");
                         break;
                 }
                 break;
@@ -889,7 +889,10 @@ public class MyDataActivity extends BaseActivity
                     tx = tx + cityBean.getCitys().get(options1).getSub().get(options2).getName() + " ";
 
                 }
-                if (options3Items.size() > 0)
+                // A city without zones shows only the empty placeholder, so no zone is sent for it.
+                List<CityBean.CitysBean.SubBeanX.SubBean> zones = cityBean.getCitys().get(options1).getSub().get(options2).getSub();
+                zone = "";
+                if (options3Items.size() > 0 && zones != null && zones.size() != 0)
                 {
                     zone = cityBean.getCitys().get(options1).getSub().get(options2).getSub().get(options3).getId();
                     tx = tx + cityBean.getCitys().get(options1).getSub().get(options2).getSub().get(options3).getName() + " ";
@@ -897,7 +900,7 @@ public class MyDataActivity extends BaseActivity
                 // Sends the province, city and zone ids; level and school go as empty strings.
                 changeProfile("", 0, "", null, "", cityBean.getCitys().get(options1).getId(),
                         cityBean.getCitys().get(options1).getSub().get(options2).getId(),
-                        cityBean.getCitys().get(options1).getSub().get(options2).getSub().get(options3).getId(),"");
+                        zone,"");
                 city.setText(tx);
             }
         }).setTitleText("城市选择")
