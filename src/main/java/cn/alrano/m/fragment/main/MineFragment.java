@@ -310,7 +310,10 @@ public class MineFragment extends BaseFragment {
                             SpUtils.put(activity, "token", user.getToken(), "token");
                         }
                         UserUtil.saveLoginInfo(activity, user);
-                        setData();
+                        // The reply can arrive after onDestroyView has unbound the views.
+                        if (tvNickname != null) {
+                            setData();
+                        }
                     }
                 } else {
                     if (!TextUtils.isEmpty(t.getMsg())) {
@@ -350,7 +353,7 @@ public class MineFragment extends BaseFragment {
 
                     if ("3".equals(type)) {
                         if (isShow) {
-                            ReplyDialog loginDialog = new ReplyDialog(MyApplication.getInstance(), R.style.dialog2);
+                            ReplyDialog loginDialog = new ReplyDialog(getActivity(), R.style.dialog2);
                             loginDialog.show();
                         }
                     } else if ("1".equals(type)) {
