@@ -1,12 +1,13 @@
 // Stand-in for FlycoTabLayout's SlidingTabLayout: a scrolling row of a ViewPager's page titles that
-// follows and switches its pages, with an underline under the current one. Colours are fixed
-// defaults (only the unselected text colour can be set); XML attributes are not read.
+// follows and switches its pages, with an underline under the current one and a red dot a tab can show.
+// Colours are fixed defaults (only the unselected text colour can be set); XML attributes are not read.
 package com.flyco.tablayout;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -64,6 +65,22 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         }
         mCurrentTab = vp.getCurrentItem();
         updateTabs();
+    }
+
+    /** Shows a red dot beside this tab's title; a position past the last tab takes the last one. */
+    public void showDot(int position) {
+        if (position >= mTabsContainer.getChildCount()) {
+            position = mTabsContainer.getChildCount() - 1;
+        }
+        TextView title = (TextView) mTabsContainer.getChildAt(position);
+        if (title != null) {
+            int size = (int) (5 * getResources().getDisplayMetrics().density);
+            GradientDrawable dot = new GradientDrawable();
+            dot.setShape(GradientDrawable.OVAL);
+            dot.setColor(Color.parseColor("#FD481F"));
+            dot.setSize(size, size);
+            title.setCompoundDrawablesWithIntrinsicBounds(null, null, dot, null);
+        }
     }
 
     @Override

@@ -165,9 +165,12 @@ public class BoughtFragment extends BaseFragment {
             mCallback.showOrGone(false,MyApplication.IsClose);
         }
     }
+    /**
+     * Handles "isred": shows the red dot on tab 1, the video tab.
+     */
     @Subscriber(tag = "isred")
     public void getIsRed(boolean isGone) {
-        msgView.setVisibility(View.VISIBLE);
+        boughtTabStl.showDot(1);
     }
 
     /**
