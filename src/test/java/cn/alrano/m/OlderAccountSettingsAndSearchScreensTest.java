@@ -2,6 +2,7 @@ package cn.alrano.m;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
@@ -293,5 +297,25 @@ public class OlderAccountSettingsAndSearchScreensTest extends JobTest {
         list.getChildAt(1).findViewById(R.id.record_expand).performClick();
         host.run(100);
         assertTrue(list.getChildAt(1).findViewById(R.id.record_item_hideview).isShown());
+    }
+
+    @Test
+    public void recordings_aPlayingOne_stopsWhenThePageCloses() throws Exception {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), "alrano");
+        dir.mkdirs();
+        File record = new File(dir, "boya_1.amr");
+        new FileOutputStream(record).close();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(record.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(300000, 0));
+        open("cn.alrano.m.activity.MyHostActivity", null);
+        awaitText("boya_1.amr");
+
+        ListView list = host.top().findViewById(R.id.lv_record);
+        MediaPlayer player = ReflectionHelpers.getField(list.getAdapter(), "mPlayer");
+        list.getChildAt(0).performClick();
+        host.run(300);
+        assertTrue(player.isPlaying());
+        host.back();
+        host.run(300);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

@@ -97,6 +97,7 @@ public class MyHostActivity extends BaseShareActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        adapter.release();
         super.onDestroy();
     }
 }

@@ -226,6 +226,11 @@ public class MyHostAudioAdapter extends BaseAdapter{
         notifyDataSetChanged();
         return is_delate;
     }
+    /** Frees the player, stopping a recording that still plays; the page calls it when it is destroyed. */
+    public void release() {
+        mPlayer.release();
+    }
+
     private void play(String path) {
         try {
             // reset() returns the player to its idle state, so setDataSource is allowed after an
