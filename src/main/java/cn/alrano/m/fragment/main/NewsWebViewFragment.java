@@ -1064,6 +1064,7 @@ public class NewsWebViewFragment extends BaseFragment implements ResultListener 
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         mediaPlayer.start();
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
