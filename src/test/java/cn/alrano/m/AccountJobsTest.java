@@ -8,15 +8,25 @@ import android.widget.NumberPicker;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import cn.alrano.m.fragment.main.MineFragment;
+import cn.alrano.m.model.User;
 import cn.alrano.m.utils.SpUtils;
 import cn.alrano.m.view.VerificationCodeView;
 
 import backend.JsonMap;
 
+import com.alibaba.fastjson.JSON;
+
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.simple.eventbus.EventBus;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -256,6 +266,28 @@ public class AccountJobsTest extends JobTest {
         assertEquals("广东省 东莞市 ", ((TextView) page.findViewById(R.id.city)).getText().toString());
     }
 
+    @Test
+    public void mineTab_withItsViewGone_takesAProfileEvent() {
+        loggedInAs(PASSWORD_USER);
+        Fragment mine = mineWithItsViewGone();
+        EventBus.getDefault().post(JSON.parseObject(server.userByMobile(PASSWORD_USER).json(), User.class), "user");
+        EventBus.getDefault().post("", "user1");
+        mine.getParentFragmentManager().beginTransaction().attach(mine).commitNow();
+        assertTrue(host.waitFor(() -> "小明妈妈".equals(nickname()), 10000));
+    }
+
+    @Test
+    public void mineTab_withItsViewGone_takesAMenuRefresh() {
+        loggedInAs(PASSWORD_USER);
+        Fragment mine = mineWithItsViewGone();
+        int loads = Collections.frequency(server.calls(), "my/detailInfo");
+        EventBus.getDefault().post("", "mineRefresh");
+        assertTrue(host.waitFor(() -> Collections.frequency(server.calls(), "my/detailInfo") > loads, 10000));
+        host.settle(3000);
+        mine.getParentFragmentManager().beginTransaction().attach(mine).commitNow();
+        assertTrue(host.waitFor(() -> "小明妈妈".equals(nickname()), 10000));
+    }
+
     // ---- customer service and feedback ----
 
     @Test
@@ -301,6 +333,19 @@ public class AccountJobsTest extends JobTest {
         host.settle(5000);
         tap("我的");
         assertTrue("Mine tab", host.waitFor(() -> nickname() != null && !nickname().isEmpty(), 10000));
+    }
+
+    /** The Mine tab detached: the fragment stays (and stays registered for events), its view is destroyed. */
+    private Fragment mineWithItsViewGone() {
+        openMine();
+        FragmentManager fm = ((FragmentActivity) host.top()).getSupportFragmentManager();
+        Fragment mine = null;
+        for (Fragment f : fm.getFragments()) {
+            mine = f instanceof MineFragment ? f : mine;
+        }
+        fm.beginTransaction().detach(mine).commitNow();
+        assertNull(mine.getView());
+        return mine;
     }
 
     private void openLogin() {

@@ -237,6 +237,10 @@ public class MineFragment extends BaseFragment {
 
     @Subscriber(tag = "user1")
     private void updateUser1(String user) {
+        // The event can come after onDestroyView has unbound the views.
+        if (tvNickname == null) {
+            return;
+        }
         String headimgurl = (String) SpUtils.get(activity, "headimgurl", "", "user");
         ImageLoader.getInstance().displayImage(headimgurl, civHead, MyApplication.userImgOption);
         String nickname = (String) SpUtils.get(activity, "nickname", "", "user");
@@ -245,6 +249,10 @@ public class MineFragment extends BaseFragment {
 
     @Subscriber(tag = "user")
     private void updateUser(User user) {
+        // The event can come after onDestroyView has unbound the views.
+        if (tvNickname == null) {
+            return;
+        }
         ImageLoader.getInstance().displayImage(user.getHeadimgurl(), civHead, MyApplication.userImgOption);
         if (!TextUtils.isEmpty(user.getNickname())) {
             tvNickname.setText(user.getNickname());
@@ -479,8 +487,8 @@ public class MineFragment extends BaseFragment {
                 .placeholder(R.drawable.bg_noicon)
                 .error(R.drawable.bg_noicon);
         // Responses can arrive after the fragment is detached, when there is no context to load
-        // images into.
-        if (getContext() != null) {
+        // images into, or after onDestroyView has unbound civHead.
+        if (getContext() != null && civHead != null) {
             Glide.with(getContext()).load(mineModelBean.getUser().getPhoto()).apply(options).into(civHead);
             //背景获取
             Glide.with(getContext())
