@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.alrano.m.adapter.NewFindTodayAdapter;
 import cn.alrano.m.greenentity.HistoryDate;
+import cn.alrano.m.model.FirstPagerModuleBean;
+import cn.alrano.m.utils.GoUtils;
 import cn.alrano.m.utils.SpUtils;
 
 import backend.JsonMap;
@@ -106,6 +108,16 @@ public class HomeFeedJobsTest extends JobTest {
         AppHost.click(todayFindCell("数学思维训练"));
         steps.await("its course", () -> onTop("XhhAlbumActivity"), 10000);
         assertEquals("107", host.top().getIntent().getStringExtra("content_id"));
+    }
+
+    @Test
+    public void aCourseCardOfTypeOne_opensItsAlbum() {
+        FirstPagerModuleBean.Location4Bean card = new FirstPagerModuleBean.Location4Bean();
+        card.setType("1");
+        card.setAlbum_id("102");
+        GoUtils.skipByType(JobSteps.outside(), card);
+        steps.await("its album", () -> onTop("XhhAlbumActivity"), 10000);
+        assertEquals("102", host.top().getIntent().getStringExtra("content_id"));
     }
 
     @Test

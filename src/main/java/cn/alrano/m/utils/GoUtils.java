@@ -1150,6 +1150,7 @@ public class GoUtils implements BaseConfig, UrlConfig {
             case "6":
                 GoUtils.GoVideoActivity(mContext, album_id, true);
                 break;
+            case "1":
             case "3201":
                 GoUtils.gotoAlbumActivity(mContext, "", album_id, "1");
                 break;
