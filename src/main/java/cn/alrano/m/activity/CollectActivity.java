@@ -9,6 +9,7 @@ import cn.alrano.m.adapter.CollectAdapter;
 import cn.alrano.m.model.CollectInfo;
 import cn.alrano.m.utils.LogicUtil;
 import cn.alrano.m.utils.NetUtils;
+import cn.alrano.m.utils.UserUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.lidroid.xutils.http.RequestParams;
@@ -53,7 +54,7 @@ public class CollectActivity extends BaseListViewActivity {
 	protected RequestParams createRequestParams() {
 		RequestParams params = new RequestParams();
 		params.addQueryStringParameter("rd", "130");
-		params.addQueryStringParameter("uid", "7");
+		params.addQueryStringParameter("uid", UserUtil.getUid(activity));
 		// Always page 1, so refreshing reloads the first page rather than paging further.
 		params.addQueryStringParameter("page", "1");
 		params.addQueryStringParameter(NetUtils.getPostPublicParameter1(activity));
