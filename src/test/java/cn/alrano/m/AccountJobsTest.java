@@ -236,6 +236,24 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
+    public void gradeRow_beforeTheGradesCome_asksToWait() {
+        loggedInAs(PASSWORD_USER);
+        openMine();
+        host.waitFor(() -> !"点击头像登录".equals(nickname()) && nickname() != null, 10000);
+        // as on a first start whose region fetch has not come back: no cached tree, and the server
+        // is held busy, so the tree with its grades does not come yet
+        AppHost.app().deleteFile("region.json");
+        synchronized (server.store()) {
+            tap(nickname());
+            assertTrue(host.waitFor(() -> onTop("MyDataActivity"), 10000));
+            tap("学段");
+            tap("确定");
+            assertTrue(ShadowToast.showedToast("正在加载稍后再试"));
+            assertTrue(onTop("MyDataActivity"));
+        }
+    }
+
+    @Test
     public void cityWithoutZones_isSavedWithoutAZone() {
         // 东莞市 has no districts: the region tree gives it no zone list
         JsonMap guangdong = server.store().seed.l("regions").get(2);

@@ -831,7 +831,16 @@ public class MyDataActivity extends BaseActivity
                 break;
             case R.id.ll_xueduan:
                 tvName.setFocusable(false);
-                changeXueduan();
+                // The grade picker opens only after initCity has built levelBeans from cityBean;
+                // until then a toast asks the user to retry.
+                if (!levelBeans.isEmpty())
+                {
+                    changeXueduan();
+                }
+                else
+                {
+                    ToastUtils.show(this, "正在加载稍后再试");
+                }
                 break;
             case R.id.bg:
             case R.id.bg2:
