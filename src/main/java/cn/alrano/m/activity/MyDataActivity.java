@@ -371,9 +371,9 @@ public class MyDataActivity extends BaseActivity
                         if (data.getData() != null)
                         {
                             Uri uri = data.getData();
-                            // Below API 23 the URI's own path is used as the file path. From 23
-                            // on, the path is read from the MediaStore DATA column.
-                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
+                            // Below API 23 a file URI's own path is used as the file path.
+                            // Otherwise the path is read from the MediaStore DATA column.
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && "file".equals(uri.getScheme()))
                             {
                                 tailorPic(uri);
                             }
@@ -439,8 +439,8 @@ public class MyDataActivity extends BaseActivity
      */
     private void tailorPic(Uri backUri)
     {
-        // Reached only below API 23 from onActivityResult. The URI's path is treated as a file
-        // path.
+        // Reached only below API 23 from onActivityResult, with a file URI. The URI's path is
+        // treated as a file path.
         if (user != null)
         {
             tailorPicPath = UserUtil.getHeadTailorImage(user.getUid());
