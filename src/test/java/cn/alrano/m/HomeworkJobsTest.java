@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
+import cn.alrano.m.activity.StudentHomeWorkActivity;
 import cn.alrano.m.utils.GoUtils;
 
 import com.luck.picture.lib.PictureSelector;
@@ -133,6 +134,24 @@ public class HomeworkJobsTest extends JobTest {
         assertEquals("1", post.s("is_good"));
         assertTrue(host.scrollTo("小猫走得真稳，继续加油！"));
         assertTrue(host.texts().contains("教师点评"));
+    }
+
+    // ---- the list when a request fails or finds nothing ----
+
+    @Test
+    public void student_startWithoutTheServer_thenAPullDown_doesNotCrash() {
+        steps.logIn(STUDENT);
+        // the server goes away: each request fails to connect
+        server.stop();
+        server.pointJvmAtMe();
+        GoUtils.skipActivity(AppHost.app(), "107", "");
+        steps.await("the homework screen", () -> steps.onTop("StudentHomeWorkActivity"), 15000);
+        host.settle(3000);
+
+        // what a pull-down does
+        ((StudentHomeWorkActivity) host.top()).getSelectChapter();
+        host.settle(3000);
+        assertTrue(steps.onTop("StudentHomeWorkActivity"));
     }
 
     // ---- helpers ----

@@ -401,7 +401,7 @@ public class StudentHomeWorkActivity extends BaseShareActivity implements View.O
      * 加载选择后的作业
      */
     public void getSelectChapter() {
-        if (noZuoye) {
+        if (noZuoye || nowHomeWorkChapterInfo == null) {
             mFilterContentView.onRefreshComplete();
             return;
         }
