@@ -154,6 +154,30 @@ public class HomeworkJobsTest extends JobTest {
         assertTrue(steps.onTop("StudentHomeWorkActivity"));
     }
 
+    @Test
+    public void student_fromLiveWithAChapterNotInTheLesson_seesTheFirstChapter() {
+        steps.logIn(STUDENT);
+        GoUtils.gotoMyHomeWork(JobSteps.outside(), "601", "6099");
+        steps.await("the first chapter", () -> steps.onTop("StudentHomeWorkActivity")
+                && host.texts().contains("本课作业：用积木让小猫走10步并说你好。"), 15000);
+    }
+
+    @Test
+    public void student_fromLiveForALessonWithoutChapters_isToldThereIsNone() {
+        steps.logIn(STUDENT);
+        GoUtils.gotoMyHomeWork(JobSteps.outside(), "602", "6021");
+        steps.await("told", () -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()), 15000);
+        assertTrue(steps.onTop("StudentHomeWorkActivity"));
+    }
+
+    @Test
+    public void teacher_fromLiveWithAChapterNotInTheLesson_seesTheFirstChapter() {
+        steps.logIn(TEACHER);
+        GoUtils.gotoMyHomeWork(JobSteps.outside(), "601", "6099");
+        steps.await("the first chapter", () -> steps.onTop("HomeWorkActivity")
+                && host.texts().contains("本课作业：用积木让小猫走10步并说你好。"), 15000);
+    }
+
     // ---- helpers ----
 
     /** The student opens homework from its menu entry (redirect 107). */

@@ -444,14 +444,22 @@ public class HomeWorkActivity extends BaseShareActivity implements View.OnClickL
                     if (!TextUtils.isEmpty(respInfo.getData())) {
                         LogUtils.e("Alex" + respInfo.getData());
                         homeWorkChapterInfos = JSON.parseArray(respInfo.getData(), HomeWorkChapterInfo.class);
+                        // A lesson without chapters has no homework to load.
+                        if (homeWorkChapterInfos.isEmpty()) {
+                            ToastUtils.show(activity, "暂无数据");
+                            mFilterContentView.onRefreshComplete();
+                            return;
+                        }
                         // In live mode, the chapter is chosen by matching the channelId extra, and
-                        // the last match wins. If nothing matches, nowHomeWorkChapterInfo keeps
-                        // its previous value.
+                        // the last match wins. If nothing matches, the first chapter is chosen.
                         if (isFromLive) {
                             for (int i = 0; i < homeWorkChapterInfos.size(); i++) {
                                 if (channelId.equals(homeWorkChapterInfos.get(i).getId())) {
                                     nowHomeWorkChapterInfo = homeWorkChapterInfos.get(i);
                                 }
+                            }
+                            if (nowHomeWorkChapterInfo == null) {
+                                nowHomeWorkChapterInfo = homeWorkChapterInfos.get(0);
                             }
                         } else {
                             nowHomeWorkChapterInfo = homeWorkChapterInfos.get(0);

@@ -538,14 +538,23 @@ public class StudentHomeWorkActivity extends BaseShareActivity implements View.O
                     if (!TextUtils.isEmpty(respInfo.getData())) {
                         LogUtils.e("Marlo" + respInfo.getData());
                         homeWorkChapterInfos = JSON.parseArray(respInfo.getData(), HomeWorkChapterInfo.class);
+                        // A lesson without chapters has no homework to load.
+                        if (homeWorkChapterInfos.isEmpty()) {
+                            ToastUtils.show(activity, "暂无数据");
+                            mFilterContentView.onRefreshComplete();
+                            return;
+                        }
                         // When opened from live, the chapter whose id equals the passed channelId
-                        // is selected; if several match, the last one wins. If none matches,
-                        // nowHomeWorkChapterInfo keeps its previous value.
+                        // is selected; if several match, the last one wins. If none matches, the
+                        // first chapter is selected.
                         if (isFromLive) {
                             for (int i = 0; i < homeWorkChapterInfos.size(); i++) {
                                 if (channelId.equals(homeWorkChapterInfos.get(i).getId())) {
                                     nowHomeWorkChapterInfo = homeWorkChapterInfos.get(i);
                                 }
+                            }
+                            if (nowHomeWorkChapterInfo == null) {
+                                nowHomeWorkChapterInfo = homeWorkChapterInfos.get(0);
                             }
                         } else {
                             nowHomeWorkChapterInfo = homeWorkChapterInfos.get(0);
