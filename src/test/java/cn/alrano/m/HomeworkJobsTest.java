@@ -171,6 +171,26 @@ public class HomeworkJobsTest extends JobTest {
     }
 
     @Test
+    public void student_pickingALessonWithoutChapters_keepsTheList() {
+        JsonMap homework = server.store().seed.m("homework");
+        List<JsonMap> lessons = homework.l("lessons");
+        lessons.add(lessons.get(0).copy().with("id", "602", "title", "编程提高班"));
+        homework.put("lessons", lessons);
+        homework.m("members").put("602", JsonMap.list("9002"));
+        openAsStudent();
+        steps.tapListItem("编程入门班");
+        steps.tapListItem("编程提高班");
+        host.settle(3000);
+
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        assertTrue(host.texts().contains("本课作业：用积木让小猫走10步并说你好。"));
+        // the add button still offers the lessons
+        host.top().findViewById(R.id.img_add_work).performClick();
+        host.run(300);
+        assertTrue(host.texts().contains("请选择课程"));
+    }
+
+    @Test
     public void teacher_fromLiveWithAChapterNotInTheLesson_seesTheFirstChapter() {
         steps.logIn(TEACHER);
         GoUtils.gotoMyHomeWork(JobSteps.outside(), "601", "6099");

@@ -583,7 +583,6 @@ public class StudentHomeWorkActivity extends BaseShareActivity implements View.O
      */
     private void getSelectTop() {
         activity.showLoading();
-        page = 1;
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("_c", "zuoye");
         params.put("_a", "getChannel");
@@ -595,8 +594,16 @@ public class StudentHomeWorkActivity extends BaseShareActivity implements View.O
                 if (respInfo.getStatus()) {
                     if (!TextUtils.isEmpty(respInfo.getData())) {
                         LogUtils.e("Marlo" + respInfo.getData());
-                        homeWorkChapterInfos = JSON.parseArray(respInfo.getData(), HomeWorkChapterInfo.class);
+                        List<HomeWorkChapterInfo> chapters = JSON.parseArray(respInfo.getData(), HomeWorkChapterInfo.class);
+                        // An empty chapter array keeps the current chapters, list and page.
+                        if (chapters.isEmpty()) {
+                            ToastUtils.show(activity, "暂无数据");
+                            mFilterContentView.onRefreshComplete();
+                            return;
+                        }
+                        homeWorkChapterInfos = chapters;
                         nowHomeWorkChapterInfo = homeWorkChapterInfos.get(0);
+                        page = 1;
                         LogUtils.e("HomeWork:" + homeWorkChapterInfos.size());
                         getData(false);
                     }
